@@ -1,0 +1,7 @@
+/*
+ * Empty interface with no methods to implement.
+ */
+package com.tencent.tbs.license.core;
+
+public interface SheetCallback {
+}

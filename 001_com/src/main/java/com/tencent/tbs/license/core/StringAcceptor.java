@@ -1,0 +1,5 @@
+package com.tencent.tbs.license.core;
+
+public interface StringAcceptor {
+    void accept(String string);
+}

@@ -1,0 +1,6 @@
+package com.tencent.tbs.license.core;
+
+public abstract class ValueFactory<K, V>
+{
+	public abstract V evaluate(K arg);
+}

@@ -1,0 +1,116 @@
+package com.brireno.pig.manage.adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.data.modelv1.farmer.ContractPricesModel;
+import com.brireno.pig.manage.data.modelv1.farmer.MFeedDetailPriceModel;
+import com.brireno.pig.manage.utils.Constants;
+import com.brireno.pig.manage.utils.Tools;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 合同创建饲料定价列表适配器(明细版)
+ *
+ */
+public class PactCreateFeedDetailListAdapter extends BrireNoBaseAdapter<MFeedDetailPriceModel> {
+    private List<ContractPricesModel> requestFeedList = new ArrayList<>();
+    private int decimalDigit = 11;
+
+    public PactCreateFeedDetailListAdapter(Context context, List<MFeedDetailPriceModel> list) {
+        super(context, list);
+
+        if (list != null) {
+
+            for (int i = 0; i < list.size(); i++) {
+                ContractPricesModel pricesModel = new ContractPricesModel();
+                pricesModel.setMaterielId(list.get(i).getMaterielId());
+                if (list.get(i).getMaterielPrice() == null) {
+                    pricesModel.setContractPrice(new BigDecimal(0));
+                } else {
+                    pricesModel.setContractPrice(list.get(i).getMaterielPrice());
+                }
+                pricesModel.setSort(i);
+                requestFeedList.add(pricesModel);
+            }
+        }
+    }
+
+    public List<ContractPricesModel> getRequestFeedList() {
+        return requestFeedList;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        final ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+
+            convertView = inflater.inflate(R.layout.item_pact_caeate_feedprice, parent, false);
+            viewHolder.tvFeedName = (TextView) convertView.findViewById(R.id.tv_feed_name);
+            viewHolder.editPrice = (EditText) convertView.findViewById(R.id.edit_price);
+            Tools.setEditTextFilters(viewHolder.editPrice, decimalDigit, decimalDigit + 6 + 1);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+
+        MFeedDetailPriceModel item = getItem(position);
+        if (item != null) {
+            viewHolder.tvFeedName.setText(item.getMaterielName() + " (" + Constants.CURRENCY_UNIT_NAME + "/kg)");
+            viewHolder.editPrice.setTag(getItem(position).getMaterielId());
+            double price = Tools.bigIsNull(item.getMaterielPrice()).doubleValue();
+            viewHolder.editPrice.setText(Tools.subZeroAndDot(String.valueOf(price)));
+        }
+
+        viewHolder.editPrice.addTextChangedListener(new TextWatcher() {
+
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (viewHolder.editPrice.getTag() == getItem(position).getMaterielId()) {
+                    if (!TextUtils.isEmpty(editable)) {
+                        requestFeedList.get(position).setContractPrice(new BigDecimal(editable.toString()));
+                        getItem(position).setMaterielPrice(new BigDecimal(editable.toString()));
+                    } else {
+                        requestFeedList.get(position).setContractPrice(null);
+                        getItem(position).setMaterielPrice(new BigDecimal(0));
+                    }
+                }
+
+            }
+        });
+        return convertView;
+    }
+
+    public void setDecimalDigit(int decimalDigit) {
+        this.decimalDigit = decimalDigit;
+        notifyDataSetChanged();
+    }
+
+    class ViewHolder {
+        TextView tvFeedName;
+        EditText editPrice;
+    }
+}

@@ -1,0 +1,4 @@
+package com.brireno.pig.manage.biz.farmer.manage.bean;
+
+public class RefreshFarmerInfoBean {
+}

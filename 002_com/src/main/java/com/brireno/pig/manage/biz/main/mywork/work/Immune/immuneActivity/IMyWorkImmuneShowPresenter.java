@@ -1,0 +1,7 @@
+package com.brireno.pig.manage.biz.main.mywork.work.Immune.immuneActivity;
+
+import com.torradex.app.basic.androidboot.mvp.IPresenter;
+
+public interface IMyWorkImmuneShowPresenter extends IPresenter<IMyWorkImmuneShowView> {
+
+}

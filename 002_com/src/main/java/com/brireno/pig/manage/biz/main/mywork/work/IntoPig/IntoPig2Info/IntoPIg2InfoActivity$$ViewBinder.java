@@ -1,0 +1,43 @@
+package com.brireno.pig.manage.biz.main.mywork.work.IntoPig.IntoPig2Info;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.base.AppBaseActivity$$ViewBinder;
+import com.brireno.pig.manage.view.ClearEditText;
+
+public class IntoPIg2InfoActivity$$ViewBinder<T extends IntoPIg2InfoActivity> extends AppBaseActivity$$ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.myToolbar, "field 'myToolbar'");
+    target.myToolbar = finder.castView(view, R.id.myToolbar, "field 'myToolbar'");
+    view = finder.findRequiredView(source, R.id.et_farmer_search, "field 'etFarmerSearch'");
+    target.etFarmerSearch = finder.castView(view, R.id.et_farmer_search, "field 'etFarmerSearch'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    target.listView = finder.castView(view, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.btn_farmer_search, "method 'OnFarmerSearch'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnFarmerSearch(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    super.unbind(target);
+
+    target.myToolbar = null;
+    target.etFarmerSearch = null;
+    target.listView = null;
+  }
+}

@@ -1,0 +1,128 @@
+package com.brireno.pig.manage.biz.main.warnning.wqrOrders.fragments.f1;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.adapter.WqrOrdersListAdapter;
+import com.brireno.pig.manage.base.AppBaseFragment;
+import com.brireno.pig.manage.data.modelv1.PageResult;
+import com.brireno.pig.manage.data.modelv1.UnConfirmEsign;
+import com.brireno.pig.manage.data.request.UnConfirmEsignReq;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Child1
+ */
+public class Child1Fragment extends AppBaseFragment<IChild1Presenter> implements IChild1View{
+
+
+    private static String ARG_PARAM1 = "param1";
+
+    private static String ARG_PARAM2 = "param2";
+
+    private String mParam1;
+
+    private String batchId;
+    
+    ListView mRvData;
+    LinearLayout no_data_ll;
+    private WqrOrdersListAdapter wqrOrdersListAdapter;
+
+    private List<UnConfirmEsign> data = new ArrayList<UnConfirmEsign>();
+
+    public Child1Fragment() {
+        // Required empty public constructor
+    }
+    /**
+     * Use this factory method to create a new instance of
+     * this fragment using the provided parameters.
+     *
+     * @param param1 Parameter 1.
+     * @return A new instance of fragment Child1Fragment.
+     */
+    public static Child1Fragment newInstance(String param1) {
+        Child1Fragment fragment = new Child1Fragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+        }
+    }
+
+    @Override
+    protected IChild1Presenter initPresenter() {
+        return new Child1Presenter();
+    }
+
+    @Override
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_child1, container, false);
+
+        return view;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view  = super.onCreateView(inflater, container, savedInstanceState);
+        if (getArguments() != null) {
+            batchId = getArguments().getString(ARG_PARAM1);
+
+        }
+        wqrOrdersListAdapter = new WqrOrdersListAdapter(getBaseContext(), data);
+        mRvData.setAdapter(wqrOrdersListAdapter);
+        loadData(batchId);
+        return view;
+    }
+
+    /**
+     * load data
+     */
+    public void loadData(String batchId) {
+        UnConfirmEsignReq req = new UnConfirmEsignReq();
+        req.setBatchId(batchId);
+
+        req.setStatus("UN_CONFIRM");
+        req.setPageIndex(1);
+        req.setPageSize(500);
+        getPresenter().queryUnConfirmEsignByBatchId(req);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void setQueryUnConfirmEsignByBatchId(PageResult<UnConfirmEsign> unConfirmEsignPageResult) {
+        data.clear();
+        if(unConfirmEsignPageResult != null && unConfirmEsignPageResult.getObjects() != null && unConfirmEsignPageResult.getObjects().size() > 0){
+            data.addAll(unConfirmEsignPageResult.getObjects());
+        }
+        wqrOrdersListAdapter.notifyDataSetChanged();
+        if(data.size() >0){
+            no_data_ll.setVisibility(View.GONE);
+        }else{
+            no_data_ll.setVisibility(View.VISIBLE);
+        }
+    }
+}

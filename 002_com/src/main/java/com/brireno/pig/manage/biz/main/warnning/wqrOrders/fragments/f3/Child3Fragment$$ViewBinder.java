@@ -1,0 +1,26 @@
+package com.brireno.pig.manage.biz.main.warnning.wqrOrders.fragments.f3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.brireno.pig.manage.R;
+
+public class Child3Fragment$$ViewBinder<T extends Child3Fragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rv_data, "field 'mRvData'");
+    target.mRvData = finder.castView(view, R.id.rv_data, "field 'mRvData'");
+    view = finder.findRequiredView(source, R.id.no_data_ll, "field 'no_data_ll'");
+    target.no_data_ll = finder.castView(view, R.id.no_data_ll, "field 'no_data_ll'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mRvData = null;
+    target.no_data_ll = null;
+  }
+}

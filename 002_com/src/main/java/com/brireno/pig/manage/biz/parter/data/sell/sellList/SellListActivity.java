@@ -1,0 +1,198 @@
+package com.brireno.pig.manage.biz.parter.data.sell.sellList;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import butterknife.Bind;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.adapter.ApplySellListItemAdapter;
+import com.brireno.pig.manage.base.AppBaseActivity;
+import com.brireno.pig.manage.data.modelv1.PageResult;
+import com.brireno.pig.manage.data.modelv1.PorkerBatchProfilesModel;
+import com.brireno.pig.manage.data.modelv1.QueryBatchsRequest;
+import com.brireno.pig.manage.data.modelv1.event.QueryCheckDetailRequest;
+import com.brireno.pig.manage.data.modelv1.sell.FarmerEventSalesExModel;
+import com.brireno.pig.manage.utils.EmptyView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SellListActivity extends AppBaseActivity<ISellListPresenter> implements ISellListView {
+
+    private static final String TAG = "SellListActivity";
+
+    private static final int PAGE_SIZE = 10;
+
+    @Bind(R.id.mToolbar)
+    Toolbar toolbar;
+    @Bind(R.id.sp_common_spinner)
+    Spinner spinner;
+    @Bind(R.id.listView)
+    PullToRefreshListView listView;
+
+    ApplySellListItemAdapter mAdapter;
+
+    private int totalPage = 0;
+    private int pageIndex = 1;
+    private List<FarmerEventSalesExModel> allDatas = new ArrayList<>();
+    private ArrayList<PorkerBatchProfilesModel> spinnerData;
+
+    private String batchId = "";
+    private String contractId = "";
+
+    @Override
+    protected void initView() {
+        this.setContentView(R.layout.activity_sell_list2);
+    }
+
+    @Override
+    protected ISellListPresenter initPresenter() {
+        return new SellListPresenter();
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home){
+            closed();
+            return true ;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        contractId = getIntent().getStringExtra("contractId");
+        updateSellBatchList(contractId);
+        spinnerData = new ArrayList<>();
+        toolbar.setTitle("出栏记录");
+        toolbar.setTitleTextColor(Color.WHITE);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                try {
+                    PorkerBatchProfilesModel batch = (PorkerBatchProfilesModel) parent.getAdapter().getItem(position);
+                    if (batch != null && batch.getUid() != null) {
+                        batchId = batch.getUid();
+                        updateSellListData(pageIndex, PAGE_SIZE, batchId);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+
+        mAdapter = new ApplySellListItemAdapter(this, allDatas);
+        listView.setAdapter(mAdapter);
+        listView.setEmptyView(new EmptyView(SellListActivity.this).contentView);
+        listView.setOnRefreshListener(refreshListener);
+    }
+
+    private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new PullToRefreshBase.OnRefreshListener2<ListView>() {
+        @Override
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+            pageIndex = 1;
+            updateSellListData(pageIndex, PAGE_SIZE, batchId);
+        }
+
+        @Override
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+            if (pageIndex < totalPage) {
+                pageIndex++;
+                updateSellListData(pageIndex, PAGE_SIZE, batchId);
+            } else {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        listView.onRefreshComplete();
+                        Toast.makeText(SellListActivity.this, getResources().getString(R.string.query_no_more), Toast.LENGTH_SHORT).show();
+                    }
+                }, 1000);
+            }
+        }
+    };
+
+    private void updateSellBatchList(String contractId) {
+        QueryBatchsRequest batchsRequest = new QueryBatchsRequest();
+        batchsRequest.setContractID(contractId);
+        getPresenter().loadPactListData(batchsRequest);
+    }
+
+    public void updateSellListData(int pageIndex, int pageSize, String batchId) {
+        if (pageIndex == 1) {
+            allDatas.clear();
+        }
+        QueryCheckDetailRequest request = new QueryCheckDetailRequest();
+        request.setBatchId(batchId);
+        request.setPageIndex(pageIndex);
+        request.setPageSize(pageSize);
+        getPresenter().loadData(request);
+    }
+
+
+
+    @Override
+    public void setSpinnerData(List<PorkerBatchProfilesModel> result) {
+        if (result != null && result.size() > 0) {
+            spinnerData.clear();
+            spinnerData.addAll(result);
+            showErrorView(false);
+            spinner.setAdapter(new ArrayAdapter<>(this, R.layout.item_spinner, spinnerData));
+        } else {
+            PorkerBatchProfilesModel model = new PorkerBatchProfilesModel();
+            model.setBatchCode("请选择批次号");
+            spinnerData.add(model);
+            showErrorView(true);
+            spinner.setAdapter(new ArrayAdapter<>(this, R.layout.item_spinner, spinnerData));
+        }
+    }
+
+    @Override
+    public void setData(PageResult<FarmerEventSalesExModel> result) {
+        listView.onRefreshComplete();
+        totalPage = result.getTotalPages();
+        if (result.getObjects() != null && result.getObjects().size() > 0) {
+            allDatas.addAll(result.getObjects());
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void showErrorMsg(int code, String msg) {
+        super.showErrorMsg(code, msg);
+        showLoadingView(false);
+        allDatas.clear();
+        mAdapter.notifyDataSetChanged();
+        listView.onRefreshComplete();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        allDatas = null;
+        mAdapter = null;
+        spinnerData = null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.brireno.pig.manage.biz.pigpenBuilding.pigpenFieldTemp;
+
+import com.torradex.app.basic.androidboot.mvp.IPresenter;
+
+public interface IPigpenFieldTempPresenter extends IPresenter<IPigpenFieldTempView> {
+}

@@ -1,0 +1,4 @@
+package com.brireno.pig.manage.biz.salepigweight.bean.resp;
+
+public class ResSalesEstimateWeekModel {
+}

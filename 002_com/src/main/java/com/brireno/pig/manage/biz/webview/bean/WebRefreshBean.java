@@ -1,0 +1,4 @@
+package com.brireno.pig.manage.biz.webview.bean;
+
+public class WebRefreshBean {
+}

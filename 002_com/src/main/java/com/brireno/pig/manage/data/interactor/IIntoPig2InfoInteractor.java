@@ -1,0 +1,19 @@
+package com.brireno.pig.manage.data.interactor;
+
+import com.brireno.pig.manage.biz.BizException;
+import com.brireno.pig.manage.data.modelv1.PageResult;
+import com.brireno.pig.manage.data.modelv1.mywork.CurrentContractsFarmernInfoDto;
+import com.brireno.pig.manage.data.modelv1.mywork.CurrentIntoPigFarmerInfo;
+import com.torradex.app.basic.androidboot.mvp.IInteractor;
+
+import java.io.IOException;
+
+public interface IIntoPig2InfoInteractor extends IInteractor {
+   PageResult<CurrentIntoPigFarmerInfo> getIntoPigFarmerInfoData(CurrentContractsFarmernInfoDto requestData) throws IOException, BizException;
+
+   class Factory{
+       public static IIntoPig2InfoInteractor build(){
+           return new IntoPig2InfoInteractor();
+       }
+   }
+}

@@ -1,0 +1,4 @@
+package com.brireno.pig.manage.data.model;
+
+public class InpectionSeedlingRequeset {
+}

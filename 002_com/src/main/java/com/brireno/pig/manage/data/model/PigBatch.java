@@ -1,0 +1,6 @@
+package com.brireno.pig.manage.data.model;
+
+public class PigBatch {
+    private String number;
+
+}

@@ -1,0 +1,26 @@
+package com.brireno.pig.manage.data.modelv1.event;
+
+import com.brireno.pig.manage.data.modelv1.PageRequest;
+
+public class QueryCheckDetailRequest extends PageRequest {
+    private String batchId;
+
+    public String getBatchId() {
+        return batchId;
+    }
+
+    public void setBatchId(String batchId) {
+        this.batchId = batchId;
+    }
+
+    public Boolean getSurplusInventory() {
+        return surplusInventory;
+    }
+
+    public void setSurplusInventory(Boolean surplusInventory) {
+        this.surplusInventory = surplusInventory;
+    }
+
+    private Boolean surplusInventory;
+
+}

@@ -1,0 +1,11 @@
+package com.brireno.pig.manage.login;
+
+import com.brireno.pig.manage.data.modelv1.LoginInfo;
+import com.torradex.app.basic.androidboot.mvp.IView;
+
+public interface ILoginView extends IView {
+
+
+    void showLoginSuccess(LoginInfo loginInfo);
+
+}

@@ -1,0 +1,8 @@
+package com.brireno.pig.manage.utils.upload;
+
+public interface OnAllThreadResultListener {
+
+    void onSuccess();
+
+    void onFailed();
+}

@@ -1,0 +1,4 @@
+package com.torradex.app.basic.androidboot;
+
+public class BasicTools {
+}

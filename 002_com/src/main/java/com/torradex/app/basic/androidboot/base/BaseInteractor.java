@@ -1,0 +1,6 @@
+package com.torradex.app.basic.androidboot.base;
+
+import com.torradex.app.basic.androidboot.mvp.IInteractor;
+
+public class BaseInteractor implements IInteractor {
+}

@@ -1,0 +1,5 @@
+package com.torradex.app.basic.androidboot.mvp;
+
+public interface IDisplay {
+
+}

@@ -1,0 +1,5 @@
+package com.umeng.res;
+
+public final class EmptyResourceIds {
+
+}
