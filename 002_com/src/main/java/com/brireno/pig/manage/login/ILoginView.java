@@ -8,4 +8,12 @@ public interface ILoginView extends IView {
 
     void showLoginSuccess(LoginInfo loginInfo);
 
+    void setLoginData();
+
+    void showSendCode();
+
+    void setError();
+
+    void showLoginFailed();
+
 }

@@ -26,12 +26,12 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.brireno.pig.manage.MyApplication;
 import com.brireno.pig.manage.R;
-import com.brireno.pig.manage.activity.ForgetPasswordActivity;
 import com.brireno.pig.manage.base.AppBaseActivity;
 import com.brireno.pig.manage.base.Helpers;
 import com.brireno.pig.manage.biz.main.MainActivity;
 import com.brireno.pig.manage.data.interactor.LoginInteractor;
 import com.brireno.pig.manage.data.modelv1.LoginInfo;
+import com.brireno.pig.manage.login.ChangePassword.ForgetPasswordActivity;
 import com.brireno.pig.manage.utils.Constants;
 import com.brireno.pig.manage.utils.IAppState;
 import com.brireno.pig.manage.utils.JPushUtil;
@@ -170,7 +170,7 @@ public class LoginActivity extends AppBaseActivity<ILoginPresenter> implements I
 
         setTag(uid);
         initOrgModel(data);
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).putExtra("To", "Login"));
         finish();
     }
 

@@ -174,6 +174,10 @@ public interface IAppState {
 
     List<DataDefineData> getPigzhuType();
 
+    List<DataDefineData> getYoungPigType();
+
+    List<DataDefineData> getPigLettype();
+
 
     /**
      * 获取区域省数据

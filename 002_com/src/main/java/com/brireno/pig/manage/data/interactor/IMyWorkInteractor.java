@@ -5,6 +5,7 @@ import com.brireno.pig.manage.biz.BizException;
 import com.brireno.pig.manage.data.modelv1.PageResult;
 import com.brireno.pig.manage.data.modelv1.QuotaFarmerInfo;
 import com.brireno.pig.manage.data.modelv1.QuotaFarmerInfoDto;
+import com.brireno.pig.manage.data.modelv1.RolesModel;
 import com.brireno.pig.manage.data.modelv1.mywork.CurrentWorServiceDto;
 import com.brireno.pig.manage.data.modelv1.mywork.CurrentWorkInfo;
 import com.brireno.pig.manage.data.modelv1.mywork.NextWorkPlanInfo;
@@ -23,6 +24,7 @@ public interface IMyWorkInteractor{
     ApiResult<PageResult<QuotaFarmerInfo>> getIndex2InfoData(QuotaFarmerInfoDto request) throws IOException, BizException;
     ApiResult<NextWorkPlanInfo> getPlanData(NextWorkPlanServiceDto request) throws IOException, BizException;
     ApiResult<CurrentWorkInfo> getWorkData(CurrentWorServiceDto request) throws IOException, BizException;
+    ApiResult<List<RolesModel>> queryOrgRoles(QuotaServiceDto param) throws IOException, BizException;
     class Factory{
         public static IMyWorkInteractor build(){
             return new MyWorkInteractor();

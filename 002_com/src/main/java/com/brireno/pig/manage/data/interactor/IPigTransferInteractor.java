@@ -18,6 +18,8 @@ public interface IPigTransferInteractor extends IInteractor{
 
     ApiResult<String> auditPigTransfer(PigTransferInfoDto request) throws IOException, BizException;
 
+    ApiResult<Boolean> queryTransferGroupSettingServiceImpl(String farmerId) throws IOException, BizException;
+
     class Factory {
         public static IPigTransferInteractor build() {
             return new PigTransferInteractor();

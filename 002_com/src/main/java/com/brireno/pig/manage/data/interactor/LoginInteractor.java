@@ -128,6 +128,19 @@ public class LoginInteractor extends AppBaseInteractor implements ILoginInteract
     }
 
 
+    public static class SendCodeLoader extends DataLoader<CheckCodeRequest, Void, ApiResult<String>> {
+        @Override
+        public Void loadDataFromNetwork(CheckCodeRequest request) throws Throwable {
+            ILoginInteractor.Factory.build().sendLoginCheckCode(request);
+            return null;
+        }
+    }
+
+    @Override
+    public LoginInfo getUserInfo() {
+        return IAppState.Factory.build().getLoginInfo();
+    }
+
     @Override
     public LoginInfo login(LoginRequest loginRequest) throws BizException, IOException {
         loginRequest.setPassword(Tools.getMd5(loginRequest.getPassword()).toUpperCase());

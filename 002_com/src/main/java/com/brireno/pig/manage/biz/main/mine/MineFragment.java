@@ -24,7 +24,7 @@ import com.brireno.pig.manage.MyApplication;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.base.AppBaseFragment;
 import com.brireno.pig.manage.biz.main.mine.rightActivity.FeedbackActivity;
-import com.brireno.pig.manage.biz.main.mine.rightActivity.ServiceActivity;
+import com.brireno.pig.manage.biz.main.mine.rightActivity.CopyrightActivity;
 import com.brireno.pig.manage.biz.main.mine.rightActivity.SetingActivity;
 import com.brireno.pig.manage.biz.main.mine.rightActivity.ShareActivity;
 import com.brireno.pig.manage.biz.main.mine.rightActivity.WatermarkCameraActivity;
@@ -78,7 +78,7 @@ public class MineFragment extends AppBaseFragment<IMinePresenter> implements IMi
 
     @OnClick(R.id.tv_service)
     public void onService(View view) {
-        startActivity(new Intent(getBaseContext(), ServiceActivity.class));
+        startActivity(new Intent(getBaseContext(), CopyrightActivity.class));
     }
 
     @OnClick(R.id.tv_share)

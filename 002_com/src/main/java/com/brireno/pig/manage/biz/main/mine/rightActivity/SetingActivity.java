@@ -17,7 +17,7 @@ import com.brireno.pig.manage.MyApplication;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.base.CommonActivity;
 import com.brireno.pig.manage.data.model.VersionData;
-import com.brireno.pig.manage.login.ChangePassword.ChangePasswordByActivity;
+import com.brireno.pig.manage.login.ChangePassword.ChangePasswordActivity;
 import com.brireno.pig.manage.login.LoginActivity;
 import com.brireno.pig.manage.utils.IAppState;
 import com.brireno.pig.manage.utils.UpdateManager;
@@ -94,7 +94,7 @@ public class SetingActivity extends CommonActivity {
     }
 
     public void onChangePwd(){
-        Intent intent = new Intent(this, ChangePasswordByActivity.class);
+        Intent intent = new Intent(this, ChangePasswordActivity.class);
         intent.putExtra("title","修改密码");
         startActivity(intent);
     }

@@ -1,0 +1,108 @@
+package com.brireno.pig.manage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brireno.stub.server.StubServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test support: the server stand-in answering from src/test/resources/seeds/&lt;name&gt;/, and waiting for the
+ * app's background work under Robolectric's paused main looper.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    /**
+     * Hands the stand-in the seed folder seeds/&lt;name&gt;/, clears its record of calls and points the setting
+     * "api.url" at it. Call it from {@code @BeforeClass}: the application reads the setting when it is created.
+     * The stand-in is started once per sandbox and stays up until the test JVM ends, because the app's
+     * {@code ApiService} is a singleton that keeps the URL it was first built with.
+     */
+    public static synchronized StubServer start(String seedName) throws IOException {
+        File seeds = seedDir(seedName);
+        if (server == null) {
+            server = StubServer.start(seeds, 0);
+            StubServer started = server;
+            Runtime.getRuntime().addShutdownHook(new Thread(started::stop));
+        } else {
+            server.setSeeds(seeds);
+        }
+        server.clearCalls();
+        System.setProperty("api.url", server.url());
+        return server;
+    }
+
+    public static StubServer server() {
+        return server;
+    }
+
+    /** Stops the stand-in at the end of a run (a JVM shutdown hook does it too): the app's ApiService keeps its URL. */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    static File seedDir(String name) throws IOException {
+        URL url = TestServer.class.getClassLoader().getResource("seeds/" + name);
+        if (url != null && "file".equals(url.getProtocol())) {
+            try {
+                return new File(url.toURI());
+            } catch (URISyntaxException e) {
+                throw new IOException(e);
+            }
+        }
+        File source = new File("002_com/src/test/resources/seeds/" + name);
+        if (!source.isDirectory()) {
+            throw new IllegalArgumentException("no seed folder " + source);
+        }
+        return source;
+    }
+
+    /**
+     * Runs what is due on the main looper until the condition holds (network calls run on background threads and
+     * post their results to the main thread). Fails after about timeoutMs of real time.
+     */
+    public static void waitUntil(String what, long timeoutMs, BooleanSupplier condition) throws InterruptedException {
+        for (long waited = 0; ; waited += 10) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (waited >= timeoutMs) {
+                throw new AssertionError("waited " + timeoutMs + " ms for " + what);
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Like {@link #waitUntil}, but moves the main looper's clock on by 100 ms a step, so delayed posts and
+     * countdowns run; fails after clockMs of looper time.
+     */
+    public static void advanceUntil(String what, long clockMs, BooleanSupplier condition) throws InterruptedException {
+        for (long advanced = 0; ; advanced += 100) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (advanced >= clockMs) {
+                throw new AssertionError("advanced the clock " + clockMs + " ms waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+}
