@@ -298,8 +298,7 @@ public class SaleOutActivity extends CommonActivity {
         dto.setSalesTypeId(saleTypeId);
         Date dt = new Date();
         String strdt = Tools.getDateString(dt);
-        strdt = Tools.getStringDate(strdt);
-        dto.setSearchDate(strdt);
+        dto.setSearchDate(Tools.getStringDate(strdt));
         dto.setSearchType(type);
         dto.setEventType(EVENT_TYPE);
 
@@ -315,7 +314,7 @@ public class SaleOutActivity extends CommonActivity {
                 mTitle = currentSalesInfo.getTitle() + "的出栏情况";
                 mToolbar.setTitle(currentSalesInfo.getTitle() + "的出栏情况");
 
-                tvCount.setText((type == 1 ? "本月" : "本周") + "出栏合计" + body.getFattening().getTotalQuantity() + "头 上市正品率" + Tools.cutNouseZero(body.getFattening().getNormalRate() * 100) + "%");
+                tvCount.setText((type == 1 ? "本月" : "本周") + "出栏合计" + body.getFattening().getTotalQuantity() + "头 上市正品率" + Tools.cutNouseZero(Tools.bigIsNull(body.getFattening().getNormalRate()).doubleValue() * 100) + "%");
                 setChartData();
 
             }

@@ -286,7 +286,7 @@ public interface ApiService {
 
     //获取待收批次数量详情v1
     @GET("api/com.brireno.bps.v1.leader.ReceivePigletsDetailOnFarmerImpl")
-    Call<ResponseData<CurrentIntoPigFarmerInfo>> getIntoFarmerInfoData(@Query("data") String data);
+    Call<ResponseData<PageResult<CurrentIntoPigFarmerInfo>>> getIntoFarmerInfoData(@Query("data") String data);
 
     //获取待收
     @GET("api/com.brireno.bps.v1.leader.CurrentWorkDetailServiceImpl")
@@ -314,7 +314,7 @@ public interface ApiService {
 
     //获取意向农户列表V1
     @GET("api/com.brireno.bps.v1.leader.IntentionFarmerDetailOnFarmerImpl")
-    Call<ResponseData<CurrentFarmer2Info>> getMyWorkFarmer2ListData(@Query("data") String data);
+    Call<ResponseData<PageResult<CurrentFarmer2Info>>> getMyWorkFarmer2ListData(@Query("data") String data);
 
     //获取销售批次详情v1
     @GET("api/com.brireno.bps.v1.leader.SaleDetailOnFarmerImpl")

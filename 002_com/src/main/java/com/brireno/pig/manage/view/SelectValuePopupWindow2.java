@@ -1,6 +1,7 @@
 package com.brireno.pig.manage.view;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,5 +33,16 @@ public class SelectValuePopupWindow2 extends PopupWindow {
         });
         setBackgroundDrawable(new ColorDrawable(0x00000000));
         setOutsideTouchable(true);
+    }
+
+    /**
+     * 只盖住锚点下方的区域（整屏高度的弹窗在部分系统上会从屏幕顶部开始显示）
+     */
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        Rect visible = new Rect();
+        anchor.getGlobalVisibleRect(visible);
+        setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visible.bottom - yoff);
+        super.showAsDropDown(anchor, xoff, yoff);
     }
 }

@@ -572,6 +572,7 @@ public class MyWorkIndexFragment extends AppBaseFragment<ImyworkIndexPresenter> 
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("com.brireno.pig.manage.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
+                getNetworkData();
             }
         }
     }

@@ -14,7 +14,7 @@ import butterknife.Bind;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.brireno.pig.manage.R;
-import com.brireno.pig.manage.adapter.MyWorkIntoPigAdapter;
+import com.brireno.pig.manage.adapter.MyPicPurchaseAdapter;
 import com.brireno.pig.manage.base.AppBaseActivity;
 import com.brireno.pig.manage.biz.main.mywork.work.IntoPig.IntoPig2Info.IntoPIg2InfoActivity;
 import com.brireno.pig.manage.data.modelv1.LoginInfo;
@@ -37,7 +37,7 @@ public class MyWorkIntoPigActivity extends AppBaseActivity<IMyWorkIntoPigPresent
     @Bind(R.id.listView)
     PullToRefreshListView listView;
 
-    private MyWorkIntoPigAdapter adapter;
+    private MyPicPurchaseAdapter adapter;
     private List<CurrentReceivesItemInfo> mList;
     private int searchType;
     private String mTitle="";
@@ -55,7 +55,7 @@ public class MyWorkIntoPigActivity extends AppBaseActivity<IMyWorkIntoPigPresent
         initToolbar();
         getNetWorkData();
         mList = new ArrayList<>();
-        adapter = new MyWorkIntoPigAdapter(this,mList);
+        adapter = new MyPicPurchaseAdapter(this,mList);
         listView.setEmptyView(new EmptyView(getContext()).contentView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
