@@ -74,10 +74,10 @@ public class BalancesDrugAdapter extends BrireNoBaseAdapter<MaterielsModel> {
                             }
 
                         } else {
-                            ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setQuantity(0);
+                            ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setQuantity(0.0);
 
                             if (materielsModel.getUnitFactor() != null && materielsModel.getUnitFactor().doubleValue() != 0) {
-                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setSecondaryQuantity(0);
+                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setSecondaryQuantity(0.0);
                             }
                         }
                     }

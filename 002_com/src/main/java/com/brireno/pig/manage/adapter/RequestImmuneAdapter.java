@@ -62,6 +62,11 @@ public class RequestImmuneAdapter extends BaseExpandableListAdapter{
     }
 
     @Override
+    public int getChildrenCount(int groupPosition) {
+        return 1;
+    }
+
+    @Override
     public long getChildId(int groupPosition, int childPosition) {
         return childPosition;
     }

@@ -100,11 +100,12 @@ public class WebViewActivity extends AppBaseActivity<IWebViewActivityPresenter> 
                 url = "";
                 break;
         }
+        // the "work.order.url" system property, when set, points the page at this machine
+        url = System.getProperty("work.order.url", url);
         String farmId = AppUtils.getCurrentOrgId();
         url += String.format("?app=FY_APP&token=%s&farmId=%s&tab=%s", IAppState.Factory.build().getLoginInfo().getToken(), farmId, type + "");
 
         FrameLayout view = findViewById(R.id.fl_parent);
-        androidInterface=new AndroidInterface(agentWeb,this);
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(view,new FrameLayout.LayoutParams(-1,-1))
                 .useDefaultIndicator() // 使用默认进度条
@@ -120,6 +121,7 @@ public class WebViewActivity extends AppBaseActivity<IWebViewActivityPresenter> 
                 .createAgentWeb()
                 .ready()
                 .get();
+        androidInterface=new AndroidInterface(agentWeb,this);
         agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         agentWeb.getAgentWebSettings().getWebSettings().setBuiltInZoomControls(true);
         agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(true);

@@ -194,7 +194,7 @@ public class FeedingBalancesActivity extends AppBaseActivity<IFeedingBalancesPre
         farmer=(FarmerInfoExData) intentTarget.getParcelableExtra("farmer");
         initToolbar();
         spPosition = intentTarget.getIntExtra("batchPosition", 0);
-        if ((ArrayList<PorkerBatchProfilesModel>) intentTarget.getParcelableArrayListExtra("batchInfoList") != null) {
+        if (intentTarget.getParcelableArrayListExtra("batchInfoList") != null) {
             ArrayList<PorkerBatchProfilesModel> batchInfoList = intentTarget.getParcelableArrayListExtra("batchInfoList");
             batchsesList.addAll(batchInfoList);
         }

@@ -5,6 +5,7 @@
 package com.brireno.pig.manage.biz.main.warnning.voidCheckOut;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import butterknife.ButterKnife;
 
@@ -25,10 +26,11 @@ public class VideoStartActivity extends CommonActivity {
         ButterKnife.bind(this);
         String url = getIntent().getStringExtra("url");
         // setUp receives the stream source with an empty title, and startVideo only works once a
-        // source has been set.
-        videoplayer.setUp(
+        // source has been set. The source is the alarm's own stream; the "video.url" system property
+        // stands in when the alarm names none.
+        videoplayer.setUp(!TextUtils.isEmpty(url) ? url : System.getProperty("video.url",
                 "rtsp://203.0.113.10:554/pag://10.0.3.3:7302:8cc58a5f68ba44fda2e45c9ce67b6dde:2:SUB" +
-                        ":TCP?streamform=rtp"
+                        ":TCP?streamform=rtp")
                 , "", 0);
         videoplayer.startVideo();
     }

@@ -7,6 +7,7 @@
  */
 package com.brireno.pig.manage.biz.parter.data.feeding.ipresenter;
 
+import com.brireno.pig.manage.api.ResponseData;
 import com.brireno.pig.manage.base.ApiObserver;
 import com.brireno.pig.manage.base.AppBasePresenter;
 import com.brireno.pig.manage.biz.parter.data.feeding.iview.IApplyDrugInfoActivityView;
@@ -27,7 +28,7 @@ public class ApplyDrugInfoActivityPresenterImpl extends AppBasePresenter<IApplyD
     public void getObserableImmuneListRequest(String immunePlanId) {
         // The immune plan id goes to the service as is, and the model that comes back is handed
         // whole to the view.
-        Observable<BatchAndFodderListModel> observable = apiService.getObserableImmuneListRequest(immunePlanId);
+        Observable<ResponseData<BatchAndFodderListModel>> observable = apiService.getObserableImmuneListRequest(immunePlanId);
         observable.compose(RxUtils.bindLifeCycle(getView()))
                 .compose(RxUtils.switchSchedulers())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -60,7 +61,7 @@ public class ApplyDrugInfoActivityPresenterImpl extends AppBasePresenter<IApplyD
     public void applyDrugRequest(MaterielsRequest materielsRequest) {
         // helper turns the request object into JSON for the request body. The String the server
         // sends back is never read; only success or failure matters.
-        Observable<String> observable = apiService.saveObservableMaterielInfoRequest(helper.toJson(materielsRequest));
+        Observable<ResponseData<String>> observable = apiService.saveObservableMaterielInfoRequest(helper.toJson(materielsRequest));
         observable.compose(RxUtils.switchSchedulers())
                 .compose(RxUtils.bindLifeCycle(getView()))
                 .doOnSubscribe(new Consumer<Disposable>() {

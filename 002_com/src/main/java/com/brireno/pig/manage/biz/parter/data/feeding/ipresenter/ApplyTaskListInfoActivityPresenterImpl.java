@@ -5,6 +5,7 @@
  */
 package com.brireno.pig.manage.biz.parter.data.feeding.ipresenter;
 
+import com.brireno.pig.manage.api.ResponseData;
 import com.brireno.pig.manage.base.ApiObserver;
 import com.brireno.pig.manage.base.AppBasePresenter;
 import com.brireno.pig.manage.biz.parter.data.feeding.bean.TaskItemBean;
@@ -27,7 +28,7 @@ public class ApplyTaskListInfoActivityPresenterImpl extends AppBasePresenter<IAp
     public void loadTaskData(@NonNull String code) {
         // @NonNull here only marks intent; nothing checks the code before it is sent to the
         // service.
-        Observable<List<TaskItemBean>> observable = apiService.queryZhuxkImmunePlanImpl(code);
+        Observable<ResponseData<List<TaskItemBean>>> observable = apiService.queryZhuxkImmunePlanImpl(code);
         observable.compose(RxUtils.switchSchedulers())
                 .compose(RxUtils.bindLifeCycle(getView()))
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -6,6 +6,7 @@
 package com.brireno.pig.manage.biz.parter.data.feeding.ipresenter;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.brireno.pig.manage.api.ResponseData;
 import com.brireno.pig.manage.base.ApiObserver;
 import com.brireno.pig.manage.base.AppBasePresenter;
 import com.brireno.pig.manage.biz.parter.data.feeding.iview.IWeakPigAddActivityView;
@@ -24,7 +25,7 @@ public class WeakPigAddActivityPresenterImpl extends AppBasePresenter<IWeakPigAd
     public void saveWeakPig2Servicer(String jsonObject) {
         // The caller must supply valid JSON, because the string goes to the sickness-record
         // endpoint unchanged and nothing is serialized here.
-        Observable<String> observableSave = apiService.saveSicknessRecordServiceImpl(jsonObject);
+        Observable<ResponseData<String>> observableSave = apiService.saveSicknessRecordServiceImpl(jsonObject);
         observableSave.compose(RxUtils.switchSchedulers())
                 .compose(RxUtils.bindLifeCycle(getView()))
                 .doOnSubscribe(new Consumer<Disposable>() {

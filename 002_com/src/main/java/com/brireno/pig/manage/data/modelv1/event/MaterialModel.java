@@ -1,0 +1,4 @@
+package com.brireno.pig.manage.data.modelv1.event;
+
+public class MaterialModel {
+}

@@ -1,0 +1,13 @@
+package com.brireno.pig.manage.data.modelv1.material;
+
+public class UsedFeedsDetailRequest {
+    private String batchId;
+
+    public String getBatchId() {
+        return batchId;
+    }
+
+    public void setBatchId(String batchId) {
+        this.batchId = batchId;
+    }
+}

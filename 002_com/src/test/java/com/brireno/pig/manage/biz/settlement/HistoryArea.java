@@ -1,0 +1,87 @@
+package com.brireno.pig.manage.biz.settlement;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.data.modelv1.LoginInfo;
+import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
+import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
+import com.brireno.pig.manage.utils.IAppState;
+import com.brireno.stub.server.ServerCall;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test support of the batch-history area: the farmer main page's extras, the signed-in user, the stand-in's calls. */
+public final class HistoryArea {
+    public static final String FARMER_ID = "F1";
+    public static final String CONTRACT_ID = "C1";
+
+    private HistoryArea() {
+    }
+
+    /** The extras FarmerMainActivity puts on the intents of its per-contract screens (contractIntent). */
+    public static Intent contractIntent(Class<?> target) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), target);
+        intent.putExtra("pactInfo", contract());
+        intent.putExtra("farmer", farmer());
+        return intent;
+    }
+
+    public static ContractsModel contract() {
+        ContractsModel contract = new ContractsModel();
+        contract.setUid(CONTRACT_ID);
+        contract.setFarmerId(FARMER_ID);
+        contract.setContractBatchCode("HT2024-01");
+        return contract;
+    }
+
+    public static FarmerInfoExData farmer() {
+        FarmerInfoExData farmer = new FarmerInfoExData();
+        farmer.setUid(FARMER_ID);
+        farmer.setName("王养户");
+        return farmer;
+    }
+
+    /** Signs in the service-department user the screens read from IAppState. */
+    public static void signIn() {
+        LoginInfo info = new Gson().fromJson("{\"uid\":\"U1\",\"account\":\"13800000001\",\"name\":\"张服务\","
+                + "\"tenantId\":\"T1\",\"organize\":{\"uid\":\"ORG1\",\"name\":\"一分场\"}}", LoginInfo.class);
+        IAppState.Factory.build().setLoginInfo(info);
+    }
+
+    public static void start() throws Exception {
+        TestServer.start("history");
+    }
+
+    /** The data JSON of the last call of a service, waiting for it. */
+    public static JsonObject lastCall(String service) throws InterruptedException {
+        TestServer.waitUntil("a call of " + service, 10_000, () -> !TestServer.server().calls(service).isEmpty());
+        List<ServerCall> calls = TestServer.server().calls(service);
+        return calls.get(calls.size() - 1).json();
+    }
+
+    /** The support AlertDialog shown last (the loading dialog is a ProgressDialog and is skipped). */
+    public static AlertDialog lastAlert() {
+        AlertDialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog) {
+                found = (AlertDialog) d;
+            }
+        }
+        return found;
+    }
+
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestServer.waitUntil("the next screen", 10_000, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+}

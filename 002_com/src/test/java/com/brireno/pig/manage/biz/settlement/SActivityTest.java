@@ -1,0 +1,95 @@
+package com.brireno.pig.manage.biz.settlement;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.biz.history.druginfo.HistoryDrugInfoActivity;
+import com.brireno.pig.manage.biz.settlement.pigpenSelect.PigpenSelectActivity;
+import com.brireno.pig.manage.biz.settlement.sActivity.SActivity;
+import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 1: the farmer's batch history hub (from the main page's history link) and the settlement tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SActivityTest {
+    private static final String BATCHES = "com.brireno.bps.v1.batch.QueryBatchInfosServiceImpl";
+    private static final String SETTLEMENT = "com.brireno.bps.v1.farmerEvents.QueryFarmerSettlementServiceImpl";
+
+    private SActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        HistoryArea.start();
+    }
+
+    @Before
+    public void open() {
+        TestServer.server().clearCalls();
+        HistoryArea.signIn();
+        ActivityController<SActivity> controller =
+                Robolectric.buildActivity(SActivity.class, HistoryArea.contractIntent(SActivity.class)).setup();
+        controller.windowFocusChanged(true);
+        activity = controller.get();
+    }
+
+    private View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void listsTheFarmersBatchesAndOpensTheHistoryOfOne() throws Exception {
+        ListView batches = activity.findViewById(R.id.content_view);
+        TestServer.waitUntil("the batches", 10_000, () -> batches.getAdapter().getCount() == 2);
+        JsonObject sent = HistoryArea.lastCall(BATCHES);
+        assertEquals("F1", sent.get("farmerId").getAsString());
+        assertEquals(1, sent.get("pageIndex").getAsInt());
+        assertEquals("PC-001  (饲养中)", ((TextView) row(batches, 0).findViewById(R.id.tv_batch_name)).getText().toString());
+        assertEquals("186.5元", ((TextView) row(batches, 1).findViewById(R.id.tv_batch_headAvgAmount)).getText().toString());
+
+        row(batches, 1).findViewById(R.id.img_menu).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 5, 5); // 用药
+        Intent drugs = HistoryArea.nextStarted(activity);
+        assertEquals(HistoryDrugInfoActivity.class.getName(), drugs.getComponent().getClassName());
+        assertEquals("B2", drugs.getStringExtra("batchId"));
+        ContractsModel contract = drugs.getParcelableExtra("pactInfo");
+        assertEquals("C0", contract.getUid());
+        assertEquals("PC-000", contract.getContractBatchCode());
+
+        row(batches, 0).findViewById(R.id.ll_pigpenImg).performClick();
+        Intent pens = HistoryArea.nextStarted(activity);
+        assertEquals(PigpenSelectActivity.class.getName(), pens.getComponent().getClassName());
+        assertEquals("B1", pens.getStringExtra("batchId"));
+    }
+
+    @Test
+    public void settlementTabShowsTheContractsSettlements() throws Exception {
+        activity.findViewById(R.id.txt_jiesuan).performClick();
+        ListView settlements = activity.findViewById(R.id.list_settlement);
+        TestServer.waitUntil("the settlements", 10_000, () -> settlements.getAdapter().getCount() == 2);
+        JsonObject sent = HistoryArea.lastCall(SETTLEMENT);
+        assertEquals("C1", sent.get("contractId").getAsString());
+        assertEquals("F1", sent.get("farmerId").getAsString());
+        View paid = row(settlements, 0);
+        assertEquals("PC-000完成养费结算93250元，头均代养费186.5元.",
+                ((TextView) paid.findViewById(R.id.txt_context)).getText().toString());
+        assertEquals("(支付时间 2024-03-05)", ((TextView) paid.findViewById(R.id.txt_payDate)).getText().toString());
+        assertEquals(View.VISIBLE, row(settlements, 1).findViewById(R.id.txt_payStateNo).getVisibility());
+    }
+}
