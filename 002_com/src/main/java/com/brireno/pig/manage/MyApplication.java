@@ -96,6 +96,13 @@ public class MyApplication extends BasicApplication {
         return appState;
     }
 
+    /** The live activity created last (the one in front), or null. */
+    public static Activity topActivity() {
+        synchronized (activities) {
+            return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        }
+    }
+
     /** Finishes every live activity (logout). */
     public static void finishAll() {
         List<Activity> live;

@@ -102,7 +102,7 @@ public class JpushHelperService extends IntentService {
                     alertNotification(alertCountResponse.getMsg());
                     Constonts.alertCount = alertCountResponse.getQuantity();
                     if(Constonts.alertCount > 0){
-                        AppIconBadgeUtils.setIconBadge(getApplicationContext(),alertCountResponse.getMsg(),1,0);
+                        AppIconBadgeUtils.setIconBadge(getApplicationContext(),alertCountResponse.getMsg(),1,Constonts.alertCount);
                         sendMessageAccount(getBaseContext());
                     }
                 }

@@ -23,6 +23,15 @@ public class IntentionFarmerDto implements Parcelable {
     private boolean sanXiangDian;
     private String remarks;
     private int status;
+    private String blacklistCoverOrg;
+
+    public String getBlacklistCoverOrg() {
+        return blacklistCoverOrg;
+    }
+
+    public void setBlacklistCoverOrg(String blacklistCoverOrg) {
+        this.blacklistCoverOrg = blacklistCoverOrg;
+    }
 
     public String getUid() {
         return uid;
@@ -202,6 +211,7 @@ public class IntentionFarmerDto implements Parcelable {
         dest.writeByte(this.sanXiangDian ? (byte) 1 : (byte) 0);
         dest.writeString(this.remarks);
         dest.writeInt(this.status);
+        dest.writeString(this.blacklistCoverOrg);
     }
 
     public IntentionFarmerDto() {
@@ -227,6 +237,7 @@ public class IntentionFarmerDto implements Parcelable {
         this.sanXiangDian = in.readByte() != 0;
         this.remarks = in.readString();
         this.status = in.readInt();
+        this.blacklistCoverOrg = in.readString();
     }
 
     public static final Creator<IntentionFarmerDto> CREATOR = new Creator<IntentionFarmerDto>() {

@@ -2,7 +2,6 @@ package com.brireno.pig.manage.biz.history;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -57,7 +56,7 @@ public class HistoryCheckInfoActivityTest {
         assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.ll_fodder).getVisibility());
 
         first.findViewById(R.id.img_delete).performClick();
-        HistoryArea.lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HistoryArea.confirm();
         JsonObject delete = HistoryArea.lastCall(DELETE);
         assertEquals("K1", delete.get("eventId").getAsString());
         assertEquals("B1", delete.get("batchId").getAsString());

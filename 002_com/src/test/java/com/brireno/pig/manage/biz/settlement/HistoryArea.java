@@ -3,14 +3,16 @@ package com.brireno.pig.manage.biz.settlement;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.data.interactor.LoginInteractor;
 import com.brireno.pig.manage.data.modelv1.LoginInfo;
 import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
 import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
-import com.brireno.pig.manage.utils.IAppState;
 import com.brireno.stub.server.ServerCall;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Test support of the batch-history area: the farmer main page's extras, the signed-in user, the stand-in's calls. */
 public final class HistoryArea {
@@ -53,8 +56,10 @@ public final class HistoryArea {
     /** Signs in the service-department user the screens read from IAppState. */
     public static void signIn() {
         LoginInfo info = new Gson().fromJson("{\"uid\":\"U1\",\"account\":\"13800000001\",\"name\":\"张服务\","
-                + "\"tenantId\":\"T1\",\"organize\":{\"uid\":\"ORG1\",\"name\":\"一分场\"}}", LoginInfo.class);
-        IAppState.Factory.build().setLoginInfo(info);
+                + "\"tenantId\":\"T1\",\"serviceDepts\":[],\"organize\":{\"uid\":\"ORG1\",\"name\":\"一分场\"}}", LoginInfo.class);
+        LoginInteractor.LoginInfoLoader store = new LoginInteractor.LoginInfoLoader();
+        store.saveDataToDB(info); // as the login does: the screens read the user back from the local store
+        store.saveDataToMemory(info);
     }
 
     public static void start() throws Exception {
@@ -68,15 +73,25 @@ public final class HistoryArea {
         return calls.get(calls.size() - 1).json();
     }
 
-    /** The support AlertDialog shown last (the loading dialog is a ProgressDialog and is skipped). */
-    public static AlertDialog lastAlert() {
-        AlertDialog found = null;
+    /** Taps a view the way a user does: ButterKnife's click listeners ignore a tap until the main thread has run. */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+
+    /** Presses the positive button of the alert shown last (a support or a framework one; not the loading dialog). */
+    public static void confirm() {
+        android.app.Dialog found = null;
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog) {
-                found = (AlertDialog) d;
+            if (d instanceof AlertDialog || d instanceof android.app.AlertDialog && !(d instanceof android.app.ProgressDialog)) {
+                found = d;
             }
         }
-        return found;
+        if (found instanceof AlertDialog) {
+            ((AlertDialog) found).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) found).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
     }
 
     public static Intent nextStarted(Activity activity) throws InterruptedException {

@@ -80,7 +80,7 @@ public class SActivityTest {
 
     @Test
     public void settlementTabShowsTheContractsSettlements() throws Exception {
-        activity.findViewById(R.id.txt_jiesuan).performClick();
+        HistoryArea.tap(activity.findViewById(R.id.txt_jiesuan));
         ListView settlements = activity.findViewById(R.id.list_settlement);
         TestServer.waitUntil("the settlements", 10_000, () -> settlements.getAdapter().getCount() == 2);
         JsonObject sent = HistoryArea.lastCall(SETTLEMENT);

@@ -123,8 +123,9 @@ public class HistoryDrugInfoActivity extends AppBaseActivity<IHistoryDrugInfoPre
 
     @Override
     public void setData(PageResult<FarmerEventMedRecordsExModel> t) {
-        // A null page or a null object list adds nothing, but the adapter is still refreshed and
-        // the loading view hidden.
+        // The page replaces the shown records; a null page or a null object list leaves the list
+        // empty, but the adapter is still refreshed and the loading view hidden.
+        infoModelList.clear();
         if (t != null && t.getObjects() != null) {
             infoModelList.addAll(t.getObjects());
         }

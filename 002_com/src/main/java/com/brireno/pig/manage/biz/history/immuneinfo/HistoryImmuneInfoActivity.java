@@ -159,7 +159,7 @@ public class HistoryImmuneInfoActivity extends AppBaseActivity<IHistoryImmuneInf
 
     @Override
     public void setData(PageResult<ImmuneListInfoModel> data) {
-
+        infoModelList.clear();
         if (data != null && data.getObjects() != null) {
             infoModelList.addAll(data.getObjects());
         }

@@ -455,7 +455,7 @@ public class NowStockingFragment extends AppBaseFragment<INowStockingPresenter> 
                 GalleryAdapter.FarmerState farmerState = new GalleryAdapter.FarmerState();
                 farmerState.setName(list.get(i).getName());
                 farmerState.setFarmerId(list.get(i).getUid());
-                farmerState.setBlacklistCoverOrg(waitOutFarmers.get(i).getBlacklistCoverOrg());
+                farmerState.setBlacklistCoverOrg(list.get(i).getBlacklistCoverOrg());
                 mYiXiang.add(farmerState);
             }
         } else {

@@ -1,0 +1,71 @@
+package com.brireno.pig.manage.biz.farmer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.data.interactor.LoginInteractor;
+import com.brireno.pig.manage.data.modelv1.LoginInfo;
+import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
+import com.brireno.stub.server.ServerCall;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Test support of the farmer area: the signed-in user, the farmers the screens are opened with, the stand-in's calls. */
+public final class FarmerArea {
+    public static final String FARMER_ID = "F1";
+
+    private FarmerArea() {
+    }
+
+    public static void start() throws Exception {
+        TestServer.start("farmer");
+    }
+
+    /** Saves the signed-in service-department user the way the login loader does (memory and database). */
+    public static void signIn() {
+        LoginInfo info = new Gson().fromJson("{\"uid\":\"user-0001\",\"account\":\"13800000001\",\"name\":\"张服务\","
+                + "\"tenantId\":\"tenant-1\",\"organize\":{\"uid\":\"dept-1\",\"name\":\"第一服务部\"},"
+                + "\"serviceDepts\":[{\"uid\":\"dept-1\",\"name\":\"第一服务部\"}],"
+                + "\"roles\":[{\"uid\":\"role-1\",\"name\":\"服务员\"}]}", LoginInfo.class);
+        LoginInteractor.LoginInfoLoader loader = new LoginInteractor.LoginInfoLoader();
+        loader.saveDataToMemory(info);
+        loader.saveDataToDB(info);
+    }
+
+    /** A farmer as the Stock tab lists it (FarmerProfileListServiceImpl). */
+    public static FarmerInfoExData farmer(String uid, String name, String contractCode) {
+        FarmerInfoExData farmer = new FarmerInfoExData();
+        farmer.setUid(uid);
+        farmer.setName(name);
+        farmer.setContractCode(contractCode);
+        return farmer;
+    }
+
+    public static List<ServerCall> calls(String service) {
+        return TestServer.server().calls(service);
+    }
+
+    /** The data JSON of the last call of a service, waiting for it. */
+    public static JsonObject lastCall(String service) throws InterruptedException {
+        TestServer.waitUntil("a call of " + service, 10_000, () -> !calls(service).isEmpty());
+        List<ServerCall> calls = calls(service);
+        return calls.get(calls.size() - 1).json();
+    }
+
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestServer.waitUntil("the next screen", 10_000, () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static void waitForToast(String text) throws InterruptedException {
+        TestServer.waitUntil("the message " + text, 10_000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

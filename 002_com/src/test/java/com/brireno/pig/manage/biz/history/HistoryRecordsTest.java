@@ -1,0 +1,79 @@
+package com.brireno.pig.manage.biz.history;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.biz.history.druginfo.HistoryDrugInfoActivity;
+import com.brireno.pig.manage.biz.history.material.MaterialUsedActivity;
+import com.brireno.pig.manage.biz.settlement.HistoryArea;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 3: a batch's drug use and feed consumption, opened from the batch history hub's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryRecordsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        HistoryArea.start();
+    }
+
+    @Before
+    public void signIn() {
+        TestServer.server().clearCalls();
+        HistoryArea.signIn();
+    }
+
+    /** The hub (HistroyPiciFragment.onClick) hands the batch's contract id and code and the batch id. */
+    private Intent fromHub(Class<?> target, String batchId) {
+        Intent intent = HistoryArea.contractIntent(target);
+        intent.putExtra("batchId", batchId);
+        intent.removeExtra("farmer");
+        return intent;
+    }
+
+    private String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drugHistoryShowsOnlyTheChosenBatchsRecords() throws Exception {
+        HistoryDrugInfoActivity activity = Robolectric.buildActivity(HistoryDrugInfoActivity.class,
+                fromHub(HistoryDrugInfoActivity.class, "B2")).setup().get();
+        ListView list = activity.findViewById(R.id.list_drug);
+        TestServer.waitUntil("the drugs of PC-002", 10_000, () -> list.getAdapter().getCount() == 1);
+        assertEquals("B2", HistoryArea.lastCall("com.brireno.bps.v1.farmerEvents.QueryMedRecordsServiceImpl")
+                .get("batchId").getAsString());
+        assertEquals("氟苯尼考", text(list, 0, R.id.tv_drug_name));
+
+        ((Spinner) activity.findViewById(R.id.spinner_druginfo)).setSelection(0);
+        TestServer.waitUntil("the drugs of PC-001", 10_000, () -> list.getAdapter().getCount() == 2);
+        assertEquals("阿莫西林", text(list, 0, R.id.tv_drug_name));
+        assertEquals("实际用量 2.5kg", text(list, 0, R.id.tv_quality));
+        assertEquals("用药原因 呼吸道", text(list, 0, R.id.tv_remarks));
+    }
+
+    @Test
+    public void feedConsumptionListsTheFeedsThatWereReceivedOrFed() throws Exception {
+        MaterialUsedActivity activity = Robolectric.buildActivity(MaterialUsedActivity.class,
+                fromHub(MaterialUsedActivity.class, "B1")).setup().get();
+        ListView list = activity.findViewById(R.id.material_list);
+        TestServer.waitUntil("the consumption", 10_000, () -> list.getAdapter().getCount() == 2);
+        assertEquals("B1", HistoryArea.lastCall("com.brireno.bps.v1.farmerEvents.QueryFeedConsumptionServiceImpl")
+                .get("batchId").getAsString());
+        assertEquals("教槽料", text(list, 0, R.id.material_name));
+        assertEquals("1420.5 kg", text(list, 0, R.id.tv_actual_use));
+        assertEquals("4000 kg", text(list, 1, R.id.tv_actual_receive));
+    }
+}

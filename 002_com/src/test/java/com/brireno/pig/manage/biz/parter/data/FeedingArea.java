@@ -1,0 +1,133 @@
+package com.brireno.pig.manage.biz.parter.data;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.data.modelv1.LoginInfo;
+import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
+import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
+import com.brireno.pig.manage.utils.IAppState;
+import com.brireno.stub.server.ServerCall;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test support of the feeding area: the callers' extras, the signed-in user, the stand-in's calls, what is shown. */
+public final class FeedingArea {
+    public static final String FARMER_ID = "F1";
+    public static final String CONTRACT_ID = "C1";
+    public static final String BATCH_ID = "B1";
+
+    private FeedingArea() {
+    }
+
+    public static void start() throws Exception {
+        TestServer.start("feeding");
+        TestServer.server().clearCalls();
+    }
+
+    /** The extras FarmerMainActivity puts on the intents of its per-contract screens (contractIntent). */
+    public static Intent contractIntent(Class<?> target) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
+        intent.putExtra("pactInfo", contract());
+        intent.putExtra("farmer", farmer());
+        return intent;
+    }
+
+    /** The extras the feeding screen (and the farmer main page) put on the material request screens. */
+    public static Intent requestIntent(Class<?> target) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
+        intent.putExtra("farmerId", FARMER_ID);
+        intent.putExtra("contractId", CONTRACT_ID);
+        intent.putExtra("batchId", BATCH_ID);
+        return intent;
+    }
+
+    public static ContractsModel contract() {
+        ContractsModel contract = new ContractsModel();
+        contract.setUid(CONTRACT_ID);
+        contract.setFarmerId(FARMER_ID);
+        contract.setContractBatchCode("HT2024-01");
+        return contract;
+    }
+
+    public static FarmerInfoExData farmer() {
+        FarmerInfoExData farmer = new FarmerInfoExData();
+        farmer.setUid(FARMER_ID);
+        farmer.setName("王养户");
+        return farmer;
+    }
+
+    /** Signs in the service-department user the screens read from IAppState. */
+    public static void signIn() {
+        LoginInfo info = new Gson().fromJson("{\"uid\":\"U1\",\"account\":\"13800000001\",\"name\":\"张服务\","
+                + "\"tenantId\":\"T1\",\"organize\":{\"uid\":\"ORG1\",\"name\":\"一分场\"}}", LoginInfo.class);
+        IAppState.Factory.build().setLoginInfo(info);
+    }
+
+    /** The data JSON of the last call of a service, waiting for it. */
+    public static JsonObject lastCall(String service) throws InterruptedException {
+        TestServer.waitUntil("a call of " + service, 10_000, () -> !TestServer.server().calls(service).isEmpty());
+        List<ServerCall> calls = TestServer.server().calls(service);
+        return calls.get(calls.size() - 1).json();
+    }
+
+    public static int calls(String service) {
+        return TestServer.server().calls(service).size();
+    }
+
+    /** The support AlertDialog shown last (the loading dialog is a ProgressDialog and is skipped). */
+    public static AlertDialog lastAlert() {
+        AlertDialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog) {
+                found = (AlertDialog) d;
+            }
+        }
+        return found;
+    }
+
+    /** Whether a TextView showing exactly this text is in the view tree. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static View content(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Runs what is due on the main looper and lays the screen out on a phone-sized window, so lists make their rows. */
+    public static void layout(Activity activity) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+    }
+
+    /** Clicks a view and runs what the click posts (ButterKnife lets a view be clicked again only then). */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
