@@ -26,7 +26,7 @@ public class InpectionSeedlingData {
         private String farmerId;
         private String name;
         private String address;
-        private String type;
+        private int type;
         private int typeCon;
         private String planDate;
         private String inspectionDate;
@@ -58,11 +58,11 @@ public class InpectionSeedlingData {
             this.address = address;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
         }
 

@@ -75,6 +75,12 @@ public class WqrOrder implements Parcelable {
         this.moreThanTwoDayNum = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
+    /** The batch code: what the batch spinner of WqrOrdersActivity shows. */
+    @Override
+    public String toString() {
+        return batchCode;
+    }
+
     public static final Creator<WqrOrder> CREATOR = new Creator<WqrOrder>() {
         @Override
         public WqrOrder createFromParcel(Parcel source) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.data.interactor.LoginInteractor;
@@ -14,6 +15,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,9 +37,14 @@ public final class FarmerArea {
 
     /** Saves the signed-in service-department user the way the login loader does (memory and database). */
     public static void signIn() {
+        signIn("dept-1", "第一服务部");
+    }
+
+    /** The same user, working for the given service department. */
+    public static void signIn(String deptId, String deptName) {
+        String dept = "{\"uid\":\"" + deptId + "\",\"name\":\"" + deptName + "\"}";
         LoginInfo info = new Gson().fromJson("{\"uid\":\"user-0001\",\"account\":\"13800000001\",\"name\":\"张服务\","
-                + "\"tenantId\":\"tenant-1\",\"organize\":{\"uid\":\"dept-1\",\"name\":\"第一服务部\"},"
-                + "\"serviceDepts\":[{\"uid\":\"dept-1\",\"name\":\"第一服务部\"}],"
+                + "\"tenantId\":\"tenant-1\",\"organize\":" + dept + ",\"serviceDepts\":[" + dept + "],"
                 + "\"roles\":[{\"uid\":\"role-1\",\"name\":\"服务员\"}]}", LoginInfo.class);
         LoginInteractor.LoginInfoLoader loader = new LoginInteractor.LoginInfoLoader();
         loader.saveDataToMemory(info);
@@ -46,6 +58,36 @@ public final class FarmerArea {
         farmer.setName(name);
         farmer.setContractCode(contractCode);
         return farmer;
+    }
+
+    /**
+     * Hands the app's answers to the main thread only after the given time of the looper clock, as a real network
+     * takes longer than drawing the first frame (where the toolbar gets its menu); undo with RxAndroidPlugins.reset().
+     */
+    public static void answerAfter(final long ms) {
+        final Scheduler main = AndroidSchedulers.from(Looper.getMainLooper());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                final Worker worker = main.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(run, unit.toMillis(delay) + ms, TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
     }
 
     public static List<ServerCall> calls(String service) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -101,6 +102,11 @@ public class FarmerMainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static String lastContractId(String service) {
+        return FarmerArea.calls(service).isEmpty() ? null
+                : FarmerArea.calls(service).get(FarmerArea.calls(service).size() - 1).json().get("contractId").getAsString();
+    }
+
     private static String contractOf(Intent intent, String key) {
         Parcelable contract = intent.getParcelableExtra(key);
         return ((ContractsModel) contract).getUid();
@@ -184,10 +190,13 @@ public class FarmerMainActivityTest {
         assertEquals(SellListActivity.class.getName(), sales.getComponent().getClassName());
         assertEquals("C2", sales.getStringExtra("contractId"));
 
+        // the links are debounced: the next click counts once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ll_history).performClick();
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(SActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(FarmerArea.FARMER_ID, ((FarmerInfoExData) history.getParcelableExtra("farmer")).getUid());
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ll_materiel_history).performClick();
         Intent materials = shadowOf(activity).getNextStartedActivity();
         assertEquals(MaterieHistoryActivity.class.getName(), materials.getComponent().getClassName());
@@ -203,9 +212,12 @@ public class FarmerMainActivityTest {
 
         Spinner spinner = activity.findViewById(R.id.sp_common_spinner);
         spinner.setSelection(0);
-        TestServer.waitUntil("the stages of HT2024-01", 10_000, () -> FarmerArea.calls(MEETING).size() == 2
-                && FarmerArea.calls(STAGES).size() == 2 && list.getAdapter().getCount() == 5
-                && "猪苗数量300头".equals(text(0, R.id.tv_sum)));
+        // the spinner reports the choice after its next layout
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+        spinner.layout(0, 0, 720, 96);
+        TestServer.waitUntil("the stages of HT2024-01", 10_000, () -> list.getAdapter().getCount() == 5
+                && "猪苗数量300头".equals(text(0, R.id.tv_sum)) && "C1".equals(lastContractId(MEETING)));
         assertEquals("C1", FarmerArea.lastCall(STAGES).get("contractId").getAsString());
         assertEquals(View.INVISIBLE, row(1).findViewById(R.id.tv_sum).getVisibility());
 

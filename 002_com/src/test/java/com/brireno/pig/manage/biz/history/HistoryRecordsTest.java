@@ -3,6 +3,7 @@ package com.brireno.pig.manage.biz.history;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -11,7 +12,9 @@ import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.history.druginfo.HistoryDrugInfoActivity;
 import com.brireno.pig.manage.biz.history.material.MaterialUsedActivity;
+import com.brireno.pig.manage.biz.history.sellinfo.HistorySellInfoActivity;
 import com.brireno.pig.manage.biz.settlement.HistoryArea;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a batch's drug use and feed consumption, opened from the batch history hub's menu. */
+/** Job 3: a batch's drug use, feed consumption and sales, opened with the batch history hub's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRecordsTest {
+    private static final String SALES = "com.brireno.bps.v1.farmerEvents.QueryEventSalesServiceImpl";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -75,5 +80,28 @@ public class HistoryRecordsTest {
         assertEquals("教槽料", text(list, 0, R.id.material_name));
         assertEquals("1420.5 kg", text(list, 0, R.id.tv_actual_use));
         assertEquals("4000 kg", text(list, 1, R.id.tv_actual_receive));
+    }
+
+    @Test
+    public void salesHistoryListsTheBatchsSalesOldestFirstAndDeletesOne() throws Exception {
+        Intent intent = fromHub(HistorySellInfoActivity.class, "B1");
+        intent.putExtra("underway", "underway");
+        HistorySellInfoActivity activity = Robolectric.buildActivity(HistorySellInfoActivity.class, intent).setup().get();
+        RecyclerView sales = activity.findViewById(R.id.Recycler_sell);
+        TestServer.waitUntil("the sales", 10_000, () -> sales.getAdapter().getItemCount() == 2);
+        assertEquals("B1", HistoryArea.lastCall(SALES).get("batchId").getAsString());
+        RecyclerView.ViewHolder first = sales.getAdapter().createViewHolder(sales, 0);
+        sales.getAdapter().bindViewHolder(first, 0);
+        assertEquals("20头", ((TextView) first.itemView.findViewById(R.id.tv_sell_sum)).getText().toString());
+        assertEquals("15.8元/kg", ((TextView) first.itemView.findViewById(R.id.tv_sell_price)).getText().toString());
+
+        first.itemView.findViewById(R.id.img_delete).performClick();
+        int loads = TestServer.server().calls(SALES).size();
+        HistoryArea.confirm();
+        JsonObject delete = HistoryArea.lastCall("com.brireno.bps.v1.sys.DeleteEevntServiceImpl");
+        assertEquals("SL2", delete.get("eventId").getAsString());
+        assertEquals(4, delete.get("eventType").getAsInt());
+        TestServer.waitUntil("the reload", 10_000, () -> TestServer.server().calls(SALES).size() == loads + 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 }

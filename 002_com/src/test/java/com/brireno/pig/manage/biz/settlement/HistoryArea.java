@@ -73,9 +73,19 @@ public final class HistoryArea {
         return calls.get(calls.size() - 1).json();
     }
 
-    /** Taps a view the way a user does: ButterKnife's click listeners ignore a tap until the main thread has run. */
+    /**
+     * Taps a view the way a user does. ButterKnife's click listeners ignore a tap until the main thread has run a
+     * posted "enable again"; a tap that an earlier test left pending would block this one, so that runs first.
+     */
     public static void tap(View view) {
         ShadowLooper.idleMainLooper();
+        try {
+            java.lang.reflect.Field enableAgain = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+            enableAgain.setAccessible(true);
+            ((Runnable) enableAgain.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
     }
 
@@ -92,6 +102,20 @@ public final class HistoryArea {
         } else {
             ((android.app.AlertDialog) found).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+    }
+
+    /** The message of the alert shown last, or null. */
+    public static String lastAlertText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.TextView message = d == null ? null : (android.widget.TextView) d.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** A small JPEG in the app's cache, as the picker hands back a photo the user took. */
+    public static java.io.File photo(android.content.Context context, String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(context.getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
     }
 
     public static Intent nextStarted(Activity activity) throws InterruptedException {

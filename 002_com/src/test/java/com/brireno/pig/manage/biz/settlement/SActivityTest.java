@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the farmer's batch history hub (from the main page's history link) and the settlement tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +92,19 @@ public class SActivityTest {
                 ((TextView) paid.findViewById(R.id.txt_context)).getText().toString());
         assertEquals("(支付时间 2024-03-05)", ((TextView) paid.findViewById(R.id.txt_payDate)).getText().toString());
         assertEquals(View.VISIBLE, row(settlements, 1).findViewById(R.id.txt_payStateNo).getVisibility());
+    }
+
+    @Test
+    public void settlementTabShowsTheServersErrorAndTheEmptyView() throws Exception {
+        Intent intent = HistoryArea.contractIntent(SActivity.class);
+        ContractsModel other = HistoryArea.contract();
+        other.setUid("C9");
+        intent.putExtra("pactInfo", other);
+        ActivityController<SActivity> controller = Robolectric.buildActivity(SActivity.class, intent).setup();
+        controller.windowFocusChanged(true);
+        HistoryArea.tap(controller.get().findViewById(R.id.txt_jiesuan));
+        TestServer.waitUntil("the error answer", 10_000, () -> "结算服务暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.layout_error).getVisibility());
+        assertEquals(View.GONE, controller.get().findViewById(R.id.list_settlement).getVisibility());
     }
 }

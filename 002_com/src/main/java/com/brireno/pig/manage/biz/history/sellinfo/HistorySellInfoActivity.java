@@ -24,6 +24,7 @@ import com.brireno.pig.manage.biz.parter.data.sell.SellActivity;
 import com.brireno.pig.manage.data.modelv1.DeleteEevntDto;
 import com.brireno.pig.manage.data.modelv1.PorkerBatchProfilesModel;
 import com.brireno.pig.manage.data.modelv1.QueryBatchsRequest;
+import com.brireno.pig.manage.data.modelv1.event.QueryCheckDetailRequest;
 import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
 import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
 import com.brireno.pig.manage.data.modelv1.sell.EventSalesListModel;
@@ -182,6 +183,11 @@ public class HistorySellInfoActivity extends AppBaseActivity<IHistorySellInfoPre
 
 
     private void updateSellListData(String batchId) {
+        QueryCheckDetailRequest request = new QueryCheckDetailRequest();
+        request.setBatchId(batchId);
+        request.setPageIndex(1);
+        request.setPageSize(50);
+        getPresenter().loadSellListData(request);
     }
 
     @Override

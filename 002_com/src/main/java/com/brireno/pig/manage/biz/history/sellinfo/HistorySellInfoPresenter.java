@@ -2,12 +2,19 @@ package com.brireno.pig.manage.biz.history.sellinfo;
 
 import com.brireno.pig.manage.api.ApiResult;
 import com.brireno.pig.manage.base.AppBasePresenter;
+import com.brireno.pig.manage.base.Helpers;
 import com.brireno.pig.manage.base.LoadDataRunnable;
+import com.brireno.pig.manage.data.interactor.SellPigInteractor;
 import com.brireno.pig.manage.data.interactor.event.EventBaseInteractor;
 import com.brireno.pig.manage.data.modelv1.DeleteEevntDto;
+import com.brireno.pig.manage.data.modelv1.PageResult;
 import com.brireno.pig.manage.data.modelv1.PorkerBatchProfilesModel;
 import com.brireno.pig.manage.data.modelv1.QueryBatchsRequest;
+import com.brireno.pig.manage.data.modelv1.event.QueryCheckDetailRequest;
+import com.brireno.pig.manage.data.modelv1.sell.EventSalesListModel;
+import com.brireno.pig.manage.data.modelv1.sell.FarmerEventSalesExModel;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class HistorySellInfoPresenter extends AppBasePresenter<IHistorySellInfoView> implements IHistorySellInfoPresenter {
@@ -37,6 +44,30 @@ public class HistorySellInfoPresenter extends AppBasePresenter<IHistorySellInfoV
                 }else {
                     getView().showMsg("删除失败");
                 }
+            }
+        });
+    }
+
+    @Override
+    public void loadSellListData(QueryCheckDetailRequest request) {
+        SellPigInteractor.HistorySellListLoader loader = new SellPigInteractor.HistorySellListLoader();
+        loadData(new LoadDataRunnable<QueryCheckDetailRequest, PageResult<FarmerEventSalesExModel>>(this, loader, request) {
+            @Override
+            public void onSuccess(PageResult<FarmerEventSalesExModel> result) {
+                super.onSuccess(result);
+                List<EventSalesListModel> list = null;
+                if (result != null && result.getObjects() != null) {
+                    // 同一批出栏记录，按列表所用的模型读出
+                    list = Arrays.asList(Helpers.jsonHelper().fromJson(
+                            Helpers.jsonHelper().toJson(result.getObjects()), EventSalesListModel[].class));
+                }
+                getView().setData(list);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                getView().showLoadListError();
             }
         });
     }

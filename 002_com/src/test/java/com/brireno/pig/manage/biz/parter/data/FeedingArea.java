@@ -112,6 +112,25 @@ public final class FeedingArea {
         return false;
     }
 
+    /** The views with this id in the tree, in drawing order (list rows included once laid out). */
+    public static List<View> all(View root, int id) {
+        List<View> found = new java.util.ArrayList<>();
+        collect(root, id, found);
+        return found;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
     public static View content(Activity activity) {
         return activity.getWindow().getDecorView();
     }
