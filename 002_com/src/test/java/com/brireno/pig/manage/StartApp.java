@@ -8,9 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.biz.guide.StartActivity;
@@ -20,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,6 +83,27 @@ public class StartApp {
         ((EditText) login.findViewById(R.id.login_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login).performClick();
         followNext();
+        // MainActivity: the login tip and the alert count arrive, then the user opens each tab shown for the role
+        Activity main = current.get();
+        TestServer.waitUntil("the main screen's alert count", 10_000,
+                () -> !TestServer.server().calls("com.brireno.bps.v1.alert.EarlyWarningQuantityServiceImpl").isEmpty());
+        settle(1_000);
+        PopupWindow tip = shadowApp.getLatestPopupWindow();
+        if (tip != null && tip.isShowing()) {
+            System.out.println("[start] login tip popup:");
+            dump(tip.getContentView(), 1);
+            tip.dismiss();
+        }
+        RadioGroup tabs = main.findViewById(R.id.rg_bottom_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View tab = tabs.getChildAt(i);
+            if (tab.getVisibility() == View.VISIBLE) {
+                tab.performClick();
+                settle(1_000);
+                System.out.println("[start] tab \"" + ((TextView) tab).getText() + "\" opened");
+                show(main);
+            }
+        }
 
         printCalls();
     }
@@ -102,6 +127,14 @@ public class StartApp {
         Class<? extends Activity> cls = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
         current = Robolectric.buildActivity(cls, next[0]).setup();
         show(current.get());
+    }
+
+    /** Lets the screen's background loads finish and moves the clock on by ms. */
+    private static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static void printCalls() {

@@ -10,18 +10,18 @@ public class DataBaseRunnable<Req, Resp> extends BackgroundCallRunnable<Resp> {
 
     protected final AppBasePresenter presenter;
     protected final DataLoader<Req, Resp, ?> loader;
-    protected final Req request;
+    protected final Req loaderRequest;
     private final boolean fromMemory;
 
     public DataBaseRunnable(AppBasePresenter presenter, DataLoader<Req, Resp, ?> loader, Req request, boolean fromMemory) {
         this.presenter = presenter;
         this.loader = loader;
-        this.request = request;
+        this.loaderRequest = request;
         this.fromMemory = fromMemory;
     }
 
     @Override
     public Resp doBackground() {
-        return fromMemory ? loader.loadFromCache(request) : loader.loadDataFromDB(request);
+        return fromMemory ? loader.loadFromCache(loaderRequest) : loader.loadDataFromDB(loaderRequest);
     }
 }

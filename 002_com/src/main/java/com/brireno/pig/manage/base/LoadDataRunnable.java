@@ -13,7 +13,7 @@ public class LoadDataRunnable<Req, Resp> extends NetworkCallRunnable<Resp> {
 
     protected final AppBasePresenter presenter;
     protected final DataLoader<Req, Resp, ?> loader;
-    protected final Req request;
+    protected final Req loaderRequest;
     boolean fromCache;
     boolean save = true;
     private boolean startTask = true;
@@ -25,7 +25,7 @@ public class LoadDataRunnable<Req, Resp> extends NetworkCallRunnable<Resp> {
     public LoadDataRunnable(AppBasePresenter presenter, DataLoader<Req, Resp, ?> loader, Req request, boolean refresh) {
         this.presenter = presenter;
         this.loader = loader;
-        this.request = request;
+        this.loaderRequest = request;
         this.fromCache = !refresh;
     }
 
@@ -41,7 +41,7 @@ public class LoadDataRunnable<Req, Resp> extends NetworkCallRunnable<Resp> {
 
     @Override
     public Resp doBackgroundCall() throws Throwable {
-        return loader.load(request, fromCache, save);
+        return loader.load(loaderRequest, fromCache, save);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class LoadDatabaseDataRunnable<Req, Resp> extends LoadDataRunnable<Req, R
 
     @Override
     public Resp doBackgroundCall() throws Throwable {
-        Resp data = loader.loadDataFromDB(request);
-        return data != null ? data : loader.load(request, false, true);
+        Resp data = loader.loadDataFromDB(loaderRequest);
+        return data != null ? data : loader.load(loaderRequest, false, true);
     }
 }

@@ -56,7 +56,8 @@ public class StartChainTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
         TextView skip = splash.findViewById(R.id.tv_sum);
         assertEquals(View.VISIBLE, skip.getVisibility());
-        TestServer.advanceUntil("the first tick", 1_500, () -> "跳过 4".equals(skip.getText().toString()));
+        // the countdown ticks once a second on a timer thread
+        TestServer.waitUntil("the first tick", 3_000, () -> "跳过 4".equals(skip.getText().toString()));
         Intent guide = next(splash, 6_000);
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("NO", splash.getPreferenceString("isFirstRun"));
@@ -70,8 +71,7 @@ public class StartChainTest {
 
     @Test
     public void skipOpensLoginWhenNoAccountIsStored() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("isFirstRun", "NO").commit();
+        notFirstRun();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.tv_sum).performClick();
         assertEquals(LoginActivity.class.getName(), next(splash, 2_500).getComponent().getClassName());
@@ -81,13 +81,14 @@ public class StartChainTest {
     public void storedAccountAndLoginInfoGoStraightToTheMainScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_number)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.login_password)).setText("abc123");
+        ((EditText) login.findViewById(R.id.login_password)).setText("654321");
         login.findViewById(R.id.btn_login).performClick();
-        next(login, 10_000);
+        TestServer.waitUntil("the login", 10_000, () -> shadowOf(login).getNextStartedActivity() != null);
         int callsAfterLogin = TestServer.server().calls().size();
 
+        notFirstRun();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), next(splash, 6_000).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(splash, 20_000).getComponent().getClassName());
         // read from the device: the server is not asked again
         assertEquals(callsAfterLogin, TestServer.server().calls().size());
     }
@@ -101,7 +102,14 @@ public class StartChainTest {
                 PackageManager.PERMISSION_DENIED});
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请授予权限"));
         assertTrue(splash.isFinishing());
+        // only the permission request was started
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    private static void notFirstRun() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("isFirstRun", "NO").commit();
     }
 
     /** Moves the clock on until the activity starts the next screen. */

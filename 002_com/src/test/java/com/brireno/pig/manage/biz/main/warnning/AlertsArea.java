@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.data.interactor.LoginInteractor;
@@ -93,8 +95,32 @@ public final class AlertsArea {
         return next[0];
     }
 
+    /** Waits for a toast with this text (a plain toast, or one whose view shows the text). */
     public static void waitForToast(String text) throws InterruptedException {
-        TestServer.waitUntil("the message " + text, 10_000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitUntil("the message " + text, 10_000, () -> text.equals(latestToast()));
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String plain = ShadowToast.getTextOfLatestToast();
+        if (plain != null && !plain.isEmpty()) {
+            return plain;
+        }
+        View view = toast.getView();
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (((ViewGroup) view).getChildAt(i) instanceof TextView) {
+                    return ((TextView) ((ViewGroup) view).getChildAt(i)).getText().toString();
+                }
+            }
+        }
+        return plain;
     }
 
     public static String text(View root, int id) {

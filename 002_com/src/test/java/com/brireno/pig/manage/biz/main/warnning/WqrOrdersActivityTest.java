@@ -86,7 +86,7 @@ public class WqrOrdersActivityTest {
         ((Spinner) root.findViewById(R.id.sp_common_spinner)).setSelection(1);
         TestServer.waitUntil("batch-2", 10_000, () -> "1".equals(text(root, R.id.tv_fsyc_num)) && loaded("batch-2", "ESIGN_FAIL")
                 && rows(screen, 2) == 1);
-        assertEquals("batch-2", calls("farmerEvents.QueryUnConfirmEsignCountByBatchIdImpl").get(1).json().get("batchId").getAsString());
+        assertEquals("batch-2", AlertsArea.lastCall("farmerEvents.QueryUnConfirmEsignCountByBatchIdImpl").get("batchId").getAsString());
         assertTrue(loaded("batch-2", "UN_CONFIRM"));
     }
 }
