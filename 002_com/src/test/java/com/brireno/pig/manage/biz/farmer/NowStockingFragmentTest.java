@@ -77,17 +77,7 @@ public class NowStockingFragmentTest {
     public void listsMyFarmersByStageAndOpensThem() throws Exception {
         FarmerArea.signIn();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        try { TestServer.advanceUntil("the farmers", 60_000, () -> "3".equals(text(R.id.tv_user))); } catch (AssertionError e) {
-            System.out.println("DBG user=[" + text(R.id.tv_user) + "] calls=" + TestServer.server().calls());
-            System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            System.out.println("DBG frags=" + activity.getSupportFragmentManager().getFragments());
-            try {
-                com.brireno.pig.manage.data.modelv1.farmer.FarmerListRequest r = new com.brireno.pig.manage.data.modelv1.farmer.FarmerListRequest();
-                r.setOrgId("dept-1");
-                System.out.println("DBG direct=" + com.brireno.pig.manage.data.interactor.IFarmerInfoInteractor.Factory.build().getFarmerInfoList(r).getData().getObjects().size());
-            } catch (Throwable t) { t.printStackTrace(System.out); }
-            throw e;
-        }
+        TestServer.advanceUntil("the farmers", 60_000, () -> "3".equals(text(R.id.tv_user)));
 
         JsonObject sent = FarmerArea.lastCall(FARMERS);
         assertEquals("user-0001", sent.get("masterId").getAsString());

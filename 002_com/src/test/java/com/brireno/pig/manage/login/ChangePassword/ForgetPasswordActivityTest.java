@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
@@ -69,6 +70,14 @@ public class ForgetPasswordActivityTest {
         assertEquals("zhang@farm.example", reset.get("email").getAsString());
         assertEquals("123456", reset.get("verificationCode").getAsString());
         assertEquals("C33367701511B4F6020EC61DED352059", reset.get("newPassword").getAsString());
+
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("密码修改成功", ((TextView) done.findViewById(R.id.view_custom_dialog_content)).getText().toString());
+        done.findViewById(R.id.view_custom_dialog_ok).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

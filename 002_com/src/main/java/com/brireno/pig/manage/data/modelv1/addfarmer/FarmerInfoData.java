@@ -4,6 +4,8 @@ import android.os.Parcel;
 
 import com.torradex.app.basic.androidboot.utils.DBData;
 
+import nl.qbusict.cupboard.annotation.Column;
+
 public class FarmerInfoData extends DBData {
     private String uid;
     private String farmerNo;
@@ -18,6 +20,8 @@ public class FarmerInfoData extends DBData {
     private String organizeId;
     private String organizeName;
     private String lifecycleId;
+    // "foreign" is an SQL keyword: the local store keeps it under another column name
+    @Column("isForeign")
     private boolean foreign;
     private boolean enablePigpen;
     private String address;

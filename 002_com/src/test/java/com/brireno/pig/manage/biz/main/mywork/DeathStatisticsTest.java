@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.brireno.pig.manage.R;
@@ -64,13 +65,10 @@ public class DeathStatisticsTest {
         ListView groups = deaths.findViewById(R.id.manager_rate_lv);
         assertEquals(2, groups.getAdapter().getCount());
         assertEquals("一组|12头|占比：2.40%", row(groups, 0));
-        java.lang.reflect.Field tl = com.brireno.pig.manage.adapter.DieOutViewPagerAdapter.class.getDeclaredField("tagList"); tl.setAccessible(true);
-        System.out.println("DBG tags " + tl.get(null) + " frags " + deaths.getSupportFragmentManager().getFragments());
-        System.out.println("DBG pop " + deaths.SHOW_POP_UP + " info " + deaths.currentDeathCullsInfo.getDayRates());
-        ((com.brireno.pig.manage.fragment.BaseFragment) deaths.getSupportFragmentManager().getFragments().get(1)).update();
-        System.out.println("DBG after " + text(deaths, R.id.die_out_tx));
-        System.out.println("DBG title " + text(deaths, R.id.die_out_title_tx) + " nodata " + deaths.findViewById(R.id.no_data_ll).getVisibility());
-        assertEquals("17头", text(deaths, R.id.die_out_tx));
+        // by age (the second tab): a row per age group
+        LinearLayout ages = deaths.findViewById(R.id.die_out_detail_ll);
+        assertEquals(3, ages.getChildCount());
+        assertEquals("0-30日龄|9头|占比：1.80%", MyWorkArea.texts(ages.getChildAt(0)));
 
         tap(deaths.findViewById(R.id.img_more));
         Intent more = MyWorkArea.nextStarted(deaths);
@@ -99,9 +97,8 @@ public class DeathStatisticsTest {
     public void saysSoWhenTheStatisticsFail() throws Exception {
         MyWorkArea.signIn("U9");
         DieOutActivity deaths = openDeaths();
-        Thread.sleep(3000); org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        System.out.println("DBG calls " + TestServer.server().calls() + " toast " + ShadowToast.getTextOfLatestToast());
         TestServer.waitUntil("the failure", 10_000, () -> "fail".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ListView) deaths.findViewById(R.id.manager_rate_lv)).getAdapter().getCount());
     }
 }
+

@@ -97,9 +97,13 @@ public final class MyWorkArea {
 
     /** The texts of a list row, joined by "|". */
     public static String row(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
+        return texts(list.getAdapter().getView(position, null, list));
+    }
+
+    /** The visible texts in a view, joined by "|". */
+    public static String texts(View view) {
         StringBuilder text = new StringBuilder();
-        collect(row, text);
+        collect(view, text);
         return text.toString();
     }
 

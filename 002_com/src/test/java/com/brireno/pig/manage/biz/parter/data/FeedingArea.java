@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.data.interactor.LoginInteractor;
 import com.brireno.pig.manage.data.modelv1.LoginInfo;
 import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
 import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
-import com.brireno.pig.manage.utils.IAppState;
 import com.brireno.stub.server.ServerCall;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -67,11 +67,13 @@ public final class FeedingArea {
         return farmer;
     }
 
-    /** Signs in the service-department user the screens read from IAppState. */
+    /** Signs in the service-department user as the login screen does: into memory and the local store. */
     public static void signIn() {
         LoginInfo info = new Gson().fromJson("{\"uid\":\"U1\",\"account\":\"13800000001\",\"name\":\"张服务\","
                 + "\"tenantId\":\"T1\",\"organize\":{\"uid\":\"ORG1\",\"name\":\"一分场\"}}", LoginInfo.class);
-        IAppState.Factory.build().setLoginInfo(info);
+        LoginInteractor.LoginInfoLoader loader = new LoginInteractor.LoginInfoLoader();
+        loader.saveDataToMemory(info);
+        loader.saveDataToDB(info);
     }
 
     /** The data JSON of the last call of a service, waiting for it. */

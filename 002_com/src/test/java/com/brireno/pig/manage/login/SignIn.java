@@ -1,0 +1,28 @@
+package com.brireno.pig.manage.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.TestServer;
+
+import org.robolectric.Robolectric;
+
+/** Test support: logs in on the login screen as the user does, against the server stand-in's users.json. */
+public final class SignIn {
+    private SignIn() {
+    }
+
+    /** Returns the Intent the login screen starts the main screen with. */
+    public static Intent as(String account, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_number)).setText(account);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Intent[] main = new Intent[1];
+        TestServer.waitUntil("the login of " + account, 10_000, () -> (main[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return main[0];
+    }
+}
