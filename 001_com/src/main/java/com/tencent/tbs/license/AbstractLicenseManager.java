@@ -43,11 +43,11 @@ public abstract class AbstractLicenseManager {
         this.context = context.getApplicationContext();
         final String name = config.getName();
 
-        storage = LicensePrefs.getInstance(this.context, config.getName());
-        licenseFile = LicenseStorage.getInstance(this.context, config.getName(), config.getExternalRootDir());
+        storage = LicensePrefs.create(this.context, config.getName());
+        licenseFile = LicenseStorage.create(this.context, config.getName(), config.getExternalRootDir());
 
         urlManager = config.getURLManager();
-        if (LicenseStorage.isTestEnv(this.context)) {
+        if (LicenseStorage.isDebugEnabled(this.context)) {
             urlManager.useDebugDomain();
         }
             

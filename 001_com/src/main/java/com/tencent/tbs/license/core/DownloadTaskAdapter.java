@@ -10,7 +10,7 @@ import com.tencent.tbs.reader.download.IBaseDownloadTask;
 public class DownloadTaskAdapter extends ValueFactory<DownloadTask, IBaseDownloadTask> {
 
 	@Override
-	public IBaseDownloadTask adapt(DownloadTask task){
+	public IBaseDownloadTask create(final DownloadTask task){
 		// The wrapper keeps the task reference, so each read reflects the task's current state and
 		// setCreateTime writes through to it.
 		return new IBaseDownloadTask(){

@@ -44,8 +44,17 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
 
     public final ReportCacheHandler createLoader() {
         ReportCacheHandler handler = new ReportCacheHandler();
-        handler.listener = new ReportCacheHandler.Listener() {};
+        handler.listener = new Callback(this);
         return handler;
+    }
+
+    /** Lets the report cache handler reach the manager whose failed reports it counts. */
+    public static final class Callback implements ReportCacheHandler.Listener {
+        public final LicenseOnlineManager owner;
+
+        Callback(LicenseOnlineManager owner) {
+            this.owner = owner;
+        }
     }
 
     @Override
@@ -64,27 +73,27 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
         }
 
         // A newer license fetched by an update job replaces the current one
-        if (storage.latestFile().exists()) {
+        if (licenseFile.getLtFile().exists()) {
             logger.log("latest license exist, updating");
 
-            LicenseStorage storage = this.storage;
+            LicenseStorage storage = this.licenseFile;
             try {
-                File file = storage.currentFile();
+                File file = licenseFile.getAsFile();
                 if (file.exists()) {
                     FileBytesReader.delete(file);
                 }
-                storage.latestFile().renameTo(storage.currentFile());
+                licenseFile.getLtFile().renameTo(licenseFile.getAsFile());
             } catch (Exception e) {
                 // the current license stays in place
             }
         }
 
-        if (storage.currentFile().exists()){
+        if (licenseFile.getAsFile().exists()){
             logger.log("local license exist");
 
             LicenseBlock rawBlock;
             try {
-                byte[] data = FileBytesReader.read(storage.currentFile());
+                byte[] data = FileBytesReader.read(licenseFile.getAsFile());
                 JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
 
                 rawBlock = LicenseStorage.parseBlock(HexCodec.decode(
@@ -100,9 +109,9 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
 
             boolean isSuccess;
             try {
-                byte[] aCipherText = rawBlock.payload;
-                byte [] sCipherText = Base64Codec.decode(ByteUtil.toText(rawBlock.signature));
-                byte[] publicKey = Base64Codec.decode(ByteUtil.toText(rawBlock.publicKey));
+                byte[] aCipherText = rawBlock.body;
+                byte [] sCipherText = Base64Codec.decode(ByteUtil.toText(rawBlock.tail));
+                byte[] publicKey = Base64Codec.decode(ByteUtil.toText(rawBlock.header));
 
                 KeyFactory keyFactory = KeyFactory.getInstance(String.valueOf(RsaConfig.KEY_ALGORITHM));
                 PublicKey key = keyFactory.generatePublic(new X509EncodedKeySpec(publicKey));
@@ -124,8 +133,8 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
 
             String finalLicenseData;
             try {
-                String aCipherText = ByteUtil.toText(rawBlock.payload);
-                byte[] secretKey = ByteUtil.toText(rawBlock.secretKey).getBytes();
+                String aCipherText = ByteUtil.toText(rawBlock.body);
+                byte[] secretKey = ByteUtil.toText(rawBlock.digest).getBytes();
 
                 SecretKeySpec keySpec = new SecretKeySpec(secretKey, String.valueOf(CipherAlgorithms.KEY_ALGORITHM));
 
@@ -144,7 +153,7 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
             LicenseInfo checkInfo;
             String licenseVer = "";
             try {
-                checkInfo = LicenseStorage.parseInfo(finalLicenseData);
+                checkInfo = LicenseStorage.parseLicenseInfo(finalLicenseData);
             } catch (JSONException e) {
                 handleFailure(206,e.getMessage());
                 return;
@@ -174,7 +183,7 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
                 return;
             }
 
-            int screen = DeviceIdentifier.screenCode(context,appConfig);
+            int screen = DeviceIdentifier.screenCode(context, config);
             int licensedScreen = checkInfo.screen;
             if (screen != licensedScreen) {
                 handleFailure(211,
@@ -183,10 +192,10 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
             }
 
             // The cached report data is encrypted with a key derived from the device value
-            String cacheKey = LicenseStorage.deriveKey(String.valueOf(licensedScreen));
+            String cacheKey = LicenseStorage.padKey(String.valueOf(licensedScreen));
             String cacheData;
             try {
-                byte[] stored = FileBytesReader.read(new File(storage.directory, "ca"));
+                byte[] stored = FileBytesReader.read(new File(licenseFile.dir, "ca"));
                 String encoded = new String(stored, StandardCharsets.UTF_8);
                 byte[] keyBytes = cacheKey.getBytes();
                 byte[] cipherBytes = Base64.decode(encoded.getBytes(), Base64.NO_WRAP);
@@ -208,7 +217,7 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
                 }
             } catch (Throwable t) {
                 try {
-                    FileBytesReader.delete(new File(storage.directory, "ca"));
+                    FileBytesReader.delete(new File(licenseFile.dir, "ca"));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -223,7 +232,7 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
             }
 
             logger.log("authenticate success");
-            callback.onSuccess();
+            callBack.onSuccess();
 
             long lastCacheUpdateTime = checkInfo.updateTime;
             long now = System.currentTimeMillis();
@@ -240,24 +249,24 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
         } else {
             logger.log("first request license");
 
-            sendRequest(licenseKey, new FirstRequestCallback(this));
+            sendRequest(licenseKey, new RequestCallback(this));
         }
     }
 
     public final void sendRequest(String licenseKey, HTTPRequest.HTTPRequestCallback callback) {
-        FileBytesReader.makeDirs(storage.directory);
+        FileBytesReader.makeDirs(licenseFile.dir);
 
         HashMap<String,String> params = new HashMap<>();
         params.put("license_key", licenseKey);
         params.put("package_name", context.getPackageName());
-        params.put("screen", String.valueOf(DeviceIdentifier.screenCode(context, appConfig)));
+        params.put("screen", String.valueOf(DeviceIdentifier.screenCode(context, config)));
 
         String payloadStr = new JSONObject(params).toString();
 
         logger.log( "doRequest");
         uploadActionCode(1000);
 
-        HTTPRequest request = new HTTPRequest(urls.getLicenseURL(), null,
+        HTTPRequest request = new HTTPRequest(urlManager.getLicenseURL(), null,
                 payloadStr.getBytes());
         request.callback = callback;
 
@@ -284,12 +293,12 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
     }
 
     public final void uploadActionCode(int code) {
-        if (uploader != null){
+        if (dataUploader != null){
             HashMap<String,Object> params = new HashMap<>();
             params.put("action_code",code);
             params.put("lc_sdk_v","1.0.20");
 
-            uploader.upload(params);
+            dataUploader.upload(params);
         }
     }
 
@@ -308,7 +317,7 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
         }
 
         if (!isUpdateJob) {
-            LicenseCallBack licenseCallBack = callback;
+            LicenseCallBack licenseCallBack = callBack;
             if (licenseCallBack != null) {
                 licenseCallBack.onError(errorCode, "");
             }
@@ -322,11 +331,11 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
             if (client != null) {
                 client.e("LicenseOnlineManager", logger.prefix + errorMsg);
             }
-            File file = storage.currentFile();
+            File file = licenseFile.getAsFile();
             if (file.exists()) {
                 FileBytesReader.delete(file);
             }
-            callback.onError(errorCode, errorMsg);
+            callBack.onError(errorCode, errorMsg);
         } catch (Throwable e) {
             // ignore exception
         }
@@ -409,9 +418,9 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
 
         boolean isSuccess;
         try {
-            byte[] aCipherText = cipherText.payload;
-            byte [] sSign = Base64Codec.decode(ByteUtil.toText(cipherText.signature));
-            byte[] publicKey = Base64Codec.decode(ByteUtil.toText(cipherText.publicKey));
+            byte[] aCipherText = cipherText.body;
+            byte [] sSign = Base64Codec.decode(ByteUtil.toText(cipherText.tail));
+            byte[] publicKey = Base64Codec.decode(ByteUtil.toText(cipherText.header));
 
             KeyFactory keyFactory = KeyFactory.getInstance(String.valueOf(RsaConfig.KEY_ALGORITHM));
             PublicKey key = keyFactory.generatePublic(new X509EncodedKeySpec(publicKey));
@@ -435,8 +444,8 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
 
         String finalData;
         try {
-            String aCipherText = ByteUtil.toText(cipherText.payload);
-            byte[] secretKey = ByteUtil.toText(cipherText.secretKey).getBytes();
+            String aCipherText = ByteUtil.toText(cipherText.body);
+            byte[] secretKey = ByteUtil.toText(cipherText.digest).getBytes();
 
             SecretKeySpec keySpec = new SecretKeySpec(secretKey, String.valueOf(CipherAlgorithms.KEY_ALGORITHM));
 
@@ -456,7 +465,7 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
         LicenseInfo info;
 
         try {
-            info = LicenseStorage.parseInfo(finalData);
+            info = LicenseStorage.parseLicenseInfo(finalData);
         } catch (JSONException e) {
             manager.uploadActionCode(isUpdateJob ? 1041 : 1011);
             manager.onLicenseError(isUpdateJob, 317);
@@ -492,7 +501,7 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
         if (!info.invalid) {
             manager.logger.log("onResponse license success, isUpdateJob = " + isUpdateJob);
             if (!isUpdateJob) {
-                LicenseCallBack licenseCallBack = manager.callback;
+                LicenseCallBack licenseCallBack = manager.callBack;
                 if (licenseCallBack != null) {
                     licenseCallBack.onSuccess();
                 }
@@ -519,7 +528,7 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
         }
 
         try {
-            FileBytesReader.makeDirs(manager.storage.directory);
+            FileBytesReader.makeDirs(manager.licenseFile.dir);
 
             String licenseStr = "";
 
@@ -530,27 +539,27 @@ public final class LicenseOnlineManager extends AbstractOnlineManager {
 
 
             if (isUpdateJob) {
-                File cache = manager.storage.latestFile();
+                File cache = manager.licenseFile.getLtFile();
                 if (cache.exists()) {
                     FileBytesReader.delete(cache);
                 }
 
-                FileBytesReader.write(manager.storage.latestFile(),
+                FileBytesReader.write(manager.licenseFile.getLtFile(),
                         licenseStr.getBytes(StandardCharsets.UTF_8));
             } else {
 
-                File currentCache = manager.storage.currentFile();
+                File currentCache = manager.licenseFile.getAsFile();
                 if (currentCache.exists()) {
                     FileBytesReader.delete(currentCache);
                 }
 
-                FileBytesReader.write(manager.storage.currentFile(),
+                FileBytesReader.write(manager.licenseFile.getAsFile(),
                         licenseStr.getBytes(StandardCharsets.UTF_8));
 
                 String cacheKey = String.valueOf(info.screen);
-                cacheKey = LicenseStorage.deriveKey(cacheKey);
+                cacheKey = LicenseStorage.padKey(cacheKey);
 
-                manager.storage.writeCache(cacheKey);
+                manager.licenseFile.writeEncryptedCrc(cacheKey);
             }
 
             manager.logger.log("store license to local, isUpdateJob = " + isUpdateJob);

@@ -73,9 +73,9 @@ public class LocalLicenseManager extends AbstractLocalManager {
             boolean isVerifyOK = false;
 
             try {
-                byte[] content = license.content;
-                byte[] signature = BytesDecoder.decode(TextBytes.toText(license.signature));
-                byte[] publicKeyBytes = BytesDecoder.decode(TextBytes.toText(license.publicKey));
+                byte[] content = license.body;
+                byte[] signature = Base64Codec.decode(ByteUtil.toText(license.tail));
+                byte[] publicKeyBytes = Base64Codec.decode(ByteUtil.toText(license.header));
                 PublicKey publicKey = KeyFactory.getInstance(String.valueOf(SignatureConfig.keyAlgorithm))
                         .generatePublic(new X509EncodedKeySpec(publicKeyBytes));
                 Signature verifier = Signature.getInstance(String.valueOf(SignatureConfig.signAlgorithm));
@@ -95,9 +95,9 @@ public class LocalLicenseManager extends AbstractLocalManager {
             String licenseText2 = null;
 
             try {
-                String encryptedText = TextBytes.toText(license.content);
-                byte[] keyBytes = TextBytes.toText(license.aesKey).getBytes();
-                byte[] encrypted = BytesDecoder.decode(encryptedText);
+                String encryptedText = ByteUtil.toText(license.body);
+                byte[] keyBytes = ByteUtil.toText(license.digest).getBytes();
+                byte[] encrypted = Base64Codec.decode(encryptedText);
                 SecretKeySpec keySpec = new SecretKeySpec(keyBytes, String.valueOf(CipherConfig.keyAlgorithm));
                 Cipher cipher = Cipher.getInstance(String.valueOf(CipherConfig.transformation));
                 cipher.init(Cipher.DECRYPT_MODE, keySpec);

@@ -60,7 +60,7 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
 				return;
 			}
 			String licenseToken = getLicenseToken();
-            String aci = preferences.sharedPreferences.getString("aci", "");
+            String aci = preferences.preferences.getString("aci", "");
             String acti = store.readAci(aci);
 			if (!TextUtils.isEmpty(licenseToken) && !TextUtils.isEmpty(acti)) {
 				JSONObject jsonObject = parseLicenseToken(licenseToken);
@@ -71,7 +71,7 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
 				if (key.equals(licenseKey)){
 					return;
 				}
-				String aci1 = preferences.sharedPreferences.getString("aci", "");
+				String aci1 = preferences.preferences.getString("aci", "");
 				String acti1 = store.readAci(aci1);
 				JSONObject activeInfo = null;
 				try {
@@ -180,7 +180,7 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
 
 	@Override
 	public final boolean isLicenseUpdateNeeded() {
-        String aci = preferences.sharedPreferences.getString("aci", "");
+        String aci = preferences.preferences.getString("aci", "");
         String acti = store.readAci(aci);
         JSONObject activeInfo = null;
         try {
@@ -213,7 +213,7 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
 	@Override
 	public final String getLicenseToken() {
 		String licenseToken;
-		String lck = preferences.sharedPreferences.getString("lck", "");
+		String lck = preferences.preferences.getString("lck", "");
 		licenseToken = store.readLck(lck);
 		return licenseToken;
 	}
@@ -244,7 +244,7 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
 			callback.onFailed(1001, "licenseToken haven't create, call createLicenseToken()");
 			return;
 		}
-		HttpRequest.ResponseListener listener = new HttpRequest.ResponseListener() {
+		HTTPRequest.HTTPRequestCallback listener = new HTTPRequest.HTTPRequestCallback() {
 			@Override
 			public void onResponse(int statusCode, Map<String, List<String>> headers, InputStream is) {
 				if (statusCode != HttpURLConnection.HTTP_OK || is == null) {
@@ -295,7 +295,7 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
 			}
 
 			@Override
-			public void onError(int rcode, String rmsg) {
+			public void onFailure(int rcode, String rmsg) {
 				callback.onFailed(rcode, rmsg);
 			}
 		};
@@ -310,9 +310,9 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
 		header.put("Content-Type", "application/json");
 
 		String url = config.getPrivateLicenseURL();
-		HttpRequest request = new HttpRequest(url, header, params.getBytes());
-		request.responseListener = listener;
-		RequestExecutor.execute(new RequestTask(request));
+		HTTPRequest request = new HTTPRequest(url, header, params.getBytes());
+		request.callback = listener;
+		HTTPRequestExecutor.execute(new HTTPRequestTask(request));
 	}
 
 	@Override
@@ -378,7 +378,7 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
 					return;
 				}
                 long now = System.currentTimeMillis();
-                String key = preferences.sharedPreferences.getString("olck", "");
+                String key = preferences.preferences.getString("olck", "");
 				String identity = store.readIdentity(key);
 				if (!TextUtils.isEmpty(identity)) {
                     long st = licenseJson.optLong("st");
@@ -417,7 +417,7 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
 				}
 
 				// 远端校验时间比本地记录新时，更新激活记录
-                String key11 = preferences.sharedPreferences.getString("aci", "");
+                String key11 = preferences.preferences.getString("aci", "");
                 String content = store.readAci(key11);
                 JSONObject activeInfo = null;
                 try {
@@ -457,7 +457,7 @@ public final class PrivateLicenseManager extends AbstractPrivateManager {
                     if (licenseInfo.invalidOnExpire) {
                         invalidMode = true;
                         String string = getLicenseToken();
-                        String aci = preferences.sharedPreferences.getString("aci", "");
+                        String aci = preferences.preferences.getString("aci", "");
                         String string2 = store.readAci(aci);
                         store.saveIdentity(string, string2);
                         clearLicense();

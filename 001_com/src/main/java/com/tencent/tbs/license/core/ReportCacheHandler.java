@@ -20,7 +20,7 @@ public final class ReportCacheHandler {
                     callback.owner.uploadActionCode(2001);
                     callback.owner.logger.log("report amount fail = " + msg.arg1);
                 }
-                callback.owner.storage.writeCrc(callback.owner.cachedReportCount,LicenseStorage.padKey(String.valueOf(DeviceIdentifier.getDeviceId(callback.owner.context,callback.owner.config))));
+                callback.owner.licenseFile.writeCrc(callback.owner.cachedReportCount,LicenseStorage.padKey(String.valueOf(DeviceIdentifier.getDeviceId(callback.owner.context,callback.owner.config))));
             }
         }
     };

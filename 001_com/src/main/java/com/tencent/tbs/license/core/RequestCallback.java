@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Handles the result of the first license request.
  */
-public final class RequestCallback implements HttpRequest.Callback {
+public final class RequestCallback implements HTTPRequest.HTTPRequestCallback {
 
     /**
      * Manager that issued the request.
@@ -35,7 +35,7 @@ public final class RequestCallback implements HttpRequest.Callback {
     @Override
     public final void onFailure(int errorCode, String description) {
         manager.uploadActionCode(1001);
-        LicenseLogger reporter = manager.reporter;
+        LicenseLogger reporter = manager.logger;
         String message = "first request license error, errorCode = " + errorCode + " ,description = " + description;
         LogClient client = reporter.client;
         if (client != null) {

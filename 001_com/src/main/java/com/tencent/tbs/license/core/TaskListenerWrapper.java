@@ -11,7 +11,7 @@ import com.tencent.tbs.reader.download.IDownloadTask;
 
 public class TaskListenerWrapper extends ValueFactory<BaseDownloadTaskListener, DownloadTaskListener> {
 	private IDownloadTask wrapTask(DownloadTask task) {
-		return ObjectCache.getOrCreate(task, new IDownloadTaskFactory());
+		return ObjectCache.getOrCreate(task, new DownloadTaskAdapter());
 	}
 
 	@Override

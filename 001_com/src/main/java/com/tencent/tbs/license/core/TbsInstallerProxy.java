@@ -67,7 +67,7 @@ public class TbsInstallerProxy implements TbsInstaller {
     public void addListener(InstallListener listener) {
 		if (listener == null)
 			return;
-		getInstallManager().register(ContextHolder.getAppContext(),
+		getInstallManager().initializeWith(ContextHolder.getAppContext(),
 				dispatcher);
 		listeners.add(listener);
 	}
@@ -78,7 +78,7 @@ public class TbsInstallerProxy implements TbsInstaller {
 			return;
 		listeners.remove(listener);
 		if (listeners.isEmpty())
-			getInstallManager().unregister(ContextHolder.getAppContext());
+			getInstallManager().initialize(ContextHolder.getAppContext());
 	}
 
 	private final InstallListener dispatcher = new InstallListener() {
@@ -129,7 +129,7 @@ public class TbsInstallerProxy implements TbsInstaller {
 
 	};
 
-	private InstallManager getInstallManager() {
-		return InstallManagerProvider.get();
+	private ReaderInitializer getInstallManager() {
+		return SysInstallMonitor.getInstance();
 	}
 }

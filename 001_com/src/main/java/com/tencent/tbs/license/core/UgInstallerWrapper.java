@@ -14,8 +14,8 @@ import com.tencent.tbs.reader.ug.IUgInstaller;
 
 import java.io.File;
 
-public class UgInstallerWrapper extends Holder<UgHost> implements IUgInstaller {
-   public UgInstallerWrapper(UgHost host) {
+public class UgInstallerWrapper extends Holder<TbsInstaller> implements IUgInstaller {
+   public UgInstallerWrapper(TbsInstaller host) {
       super(host);
    }
 
@@ -49,7 +49,7 @@ public class UgInstallerWrapper extends Holder<UgHost> implements IUgInstaller {
             };
          }
       });
-      this.getValue().addInstallListener(listener);
+      this.getValue().addListener(listener);
    }
 
    @Override
@@ -57,7 +57,7 @@ public class UgInstallerWrapper extends Holder<UgHost> implements IUgInstaller {
       InstallListener listener = (InstallListener)ObjectCache.get(callback);
       // A callback that was never added has no cached listener, so removing it does nothing.
       if(listener != null) {
-         this.getValue().removeInstallListener(listener);
+         this.getValue().removeListener(listener);
       }
 
    }

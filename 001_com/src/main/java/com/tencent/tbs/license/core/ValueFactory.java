@@ -2,5 +2,5 @@ package com.tencent.tbs.license.core;
 
 public abstract class ValueFactory<K, V>
 {
-	public abstract V evaluate(K arg);
+	public abstract V create(K arg);
 }

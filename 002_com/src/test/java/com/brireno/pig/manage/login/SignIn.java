@@ -9,6 +9,7 @@ import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test support: logs in on the login screen as the user does, against the server stand-in's users.json. */
 public final class SignIn {
@@ -22,7 +23,11 @@ public final class SignIn {
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         Intent[] main = new Intent[1];
-        TestServer.waitUntil("the login of " + account, 10_000, () -> (main[0] = shadowOf(login).getNextStartedActivity()) != null);
+        try {
+            TestServer.waitUntil("the login of " + account, 10_000, () -> (main[0] = shadowOf(login).getNextStartedActivity()) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the screen said: " + ShadowToast.getTextOfLatestToast(), e);
+        }
         return main[0];
     }
 }

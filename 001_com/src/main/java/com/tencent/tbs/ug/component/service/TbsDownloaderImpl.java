@@ -4,8 +4,8 @@ import com.tencent.mtt.browser.download.engine.BaseDownloadServiceManager;
 import com.tencent.mtt.browser.download.engine.DownloadInfo;
 import com.tencent.mtt.browser.download.engine.DownloadTask;
 import com.tencent.mtt.browser.download.engine.DownloadTaskListener;
-import com.tencent.tbs.license.core.DownloadTaskFactory;
-import com.tencent.tbs.license.core.DownloadTaskListenerFactory;
+import com.tencent.tbs.license.core.DownloadTaskAdapter;
+import com.tencent.tbs.license.core.TaskListenerWrapper;
 import com.tencent.tbs.license.core.ObjectCache;
 import com.tencent.tbs.reader.download.BaseDownloadTaskListener;
 import com.tencent.tbs.reader.download.IBaseDownloadTask;
@@ -16,7 +16,7 @@ final class TbsDownloaderImpl implements ITbsDownloader
     @Override
     public void addDownloadTaskListener(BaseDownloadTaskListener listener) {
         DownloadTaskListener wrapper = ObjectCache.getOrCreate(listener,
-                new DownloadTaskListenerFactory());
+                new TaskListenerWrapper());
         BaseDownloadServiceManager.getDownloadService().addDownloadTaskListener(wrapper);
     }
 
@@ -24,7 +24,7 @@ final class TbsDownloaderImpl implements ITbsDownloader
     public IBaseDownloadTask getDownloadTaskByUrl(String url) {
         return ObjectCache.getOrCreate(
                 BaseDownloadServiceManager.getDownloadService().getDownloadTaskByUrl(url),
-                new DownloadTaskFactory());
+                new DownloadTaskAdapter());
     }
 
     @Override
@@ -60,6 +60,6 @@ final class TbsDownloaderImpl implements ITbsDownloader
             info.flag |= 4;
         }
         DownloadTask task = BaseDownloadServiceManager.getDownloadService().startDownloadTask(info);
-        return ObjectCache.getOrCreate(task, new DownloadTaskFactory());
+        return ObjectCache.getOrCreate(task, new DownloadTaskAdapter());
     }
 }

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 
 import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.data.interactor.FuncDictionaryInterceptor;
 import com.brireno.pig.manage.data.interactor.LoginInteractor;
 import com.brireno.pig.manage.data.modelv1.LoginInfo;
 import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
@@ -22,6 +24,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test support of the farmer area: the signed-in user, the farmers the screens are opened with, the stand-in's calls. */
@@ -49,6 +52,23 @@ public final class FarmerArea {
         LoginInteractor.LoginInfoLoader loader = new LoginInteractor.LoginInfoLoader();
         loader.saveDataToMemory(info);
         loader.saveDataToDB(info);
+    }
+
+    /** Loads the dictionaries (contract types, farm states, ...) as the Stock tab does when the app starts. */
+    public static void loadDictionary() throws Throwable {
+        FuncDictionaryInterceptor.DataDefineSourceDataLoader loader = new FuncDictionaryInterceptor.DataDefineSourceDataLoader();
+        loader.saveDataToMemory(loader.loadDataFromNetwork("1"));
+    }
+
+    /** The support AlertDialog shown last (the loading dialog is a ProgressDialog and is skipped). */
+    public static AlertDialog lastAlert() {
+        AlertDialog found = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog) {
+                found = (AlertDialog) d;
+            }
+        }
+        return found;
     }
 
     /** A farmer as the Stock tab lists it (FarmerProfileListServiceImpl). */

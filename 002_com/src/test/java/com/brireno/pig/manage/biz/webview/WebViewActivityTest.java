@@ -39,7 +39,7 @@ public class WebViewActivityTest {
     }
 
     @After
-    public void clearSetting() {
+    public void clearCalls() {
         TestServer.server().clearCalls();
     }
 

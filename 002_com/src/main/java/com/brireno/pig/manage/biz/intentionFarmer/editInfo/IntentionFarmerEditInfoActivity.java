@@ -293,7 +293,7 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
                 if (!TextUtils.isEmpty(editRoadWidth.getText())) {
                     request.setRoadWidth(Double.parseDouble(editRoadWidth.getText().toString()));
                 }
-                if (provPos > 0) {
+                if (provPos >= 0) {
                     request.setProvince(mData01.get(provPos).getUid());
                     request.setCity(mData02.get(cityPos).getUid());
                     request.setCounty(mData03.get(countyPos).getUid());

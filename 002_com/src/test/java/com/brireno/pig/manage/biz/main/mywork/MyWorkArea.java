@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.data.interactor.FuncDictionaryInterceptor;
 import com.brireno.pig.manage.data.interactor.LoginInteractor;
 import com.brireno.pig.manage.data.modelv1.LoginInfo;
 import com.brireno.pig.manage.utils.Constants;
@@ -54,6 +55,12 @@ public final class MyWorkArea {
         Constants.UserTypeName = 2;
         Constants.USER_ORG_NAME = "第一服务部";
         return info;
+    }
+
+    /** Loads the dictionary (sale types, indicator ranges) as the My-work tab does on opening. */
+    public static void loadDictionary() throws Throwable {
+        FuncDictionaryInterceptor.DataDefineSourceDataLoader loader = new FuncDictionaryInterceptor.DataDefineSourceDataLoader();
+        loader.saveDataToMemory(loader.loadDataFromNetwork("1"));
     }
 
     /** Opens the screen an intent names, as the system does. */

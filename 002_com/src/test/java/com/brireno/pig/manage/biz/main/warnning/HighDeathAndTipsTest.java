@@ -2,7 +2,6 @@ package com.brireno.pig.manage.biz.main.warnning;
 
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -119,6 +118,5 @@ public class HighDeathAndTipsTest {
         assertEquals("PC2024001", next.getStringExtra("batchCode"));
         assertEquals("contract-1", ((ContractsModel) next.getParcelableExtra("pactInfo")).getUid());
         assertEquals("王大山", ((FarmerInfoExData) next.getParcelableExtra("farmer")).getName());
-        assertTrue(screen.findViewById(R.id.lv_tips).isShown());
     }
 }

@@ -76,6 +76,31 @@ public final class FeedingArea {
         loader.saveDataToDB(info);
     }
 
+    /** The feeding screen's patrol data as the stand-in answers it (seeds/feeding), kept in memory as its loader does. */
+    public static com.brireno.pig.manage.data.modelv1.event.FarmerEventsInfo patrolData() throws java.io.IOException {
+        String json = new String(java.nio.file.Files.readAllBytes(new java.io.File(TestServer.server() == null ? "" : "002_com/src/test/resources/seeds/feeding/com.brireno.bps.v1.farmerEvents.ObtainPatrolInfoServiceImpl.json").toPath()), "UTF-8");
+        com.brireno.pig.manage.data.modelv1.event.FarmerEventsInfo info = com.torradex.app.basic.androidboot.utils.GsonHelper.gson()
+                .fromJson(json, com.brireno.pig.manage.data.modelv1.event.FarmerEventsInfo.class);
+        com.brireno.pig.manage.utils.IAppState.Factory.build().setFarmerEventsInfo(info);
+        return info;
+    }
+
+    /** The text of the last toast, also of one shown with its own view (blankj ToastUtils). */
+    public static String toast() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            for (View v : all(toast.getView(), android.R.id.message)) {
+                text = ((TextView) v).getText().toString();
+            }
+        }
+        return text;
+    }
+
     /** The data JSON of the last call of a service, waiting for it. */
     public static JsonObject lastCall(String service) throws InterruptedException {
         TestServer.waitUntil("a call of " + service, 10_000, () -> !TestServer.server().calls(service).isEmpty());

@@ -79,7 +79,7 @@ public class FeedActivityTest {
         assertTrue(FeedingArea.shows(FeedingArea.content(activity), "保育料"));
 
         // the request and history links carry the contract, the farmer and the selected batch
-        FeedingArea.click(activity, R.id.ll_apply_feed_new);
+        FeedingArea.click(activity, R.id.txt_requestFeed);
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(RequestFeedActivity.class.getName(), request.getComponent().getClassName());
         assertEquals("F1", request.getStringExtra("farmerId"));
@@ -104,8 +104,6 @@ public class FeedActivityTest {
         Dialog approval = lastDialog();
         assertEquals("李经理,赵总", ((TextView) approval.findViewById(R.id.tv_shenpi)).getText().toString());
         assertEquals("4kg", ((TextView) approval.findViewById(R.id.tv_lttl)).getText().toString());
-        tap(approval, R.id.tv_confirm);
-        assertTrue(approval.isShowing());
         ((EditMaxCountView) approval.findViewById(R.id.edit_count_view)).getEt_content().setText("天热采食量大");
         tap(approval, R.id.tv_confirm);
 

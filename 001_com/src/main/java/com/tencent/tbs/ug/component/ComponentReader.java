@@ -1,0 +1,133 @@
+package com.tencent.tbs.ug.component;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.IxraNia.XLSXReaderHost;
+import com.tencent.mtt.external.reader.IReaderCallbackListener;
+import com.tencent.tbs.reader.ITbsReaderCallback;
+
+import dalvik.system.DexClassLoader;
+
+/**
+ * The reader TbsReaderEntry hands the host. openFile runs the licence check first and opens the
+ * file in the spreadsheet reader (XLSXReaderHost) only when it passes; the check's result (action
+ * 7003) and every reader callback go to the host's listener.
+ */
+public class ComponentReader {
+    private static final String TAG = "ComponentReader";
+
+    private final DexClassLoader classLoader;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile ITbsReaderCallback listener;
+    private XLSXReaderHost reader;
+
+    public ComponentReader(DexClassLoader classLoader) {
+        this.classLoader = classLoader;
+    }
+
+    public void setListener(Object readerCallBack) {
+        listener = readerCallBack instanceof ITbsReaderCallback ? (ITbsReaderCallback) readerCallBack : null;
+    }
+
+    private void notifyHost(int action, Object args, Object result) {
+        ITbsReaderCallback l = listener;
+        if (l != null) {
+            l.onCallBackAction(action, args, result);
+        }
+    }
+
+    /**
+     * Opens params' "filePath" in root once the licence check has passed; "tempPath" is the reader's
+     * scratch folder and "set_content_view_height" the view height.
+     */
+    public void openFile(final Activity activity, final Bundle params, final FrameLayout root) {
+        TbsReaderEntry.authenticateAsync(activity, new ITbsReaderCallback() {
+            @Override
+            public void onCallBackAction(Integer action, Object code, Object message) {
+                notifyHost(action, code, message);
+                boolean passed = code == null || (code instanceof Integer && (Integer) code == 0);
+                if (!passed) {
+                    ComponentLog.warn(TAG, "licence check failed: " + code + " " + message);
+                    return;
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        startReader(activity, params, root);
+                    }
+                });
+            }
+        });
+    }
+
+    private void startReader(Activity activity, Bundle params, FrameLayout root) {
+        reader = new XLSXReaderHost();
+        reader.setActivity(activity);
+        reader.setRootView(root);
+        reader.setListener(new IReaderCallbackListener() {
+            @Override
+            public void callbackAction(int action, Object arg1, Object arg2) {
+                notifyHost(action, arg1, arg2);
+            }
+
+            @Override
+            public void notifyScrollThumbRatio(float ratio) {
+            }
+
+            @Override
+            public void onScaleBegin(float scale) {
+            }
+
+            @Override
+            public void onScaleEnd(float scale) {
+            }
+
+            @Override
+            public void onScroll(float distance) {
+            }
+
+            @Override
+            public void onScrollBegin(float distance) {
+            }
+
+            @Override
+            public void onScrollEnd(float distance) {
+            }
+
+            @Override
+            public void onSingleTap(int x, int y) {
+            }
+        });
+        reader.setLibsPath(classLoader == null ? null : String.valueOf(classLoader), params.getString("tempPath"));
+        if (params.containsKey("set_content_view_height")) {
+            onSizeChanged(root.getWidth(), params.getInt("set_content_view_height"));
+        }
+        reader.openBook(params.getString("filePath"), null);
+    }
+
+    public void onSizeChanged(int width, int height) {
+        if (reader != null) {
+            Bundle size = new Bundle();
+            size.putInt("view_width", width);
+            size.putInt("view_height", height);
+            reader.doAction(3, size, null);
+        }
+    }
+
+    public void doAction(int action, Object arg1, Object arg2) {
+        if (reader != null) {
+            reader.doAction(action, arg1, arg2);
+        }
+    }
+
+    public void close() {
+        if (reader != null) {
+            reader.toFinish();
+            reader = null;
+        }
+    }
+}

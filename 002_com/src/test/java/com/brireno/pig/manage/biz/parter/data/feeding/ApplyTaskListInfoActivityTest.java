@@ -1,0 +1,90 @@
+package com.brireno.pig.manage.biz.parter.data.feeding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.biz.parter.data.FeedingArea;
+import com.brireno.pig.manage.data.modelv1.event.FarmerEventsInfo;
+import com.brireno.pig.manage.utils.Constants;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: apply for vaccines from the batch's immunisation tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyTaskListInfoActivityTest {
+    private static final String TASKS = "com.brireno.bps.v1.immuneplan.QueryZhuxkImmunePlanImpl";
+    private static final String SAVE = "com.brireno.bps.v1.material.MaterialRequestSaveMaterialRequestServiceImpl";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        FeedingArea.start();
+    }
+
+    @Test
+    public void appliesForTheVaccineOfATask() throws Exception {
+        TestServer.server().clearCalls();
+        // the intent FeedFragment.goApplyDrugActivity builds
+        FarmerEventsInfo info = FeedingArea.patrolData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyTaskListInfoActivity.class);
+        intent.putExtra(Constants.INTENT_EXTRA_DATA, info);
+        intent.putExtra(Constants.INTENT_EXTRA_DATA + "BATCH", info.getBatchInfos().get(0));
+        intent.putExtra(Constants.INTENT_EXTRA_STRING, "2024-05-10");
+        intent.putExtra(Constants.INTENT_EXTRA_STRING + "CONTRACTID", FeedingArea.CONTRACT_ID);
+        ApplyTaskListInfoActivity tasks = Robolectric.buildActivity(ApplyTaskListInfoActivity.class, intent).setup().get();
+        TextView hint = tasks.findViewById(R.id.tv_task_hint);
+        TestServer.waitUntil("the tasks", 10_000, () -> hint.getText().toString().startsWith("本批次有3条"));
+        assertEquals("B1", FeedingArea.lastCall(TASKS).get("batchId").getAsString());
+        FeedingArea.layout(tasks);
+        RecyclerView taskList = tasks.findViewById(R.id.rv_task_list);
+        assertTrue(FeedingArea.shows(taskList.getChildAt(1), "已免疫"));
+        assertFalse(taskList.getChildAt(1).findViewById(R.id.btn_apply_drug).isShown());
+
+        // a task whose vaccine type the system does not know
+        taskList.getChildAt(2).findViewById(R.id.btn_apply_drug).performClick();
+        assertEquals("支原体类型未在系统中匹配到管理的药品", FeedingArea.toast());
+        assertEquals(null, shadowOf(tasks).getNextStartedActivity());
+
+        taskList.getChildAt(0).findViewById(R.id.btn_apply_drug).performClick();
+        Intent apply = shadowOf(tasks).getNextStartedActivity();
+        assertEquals(ApplyDrugInfoActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("T1", apply.getStringExtra(Constants.INTENT_EXTRA_STRING + "CURE_ID"));
+
+        ApplyDrugInfoActivity activity = Robolectric.buildActivity(ApplyDrugInfoActivity.class, apply).setup().get();
+        RecyclerView drugs = activity.findViewById(R.id.rv_drug_list);
+        TestServer.waitUntil("the vaccines", 10_000, () -> drugs.getAdapter().getItemCount() == 1 && FeedingArea.calls(SAVE) == 0
+                && "猪瘟".equals(((TextView) activity.findViewById(R.id.tv_cure_name)).getText().toString()));
+        FeedingArea.click(activity, R.id.btn_commit);
+        assertEquals("请至少填写一种疫苗申请数量...", FeedingArea.toast());
+
+        FeedingArea.layout(activity);
+        ((CheckBox) drugs.getChildAt(0).findViewById(R.id.cb_check)).setChecked(true);
+        ((EditText) drugs.getChildAt(0).findViewById(R.id.et_input_count)).setText("5");
+        FeedingArea.click(activity, R.id.btn_commit);
+        JsonObject sent = FeedingArea.lastCall(SAVE);
+        assertEquals("material_vaccine", sent.get("type").getAsString());
+        assertEquals("C1", sent.get("contractId").getAsString());
+        assertEquals("35", sent.get("fullAge").getAsString());
+        JsonObject item = sent.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("V1", item.get("materialId").getAsString());
+        assertEquals(5, item.get("quantity").getAsInt());
+        assertTrue(item.get("isExtraImmune").getAsBoolean());
+        TestServer.waitUntil("the screen to close", 10_000, activity::isFinishing);
+        assertEquals("疫苗申请成功", FeedingArea.toast());
+    }
+}
