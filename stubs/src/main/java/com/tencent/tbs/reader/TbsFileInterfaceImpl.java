@@ -33,6 +33,7 @@ public final class TbsFileInterfaceImpl {
 
     private TbsReaderEntry entry;
     private ComponentReader reader;
+    private final Map<String, Object> settings = new HashMap<>();
 
     private TbsFileInterfaceImpl() {
     }
@@ -59,9 +60,18 @@ public final class TbsFileInterfaceImpl {
             params.put("versionCode", ComponentBuildInfo.VERSION_CODE);
             params.put("resourcesContext", new ContextWrapper(app));
             entry = new TbsReaderEntry(params);
+            entry.initSettings(settings);
             entry.initRuntimeEnvironment();
         }
         return entry;
+    }
+
+    /** Settings the host hands on to the component (TbsReaderEntry.initSettings), such as its licence key. */
+    public void initSettings(Map<String, Object> values) {
+        settings.putAll(values);
+        if (entry != null) {
+            entry.initSettings(values);
+        }
     }
 
     private static void writeManifest(File installDir) {

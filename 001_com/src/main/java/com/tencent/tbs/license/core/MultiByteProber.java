@@ -2,7 +2,7 @@ package com.tencent.tbs.license.core;
 
 public class MultiByteProber extends CharsetProber {
 	public static final float DECAY_FACTOR = 0.5f;
-	private static final CipherBase languageModel = new LanguageModelImpl();
+	private static final CipherBase languageModel = new ShiftJisStateMachine();
 	private CodingStateMachine stateMachine;
 	private int matchCount = 0;
 	private ProbeState state;

@@ -6,24 +6,26 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.IxraNia.XLSXReaderHost;
 import com.tencent.mtt.external.reader.IReaderCallbackListener;
+import com.tencent.mtt.external.reader.c;
 import com.tencent.tbs.reader.ITbsReaderCallback;
 
 import dalvik.system.DexClassLoader;
 
 /**
  * The reader TbsReaderEntry hands the host. openFile runs the licence check first and opens the
- * file in the spreadsheet reader (XLSXReaderHost) only when it passes; the check's result (action
+ * file in the spreadsheet reader (XLSXReaderHost, loaded by name through the component's class
+ * loader as the host's format-reader interface) only when it passes; the check's result (action
  * 7003) and every reader callback go to the host's listener.
  */
 public class ComponentReader {
     private static final String TAG = "ComponentReader";
+    private static final String READER_CLASS = "com.IxraNia.XLSXReaderHost";
 
     private final DexClassLoader classLoader;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile ITbsReaderCallback listener;
-    private XLSXReaderHost reader;
+    private c reader;
 
     public ComponentReader(DexClassLoader classLoader) {
         this.classLoader = classLoader;
@@ -33,10 +35,21 @@ public class ComponentReader {
         listener = readerCallBack instanceof ITbsReaderCallback ? (ITbsReaderCallback) readerCallBack : null;
     }
 
-    private void notifyHost(int action, Object args, Object result) {
-        ITbsReaderCallback l = listener;
-        if (l != null) {
+    /** The host's listener is called on the main thread, as its views are. */
+    private void notifyHost(final int action, final Object args, final Object result) {
+        final ITbsReaderCallback l = listener;
+        if (l == null) {
+            return;
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             l.onCallBackAction(action, args, result);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    l.onCallBackAction(action, args, result);
+                }
+            });
         }
     }
 
@@ -65,7 +78,13 @@ public class ComponentReader {
     }
 
     private void startReader(Activity activity, Bundle params, FrameLayout root) {
-        reader = new XLSXReaderHost();
+        try {
+            ClassLoader loader = classLoader != null ? classLoader : ComponentReader.class.getClassLoader();
+            reader = (c) Class.forName(READER_CLASS, true, loader).newInstance();
+        } catch (Exception e) {
+            ComponentLog.error(TAG, "cannot load " + READER_CLASS + ": " + e);
+            return;
+        }
         reader.setActivity(activity);
         reader.setRootView(root);
         reader.setListener(new IReaderCallbackListener() {

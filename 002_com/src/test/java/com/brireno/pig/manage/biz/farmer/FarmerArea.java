@@ -127,6 +127,22 @@ public final class FarmerArea {
         return next[0];
     }
 
+    /**
+     * Taps a view as a user does. ButterKnife's click listeners ignore a tap until the main thread has run a posted
+     * "enable again"; one that an earlier test left pending would block this tap, so it runs first.
+     */
+    public static void tap(android.view.View view) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        try {
+            java.lang.reflect.Field enableAgain = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+            enableAgain.setAccessible(true);
+            ((Runnable) enableAgain.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
     public static void waitForToast(String text) throws InterruptedException {
         TestServer.waitUntil("the message " + text, 10_000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

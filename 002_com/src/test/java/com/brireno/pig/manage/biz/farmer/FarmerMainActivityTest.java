@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Parcelable;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -190,14 +189,11 @@ public class FarmerMainActivityTest {
         assertEquals(SellListActivity.class.getName(), sales.getComponent().getClassName());
         assertEquals("C2", sales.getStringExtra("contractId"));
 
-        // the links are debounced: the next click counts once the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ll_history).performClick();
+        FarmerArea.tap(activity.findViewById(R.id.ll_history));
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(SActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(FarmerArea.FARMER_ID, ((FarmerInfoExData) history.getParcelableExtra("farmer")).getUid());
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ll_materiel_history).performClick();
+        FarmerArea.tap(activity.findViewById(R.id.ll_materiel_history));
         Intent materials = shadowOf(activity).getNextStartedActivity();
         assertEquals(MaterieHistoryActivity.class.getName(), materials.getComponent().getClassName());
         assertEquals("C2", materials.getStringExtra("contractId"));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -59,18 +58,16 @@ public class RVisitFarmerTest {
         EditText remarks = activity.findViewById(R.id.edit_remarks);
 
         remarks.setText("猪舍改建完成一半");
-        activity.findViewById(R.id.btn_submit).performClick();
+        FarmerArea.tap(activity.findViewById(R.id.btn_submit));
         assertEquals("请输入猪场改建规模...", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
         scale.setText("800");
         remarks.setText("");
-        activity.findViewById(R.id.btn_submit).performClick();
+        FarmerArea.tap(activity.findViewById(R.id.btn_submit));
         assertEquals("请输入回访概况...", ShadowToast.getTextOfLatestToast());
         assertTrue(FarmerArea.calls(SAVE).isEmpty());
 
-        shadowOf(Looper.getMainLooper()).idle();
         remarks.setText("猪舍改建完成一半");
-        activity.findViewById(R.id.btn_submit).performClick();
+        FarmerArea.tap(activity.findViewById(R.id.btn_submit));
         FarmerArea.waitForToast("保存成功");
         JsonObject sent = FarmerArea.lastCall(SAVE);
         assertEquals(FarmerArea.FARMER_ID, sent.get("farmerId").getAsString());
@@ -80,8 +77,7 @@ public class RVisitFarmerTest {
         assertEquals("猪舍改建完成一半", sent.get("content").getAsString());
         assertEquals("", remarks.getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_history).performClick();
+        FarmerArea.tap(activity.findViewById(R.id.tv_history));
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(RVisitFarmerHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(FarmerArea.FARMER_ID, history.getStringExtra("farmerId"));

@@ -63,11 +63,11 @@ public final class MyWorkArea {
         loader.saveDataToMemory(loader.loadDataFromNetwork("1"));
     }
 
-    /** Opens the screen an intent names, as the system does. */
+    /** Opens the screen an intent names, as the system does (its window then gains the focus). */
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
     }
 
     public static Intent intent(Class<?> screen) {

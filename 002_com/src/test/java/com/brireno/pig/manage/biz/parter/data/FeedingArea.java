@@ -78,7 +78,11 @@ public final class FeedingArea {
 
     /** The feeding screen's patrol data as the stand-in answers it (seeds/feeding), kept in memory as its loader does. */
     public static com.brireno.pig.manage.data.modelv1.event.FarmerEventsInfo patrolData() throws java.io.IOException {
-        String json = new String(java.nio.file.Files.readAllBytes(new java.io.File(TestServer.server() == null ? "" : "002_com/src/test/resources/seeds/feeding/com.brireno.bps.v1.farmerEvents.ObtainPatrolInfoServiceImpl.json").toPath()), "UTF-8");
+        String json;
+        try (java.util.Scanner in = new java.util.Scanner(FeedingArea.class.getClassLoader().getResourceAsStream(
+                "seeds/feeding/com.brireno.bps.v1.farmerEvents.ObtainPatrolInfoServiceImpl.json"), "UTF-8")) {
+            json = in.useDelimiter("\\A").next();
+        }
         com.brireno.pig.manage.data.modelv1.event.FarmerEventsInfo info = com.torradex.app.basic.androidboot.utils.GsonHelper.gson()
                 .fromJson(json, com.brireno.pig.manage.data.modelv1.event.FarmerEventsInfo.class);
         com.brireno.pig.manage.utils.IAppState.Factory.build().setFarmerEventsInfo(info);
@@ -171,8 +175,19 @@ public final class FeedingArea {
         decor.layout(0, 0, 720, 1280);
     }
 
-    /** Clicks a view and runs what the click posts (ButterKnife lets a view be clicked again only then). */
+    /**
+     * Clicks a view and runs what the click posts (ButterKnife lets a view be clicked again only then); an "enable
+     * again" that an earlier test left pending is run first.
+     */
     public static void click(Activity activity, int id) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field enableAgain = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+            enableAgain.setAccessible(true);
+            ((Runnable) enableAgain.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         activity.findViewById(id).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }

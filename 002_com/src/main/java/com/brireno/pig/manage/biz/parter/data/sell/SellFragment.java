@@ -538,9 +538,9 @@ public class SellFragment extends AppBaseFragment<ISellPresenter> implements ISe
         } else {
             PorkerBatchProfilesModel model = new PorkerBatchProfilesModel();
             model.setBatchCode("请选择批次号");
-           spinnerData.add(model);
+           batchProfilesModels.add(model);
         }
-        spinner_sell_batch.setAdapter(new ArrayAdapter(mContext, R.layout.item_spinner, spinnerData));
+        spinner_sell_batch.setAdapter(new ArrayAdapter(mContext, R.layout.item_spinner, batchProfilesModels));
     }
 
     @Override

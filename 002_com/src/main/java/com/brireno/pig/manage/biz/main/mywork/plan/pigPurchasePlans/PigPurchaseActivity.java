@@ -75,8 +75,8 @@ public class PigPurchaseActivity extends AppBaseActivity<IPigPurchasePresenter> 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The key here is "TYPE" in upper case; the default 1 applies when it is absent.
-        searchType = getIntent().getIntExtra("TYPE", 1);
+        // The key is "type", as MyWorkPlanActivity puts it; the default 1 applies when it is absent.
+        searchType = getIntent().getIntExtra("type", 1);
         pTitle = getIntent().getStringExtra("pTitle");
 
         initToolbar();

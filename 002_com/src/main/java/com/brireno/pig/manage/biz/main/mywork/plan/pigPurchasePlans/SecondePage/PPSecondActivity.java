@@ -98,7 +98,7 @@ public class PPSecondActivity extends AppBaseActivity<IPpsecondPresenter> implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        searchType = getIntent().getStringExtra("TYPE");
+        searchType = String.valueOf(getIntent().getIntExtra("searchType", 1));
         uId = getIntent().getStringExtra("uId");
         pTitle = getIntent().getStringExtra("pTitle");
         initToolbar();

@@ -1,0 +1,131 @@
+package com.brireno.pig.manage.biz.parter.data.sell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.biz.farmer.FarmerArea;
+import com.brireno.pig.manage.biz.theBalance.farms.ChoiceFarmActivity;
+import com.brireno.pig.manage.data.modelv1.PorkerBatchProfilesModel;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
+
+/** Recording a sale (pigs out) as the batch's sale history opens it (its add button). */
+@RunWith(RobolectricTestRunner.class)
+public class SellActivityTest {
+    private static final String SAVE = "com.brireno.bps.v1.farmerEvents.SaveEventSalesServiceImpl";
+
+    private SellActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SellArea.start();
+    }
+
+    @Before
+    public void open() throws Throwable {
+        SellArea.signIn();
+        FarmerArea.loadDictionary();
+        PorkerBatchProfilesModel batch = new PorkerBatchProfilesModel();
+        batch.setUid("B2");
+        batch.setBatchCode("PC2024-02");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellActivity.class);
+        intent.putExtra("farmer", FarmerArea.farmer(FarmerArea.FARMER_ID, "王养户", null));
+        intent.putExtra("pactInfo", SellArea.contract());
+        intent.putExtra("BATCHID", "B2");
+        intent.putExtra("INTOPIGDATE", new Date(0));
+        intent.putExtra("PorkerBatchProfilesModel", batch);
+        activity = Robolectric.buildActivity(SellActivity.class, intent).setup().get();
+        Spinner batches = activity.findViewById(R.id.include_sell_spinner).findViewById(R.id.sp_common_spinner);
+        Spinner types = activity.findViewById(R.id.spinner_sell_pigtype);
+        TestServer.waitUntil("batches and sale types", 10_000, () -> batches.getAdapter() != null
+                && batches.getAdapter().getCount() == 2 && types.getAdapter().getCount() == 3);
+        assertEquals("PC2024-02", batches.getSelectedItem().toString());
+    }
+
+    private void chooseCustomer() {
+        activity.findViewById(R.id.ll_skipClient).performClick();
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChoiceFarmActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals("Client", choose.getStringExtra("TYPE"));
+        Intent chosen = new Intent().putExtra("SELL_CLIENT_ID", "CU1").putExtra("SELL_CLIENT_NAME", "鲜肉屠宰场");
+        shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, chosen);
+        assertEquals("鲜肉屠宰场", ((TextView) activity.findViewById(R.id.tv_client)).getText().toString());
+    }
+
+    private void type(View row, int id, String text) {
+        EditText edit = row.findViewById(id);
+        edit.requestFocus();
+        edit.setText(text);
+    }
+
+    private void submit() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.txt_submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void savesTheSaleOfOneLevel() throws Exception {
+        ((Spinner) activity.findViewById(R.id.spinner_sell_pigtype)).setSelection(1);
+        chooseCustomer();
+        RecyclerView rows = activity.findViewById(R.id.recycler_sell);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        assertEquals(2, rows.getChildCount());
+        View first = rows.getChildAt(0);
+        type(first, R.id.edit_sell_pigsum, "100");
+        type(first, R.id.edit_sell_weightSum, "12000");
+        type(first, R.id.edit_sell_price, "15");
+        assertEquals("100", ((TextView) activity.findViewById(R.id.tv_sell_pigsum)).getText().toString());
+
+        submit();
+        JsonObject sent = FarmerArea.lastCall(SAVE);
+        JsonObject sale = sent.getAsJsonObject("eventSales");
+        assertEquals("B2", sale.get("batchId").getAsString());
+        assertEquals("CU1", sale.get("customerId").getAsString());
+        assertEquals("ST1", sale.get("saleType").getAsString());
+        assertEquals(FarmerArea.FARMER_ID, sale.get("farmerId").getAsString());
+        assertEquals(100, sale.get("totalQuantity").getAsInt());
+        assertEquals(1, sent.getAsJsonArray("eventSaleDetails").size());
+        assertEquals("L1", sent.getAsJsonArray("eventSaleDetails").get(0).getAsJsonObject().get("level").getAsString());
+        TestServer.waitUntil("the screen closing", 10_000, activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void asksForTheSaleTypeAndTheCustomerFirst() throws Exception {
+        submit();
+        assertEquals("请选择出栏类型~", ShadowToast.getTextOfLatestToast());
+        ((Spinner) activity.findViewById(R.id.spinner_sell_pigtype)).setSelection(2);
+        submit();
+        assertEquals("请选择出栏客户~", ShadowToast.getTextOfLatestToast());
+        chooseCustomer();
+        submit();
+        assertEquals("请至少填写一项信息~", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestServer.server().calls(SAVE).isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+}
