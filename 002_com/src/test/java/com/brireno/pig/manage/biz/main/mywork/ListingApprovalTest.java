@@ -76,6 +76,7 @@ public class ListingApprovalTest {
         assertEquals("ORG1", audit.get("orgId").getAsString());
         assertTrue(audit.get("approved").getAsBoolean());
         TestServer.waitUntil("the list asked again", 10_000, () -> calls("launchplans.QueryLaunchplansServiceImpl").size() == 2);
+        waitForRows(list, 3);
     }
 
     @Test
@@ -84,5 +85,8 @@ public class ListingApprovalTest {
         answer(list, 2, R.id.btn_no, R.id.btn_submit);
         assertEquals(false, lastCall(AUDIT).get("approved").getAsBoolean());
         TestServer.waitUntil("the error", 10_000, () -> "该申请已被审核".equals(ShadowToast.getTextOfLatestToast()));
+        // the list is asked again all the same
+        TestServer.waitUntil("the list asked again", 10_000, () -> calls("launchplans.QueryLaunchplansServiceImpl").size() == 2);
+        waitForRows(list, 3);
     }
 }

@@ -71,6 +71,7 @@ public class PigTransferApprovalTest {
         assertEquals("approved", audit.get("auditStatus").getAsString());
         TestServer.waitUntil("the message", 10_000, () -> "审核通过.".equals(ShadowToast.getTextOfLatestToast()));
         TestServer.waitUntil("the list asked again", 10_000, () -> calls(LIST).size() == 2);
+        waitForRows(list, 3);
     }
 
     @Test

@@ -50,20 +50,18 @@ public class PurchasePlansTest {
 
         tap(plan.findViewById(R.id.ll_pigPurchasePlan));
         PigPurchaseActivity groups = MyWorkArea.open(MyWorkArea.nextStarted(plan));
-        ListView list = groups.findViewById(R.id.listView) instanceof PullToRefreshListView
-                ? ((PullToRefreshListView) groups.findViewById(R.id.listView)).getRefreshableView() : groups.findViewById(R.id.listView);
-        TestServer.waitUntil("the groups", 10_000, () -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        ListView list = ((PullToRefreshListView) groups.findViewById(R.id.listView)).getRefreshableView();
+        waitForRows(list, 3);
         JsonObject asked = lastCall("leader.NextWorkPlanDetailServiceImpl");
         assertEquals(2, asked.get("searchType").getAsInt()); // the week, as the plan screen asked
         assertEquals("第一服务部下周进苗计划", ((Toolbar) groups.findViewById(R.id.myToolbar)).getTitle().toString());
 
-        int first = list.getAdapter().getCount() - 2;
-        assertEquals("一组|1户700头    ", row(list, first));
-        list.performItemClick(null, first + 1, first + 1);
+        assertEquals("一组|1户700头    ", row(list, 1));
+        list.performItemClick(null, 2, 2);
         PPSecondActivity farmers = MyWorkArea.open(MyWorkArea.nextStarted(groups));
         ListView rows = ((PullToRefreshListView) farmers.findViewById(R.id.listView)).getRefreshableView();
         waitForRows(rows, 3);
-        assertEquals("李养户|0头断奶猪|100头保育猪", row(rows, 2));
+        assertEquals("王养户|300头保育猪|200头断奶猪", row(rows, 1));
         JsonObject page = lastCall("leader.UnStockPigFarmerDetailOnFarmerImpl");
         assertEquals("G2", page.get("entityId").getAsString());
         assertEquals("2", page.get("dateType").getAsString());
