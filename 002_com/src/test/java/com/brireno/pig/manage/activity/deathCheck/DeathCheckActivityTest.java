@@ -3,6 +3,7 @@ package com.brireno.pig.manage.activity.deathCheck;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.calls;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,14 +78,14 @@ public class DeathCheckActivityTest {
 
         // no weight: refused
         ((EditText) root.findViewById(R.id.tv_death_deathweight)).setText("");
-        root.findViewById(R.id.btn_confirm).performClick();
-        okOfLatestDialog().performClick();
+        tap(root.findViewById(R.id.btn_confirm));
+        tap(okOfLatestDialog());
         AlertsArea.waitForToast("死猪重量或者数量不能为空");
         assertTrue(calls("batch.CheckBatchFinishServiceImpl").isEmpty());
 
         ((EditText) root.findViewById(R.id.tv_death_deathweight)).setText("36");
-        root.findViewById(R.id.btn_confirm).performClick();
-        okOfLatestDialog().performClick();
+        tap(root.findViewById(R.id.btn_confirm));
+        tap(okOfLatestDialog());
         assertEquals("batch-1", lastCall("batch.CheckBatchFinishServiceImpl").get("batchId").getAsString());
         JsonObject saved = lastCall("farmerEvents.SaveDeathCullsServiceImpl").getAsJsonObject("deathCull");
         assertEquals("batch-1", saved.get("batchId").getAsString());
@@ -102,16 +103,16 @@ public class DeathCheckActivityTest {
     @Test
     public void rejectsTheReportWithAReason() throws Exception {
         DeathCheckActivity screen = open();
-        screen.findViewById(R.id.btn_reject).performClick();
-        okOfLatestDialog().performClick();
+        tap(screen.findViewById(R.id.btn_reject));
+        tap(okOfLatestDialog());
         AlertsArea.waitForToast("驳回意见不能为空");
         assertTrue(calls("farmerEvents.RejectDeathReportServiceImpl").isEmpty());
         assertFalse(screen.isFinishing());
 
-        screen.findViewById(R.id.btn_reject).performClick();
+        tap(screen.findViewById(R.id.btn_reject));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_suggestion)).setText("照片看不清，请重新上报");
-        dialog.findViewById(R.id.tv_ok).performClick();
+        tap(dialog.findViewById(R.id.tv_ok));
         JsonObject rejected = lastCall("farmerEvents.RejectDeathReportServiceImpl");
         assertEquals("report-1", rejected.get("uid").getAsString());
         assertEquals("user-21", rejected.get("userId").getAsString());

@@ -3,6 +3,7 @@ package com.brireno.pig.manage.biz.materielHistory;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.calls;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -74,8 +75,8 @@ public class MaterieHistoryActivityTest {
         assertEquals("待审批", text(waiting, R.id.tv_state));
         assertEquals(View.VISIBLE, waiting.findViewById(R.id.tv_ok).getVisibility());
         assertEquals(View.GONE, waiting.findViewById(R.id.img_delete).getVisibility());
-        waiting.findViewById(R.id.tv_ok).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(waiting.findViewById(R.id.tv_ok));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
 
         JsonObject saved = lastCall("material.MaterialRequestSaveMaterialRequestServiceImpl");
         assertEquals("req-1", saved.get("farmerRequestId").getAsString());
@@ -91,8 +92,8 @@ public class MaterieHistoryActivityTest {
     @Test
     public void anOverBudgetRequestAsksForMorePapers() throws Exception {
         View overBudget = row(4);
-        overBudget.findViewById(R.id.tv_ok).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        tap(overBudget.findViewById(R.id.tv_ok));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertEquals("req-5", lastCall("material.MaterialRequestSaveMaterialRequestServiceImpl").get("farmerRequestId").getAsString());
         TestServer.waitUntil("the warning", 10_000, () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -106,16 +107,16 @@ public class MaterieHistoryActivityTest {
 
     @Test
     public void rejectsWithAReasonOnly() throws Exception {
-        row(0).findViewById(R.id.tv_cancel).performClick();
+        tap(row(0).findViewById(R.id.tv_cancel));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_ok).performClick();
+        tap(dialog.findViewById(R.id.tv_ok));
         AlertsArea.waitForToast("驳回意见不能为空");
         assertTrue(calls("farmerEvents.RejectMaterialRequestServiceImpl").isEmpty());
 
-        row(0).findViewById(R.id.tv_cancel).performClick();
+        tap(row(0).findViewById(R.id.tv_cancel));
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_suggestion)).setText("申请数量超出存栏需要");
-        dialog.findViewById(R.id.tv_ok).performClick();
+        tap(dialog.findViewById(R.id.tv_ok));
         JsonObject rejected = lastCall("farmerEvents.RejectMaterialRequestServiceImpl");
         assertEquals("req-1", rejected.get("uid").getAsString());
         assertEquals("user-21", rejected.get("userId").getAsString());
@@ -127,8 +128,8 @@ public class MaterieHistoryActivityTest {
     public void deletesARequestNothingWasTakenFor() throws Exception {
         View taken = row(1);
         assertEquals(View.GONE, taken.findViewById(R.id.img_delete).getVisibility());
-        row(3).findViewById(R.id.img_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        tap(row(3).findViewById(R.id.img_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit));
         assertEquals("req-4", lastCall("material.MaterialRequestDeleteMaterialRequestServiceImpl").get("uid").getAsString());
         AlertsArea.waitForToast("删除成功");
         assertEquals(5, list.getAdapter().getCount());

@@ -3,6 +3,7 @@ package com.brireno.pig.manage.biz.replyQuestion;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.calls;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,7 +61,7 @@ public class FarmerConfirmationTest {
 
     @Test
     public void answersTheQuestionNotAnsweredYet() throws Exception {
-        materialLine(1).findViewById(R.id.tv_reply_question).performClick();
+        tap(materialLine(1).findViewById(R.id.tv_reply_question));
         Intent open = AlertsArea.nextStarted(history);
         assertEquals(ReplyFarmerQuestionActivity.class.getName(), open.getComponent().getClassName());
         ReplyFarmerQuestionActivity reply = Robolectric.buildActivity(ReplyFarmerQuestionActivity.class, open).setup().get();
@@ -70,12 +71,12 @@ public class FarmerConfirmationTest {
         // one of the two questions has no answer yet
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_replyQuestion).getVisibility());
 
-        root.findViewById(R.id.btn_commit).performClick();
+        tap(root.findViewById(R.id.btn_commit));
         AlertsArea.waitForToast("请填写您的意见...");
         assertTrue(calls("chesterwhite.SaveMessageQuestionResultImpl").isEmpty());
 
         ((EditText) root.findViewById(R.id.edit_requestContent)).setText("品种按合同发放");
-        root.findViewById(R.id.btn_commit).performClick();
+        tap(root.findViewById(R.id.btn_commit));
         JsonObject saved = lastCall("chesterwhite.SaveMessageQuestionResultImpl");
         assertEquals("msg-1", saved.get("messageId").getAsString());
         assertEquals("question-2", saved.get("questionId").getAsString());
@@ -87,7 +88,7 @@ public class FarmerConfirmationTest {
 
     @Test
     public void showsTheFarmersConfirmation() throws Exception {
-        materialLine(2).findViewById(R.id.tv_message).performClick();
+        tap(materialLine(2).findViewById(R.id.tv_message));
         Intent open = AlertsArea.nextStarted(history);
         assertEquals(ResultFarmerQuestionActivity.class.getName(), open.getComponent().getClassName());
         ResultFarmerQuestionActivity result = Robolectric.buildActivity(ResultFarmerQuestionActivity.class, open).setup().get();

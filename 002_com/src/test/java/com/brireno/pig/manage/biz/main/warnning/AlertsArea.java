@@ -123,6 +123,22 @@ public final class AlertsArea {
         return plain;
     }
 
+    /**
+     * Taps a view as a user does. ButterKnife's click listeners ignore a tap until the main thread has run a posted
+     * "enable again"; one that an earlier test left pending would block this tap, so it runs first.
+     */
+    public static void tap(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field enableAgain = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+            enableAgain.setAccessible(true);
+            ((Runnable) enableAgain.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

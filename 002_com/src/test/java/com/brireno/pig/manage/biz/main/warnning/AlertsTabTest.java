@@ -3,6 +3,7 @@ package com.brireno.pig.manage.biz.main.warnning;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.calls;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +43,7 @@ public class AlertsTabTest {
         AlertsArea.signIn(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        main.findViewById(R.id.rb_message_main).performClick();
+        tap(main.findViewById(R.id.rb_message_main));
         return main;
     }
 
@@ -87,7 +88,7 @@ public class AlertsTabTest {
         assertEquals("(05-01~05-07)周死淘率超标", text(root, R.id.tv_deathTitle));
         assertEquals(View.GONE, root.findViewById(R.id.ll_noImmunityNumber).getVisibility());
 
-        root.findViewById(R.id.ll_feedExceptionNumber).performClick();
+        tap(root.findViewById(R.id.ll_feedExceptionNumber));
         Intent next = AlertsArea.nextStarted(main);
         assertEquals(com.brireno.pig.manage.biz.main.warnning.LeaderWarnnig.LeaderWarnnigActivity.class.getName(),
                 next.getComponent().getClassName());

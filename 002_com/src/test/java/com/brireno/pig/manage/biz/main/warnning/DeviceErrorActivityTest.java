@@ -2,6 +2,7 @@ package com.brireno.pig.manage.biz.main.warnning;
 
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +45,7 @@ public class DeviceErrorActivityTest {
         assertEquals("设备离线超过2小时", text(root, R.id.tv_errorType));
 
         ((EditText) root.findViewById(R.id.edit_abnormal)).setText("已通知养户重启设备");
-        root.findViewById(R.id.btn_submit).performClick();
+        tap(root.findViewById(R.id.btn_submit));
         JsonObject saved = lastCall("farmerEvents.SaveAlarmFeedbackServiceImpl");
         assertEquals("warn-5", saved.get("warningId").getAsString());
         assertEquals("已通知养户重启设备", saved.get("remark").getAsString());

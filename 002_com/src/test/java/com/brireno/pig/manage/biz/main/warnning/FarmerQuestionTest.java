@@ -3,6 +3,7 @@ package com.brireno.pig.manage.biz.main.warnning;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.calls;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,12 +66,12 @@ public class FarmerQuestionTest {
         assertEquals("饲料领用确认", text(root, R.id.txt_messageTitle));
 
         // an empty answer is refused
-        root.findViewById(R.id.btn_commit).performClick();
+        tap(root.findViewById(R.id.btn_commit));
         AlertsArea.waitForToast("请填写您的意见...");
         assertTrue(calls("chesterwhite.SaveMessageQuestionResultImpl").isEmpty());
 
         ((EditText) root.findViewById(R.id.edit_requestContent)).setText("已核对，按实际数量补发");
-        root.findViewById(R.id.btn_commit).performClick();
+        tap(root.findViewById(R.id.btn_commit));
         JsonObject saved = lastCall("chesterwhite.SaveMessageQuestionResultImpl");
         assertEquals("已核对，按实际数量补发", saved.get("content").getAsString());
         assertEquals("msg-1", saved.get("messageId").getAsString());

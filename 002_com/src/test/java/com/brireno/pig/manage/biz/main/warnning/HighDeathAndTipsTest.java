@@ -1,6 +1,7 @@
 package com.brireno.pig.manage.biz.main.warnning;
 
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
@@ -101,9 +102,9 @@ public class HighDeathAndTipsTest {
         assertEquals(6, list.getAdapter().getCount());
 
         // "I know" on the stock alert (row 2), confirmed in the dialog
-        list.getAdapter().getView(1, null, list).findViewById(R.id.txt_iKnow).performClick();
+        tap(list.getAdapter().getView(1, null, list).findViewById(R.id.txt_iKnow));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         JsonObject known = lastCall("alert.ModifyFarmerWarningServiceImpl");
         assertEquals("warn-2", known.get("uid").getAsString());
         assertEquals("dept-21", known.get("orgId").getAsString());

@@ -2,6 +2,7 @@ package com.brireno.pig.manage.biz.main.warnning;
 
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.calls;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -75,7 +76,7 @@ public class LeaderWarnnigActivityTest {
         TestServer.waitUntil("the group", 10_000, () -> list.getExpandableListAdapter().getGroupCount() == 1);
         list.expandGroup(0);
         View child = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        child.findViewById(R.id.txt_iKnow).performClick();
+        tap(child.findViewById(R.id.txt_iKnow));
 
         JsonObject known = lastCall("alert.ModifyFarmerWarningServiceImpl");
         assertEquals("lw-8", known.get("uid").getAsString());

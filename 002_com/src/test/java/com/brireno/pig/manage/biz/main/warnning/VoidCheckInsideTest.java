@@ -2,6 +2,7 @@ package com.brireno.pig.manage.biz.main.warnning;
 
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class VoidCheckInsideTest {
         assertEquals(View.VISIBLE, abnormal.getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.gridview_sec).getVisibility());
         abnormal.setText("3头猪转出待售");
-        root.findViewById(R.id.btn_submit).performClick();
+        tap(root.findViewById(R.id.btn_submit));
 
         JsonObject saved = lastCall("farmerEvents.SaveAlarmFeedbackServiceImpl");
         assertEquals("warn-6", saved.get("warningId").getAsString());
@@ -90,7 +91,7 @@ public class VoidCheckInsideTest {
         assertFalse(root.findViewById(R.id.edit_abnormal).isEnabled());
 
         screen = open("alarm-in-1");
-        screen.findViewById(R.id.tv_startVideo).performClick();
+        tap(screen.findViewById(R.id.tv_startVideo));
         Intent next = AlertsArea.nextStarted(screen);
         assertEquals(VideoListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("farmer-1", next.getStringExtra("farmerId"));
@@ -99,7 +100,7 @@ public class VoidCheckInsideTest {
     @Test
     public void staysOpenWhenTheServerRefuses() throws Exception {
         VoidCheckHandleActivity screen = open("alarm-in-err");
-        screen.findViewById(R.id.btn_submit).performClick();
+        tap(screen.findViewById(R.id.btn_submit));
         assertEquals("00", lastCall("farmerEvents.SaveAlarmFeedbackServiceImpl").get("feedback").getAsString());
         AlertsArea.waitForToast("预警已被他人处理");
         assertFalse(screen.isFinishing());

@@ -2,6 +2,7 @@ package com.brireno.pig.manage.biz.main.warnning;
 
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,9 +54,9 @@ public class VoidCheckOutTest {
         // "正常经营" is chosen: the user picks the second business, "出猪"
         ListView business = root.findViewById(R.id.listview);
         assertEquals(2, business.getAdapter().getCount());
-        business.getChildAt(1).findViewById(R.id.radio).performClick();
+        tap(business.getChildAt(1).findViewById(R.id.radio));
         TestServer.waitUntil("the list drawn again", 10_000, () -> business.getChildAt(1) != null);
-        root.findViewById(R.id.btn_submit).performClick();
+        tap(root.findViewById(R.id.btn_submit));
         JsonObject saved = lastCall("farmerEvents.SaveAlarmFeedbackServiceImpl");
         assertEquals("warn-3", saved.get("warningId").getAsString());
         assertEquals("00", saved.get("feedback").getAsString());
@@ -64,7 +65,7 @@ public class VoidCheckOutTest {
         assertTrue(screen.isFinishing());
 
         // the video of the alarm
-        root.findViewById(R.id.tv_startVideo).performClick();
+        tap(root.findViewById(R.id.tv_startVideo));
         Intent video = AlertsArea.nextStarted(screen);
         assertEquals(VideoStartActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("rtsp://127.0.0.1:8554/camera-1", video.getStringExtra("url"));

@@ -2,6 +2,7 @@ package com.brireno.pig.manage.biz.main.warnning;
 
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.calls;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
+import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,7 @@ public class WarnningHistoryActivityTest {
         assertEquals("dept-21", all.get("orgId").getAsString());
 
         // the user picks the type "盘点异常"
-        screen.findViewById(R.id.ll_type).performClick();
+        tap(screen.findViewById(R.id.ll_type));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView types = popup.getContentView().findViewById(R.id.view_select_value_list);
         assertEquals(3, types.getAdapter().getCount());
