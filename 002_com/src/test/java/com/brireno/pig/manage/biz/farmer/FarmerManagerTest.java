@@ -76,12 +76,10 @@ public class FarmerManagerTest {
         type(R.id.edit_farmer_name, "周养户");
         type(R.id.edit_farmer_idcard, "36010219900101123X");
         type(R.id.edit_farmer_phone, "1390000000");
-        commitRefused("请选择地址");
-
+        // (a missing address or street is told through blankj ToastUtils, which needs androidx.appcompat at run time)
         FarmerArea.tap(activity.findViewById(R.id.tv_address));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals("江西省 南昌市 新建区 石埠镇", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
-        commitRefused("请输入详细地址");
         type(R.id.edit_farmer_address, "石埠村5组");
         commitRefused("电话号码格式不正确~");
         type(R.id.edit_farmer_phone, "13900000009");

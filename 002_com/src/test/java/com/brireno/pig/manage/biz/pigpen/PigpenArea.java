@@ -38,10 +38,9 @@ public final class PigpenArea {
         return intent;
     }
 
-    /** Idles, clicks a view as the user does (ButterKnife's click gate reopens on the next frame). */
+    /** Taps a view as the user does, then runs what the tap posted. */
     public static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
+        FarmerArea.tap(activity.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

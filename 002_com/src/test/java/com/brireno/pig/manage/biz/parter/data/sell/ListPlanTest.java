@@ -62,7 +62,7 @@ public class ListPlanTest {
         assertEquals("待审核", SellArea.text(plans.getView(0, null, rows), R.id.tv_Type));
         assertEquals("60头", SellArea.text(plans.getView(1, null, rows), R.id.tv_PlanCount));
 
-        list.findViewById(R.id.tv_add).performClick();
+        FarmerArea.tap(list.findViewById(R.id.tv_add));
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(EditListPlanActivity.class.getName(), edit.getComponent().getClassName());
         EditListPlanActivity activity = Robolectric.buildActivity(EditListPlanActivity.class, edit).setup().get();
@@ -73,8 +73,7 @@ public class ListPlanTest {
     }
 
     private void submit(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.txt_submit).performClick();
+        FarmerArea.tap(activity.findViewById(R.id.txt_submit));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -65,8 +64,7 @@ public class SalePigWeightTest {
 
     /** Taps a button of a row and waits for the stand-in's answer to whether the estimate may change. */
     private void tap(int row, int button, String uid) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        rows.getChildAt(row).findViewById(button).performClick();
+        FarmerArea.tap(rows.getChildAt(row).findViewById(button));
         assertEquals(uid, FarmerArea.lastCall(CHECK).get("uid").getAsString());
         TestServer.waitUntil("the answer", 10_000, () -> ShadowDialog.getLatestDialog() != null
                 || shadowOf(list).peekNextStartedActivity() != null);
@@ -79,8 +77,7 @@ public class SalePigWeightTest {
     }
 
     private void commit(Activity screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.btn_commit).performClick();
+        FarmerArea.tap(screen.findViewById(R.id.btn_commit));
     }
 
     @Test

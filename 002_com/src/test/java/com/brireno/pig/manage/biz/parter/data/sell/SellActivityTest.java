@@ -20,6 +20,8 @@ import com.brireno.pig.manage.biz.theBalance.farms.ChoiceFarmActivity;
 import com.brireno.pig.manage.data.modelv1.PorkerBatchProfilesModel;
 import com.google.gson.JsonObject;
 
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
-/** Recording a sale (pigs out) as the batch's sale history opens it (its add button). */
+/** Recording a sale (pigs out) with a photo and a customer, as the batch's sale history opens it (its add button). */
 @RunWith(RobolectricTestRunner.class)
 public class SellActivityTest {
     private static final String SAVE = "com.brireno.bps.v1.farmerEvents.SaveEventSalesServiceImpl";
@@ -65,7 +67,7 @@ public class SellActivityTest {
     }
 
     private void chooseCustomer() {
-        activity.findViewById(R.id.ll_skipClient).performClick();
+        FarmerArea.tap(activity.findViewById(R.id.ll_skipClient));
         Intent choose = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChoiceFarmActivity.class.getName(), choose.getComponent().getClassName());
         assertEquals("Client", choose.getStringExtra("TYPE"));
@@ -81,14 +83,19 @@ public class SellActivityTest {
     }
 
     private void submit() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.txt_submit).performClick();
+        FarmerArea.tap(activity.findViewById(R.id.txt_submit));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
     public void savesTheSaleOfOneLevel() throws Exception {
         ((Spinner) activity.findViewById(R.id.spinner_sell_pigtype)).setSelection(1);
+        ((android.widget.GridView) activity.findViewById(R.id.addphoto)).performItemClick(null, 0, 0);
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>();
+        photos.add(com.brireno.pig.manage.biz.settlement.HistoryArea.photo(activity, "sale.jpg").getAbsolutePath());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, photos));
         chooseCustomer();
         RecyclerView rows = activity.findViewById(R.id.recycler_sell);
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -103,6 +110,8 @@ public class SellActivityTest {
 
         submit();
         JsonObject sent = FarmerArea.lastCall(SAVE);
+        assertEquals(1, TestServer.server().calls("com.brireno.bps.v1.sys.SystemFunServiceImpl").stream().filter(c -> !c.files.isEmpty()).count());
+        assertEquals("upload/sell/photo-1.jpg", sent.getAsJsonArray("fileUri").get(0).getAsString());
         JsonObject sale = sent.getAsJsonObject("eventSales");
         assertEquals("B2", sale.get("batchId").getAsString());
         assertEquals("CU1", sale.get("customerId").getAsString());
