@@ -72,13 +72,42 @@ public final class TestServer {
     }
 
     /**
+     * Lets the app's background work in flight end (a call the stand-in has recorded may still be on its way back)
+     * and runs what it posted to the main thread.
+     */
+    static void settle() throws InterruptedException {
+        awaitBackground(2_000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, at most timeoutMs, until no Rx or OkHttp worker thread of the app runs (an idle one is parked). */
+    static void awaitBackground(long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (working() && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+    }
+
+    private static boolean working() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("Rx") || name.startsWith("OkHttp")) && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Runs what is due on the main looper until the condition holds (network calls run on background threads and
-     * post their results to the main thread). Fails after about timeoutMs of real time.
+     * post their results to the main thread), then lets the work in flight end ({@link #settle}). Fails after about
+     * timeoutMs of real time.
      */
     public static void waitUntil(String what, long timeoutMs, BooleanSupplier condition) throws InterruptedException {
         for (long waited = 0; ; waited += 10) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                settle();
                 return;
             }
             if (waited >= timeoutMs) {
@@ -96,6 +125,7 @@ public final class TestServer {
         for (long advanced = 0; ; advanced += 100) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                settle();
                 return;
             }
             if (advanced >= clockMs) {

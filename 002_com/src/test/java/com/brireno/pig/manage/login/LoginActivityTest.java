@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.login;
 
+import static com.brireno.pig.manage.login.SignIn.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,7 +59,7 @@ public class LoginActivityTest {
         assertFalse(login.isEnabled());
         type("13800000001", "123456");
         assertTrue(login.isEnabled());
-        login.performClick();
+        tap(login);
 
         Intent next = waitForNextActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -74,13 +75,13 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndLetsTheUserTryAgain() throws Exception {
         type("13800000001", "654321");
-        activity.findViewById(R.id.btn_login).performClick();
+        tap(activity.findViewById(R.id.btn_login));
         TestServer.waitUntil("the login answer", 10_000, () -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
         type("13800000001", "123456");
-        activity.findViewById(R.id.btn_login).performClick();
+        tap(activity.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), waitForNextActivity().getComponent().getClassName());
         assertEquals(2, TestServer.server().calls(LOGIN).size());
     }
@@ -90,7 +91,7 @@ public class LoginActivityTest {
         TimeButton send = activity.findViewById(R.id.btn_send_code);
         assertFalse(send.isEnabled());
         type("13800000001", "123456");
-        send.performClick();
+        tap(send);
         assertFalse(send.isEnabled());
         TestServer.waitUntil("the code answer", 10_000, () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = TestServer.server().calls(SEND_CODE).get(0).json();
@@ -102,7 +103,7 @@ public class LoginActivityTest {
 
         send.resetButton();
         type("13800000009", "123456");
-        send.performClick();
+        tap(send);
         TestServer.waitUntil("the error answer", 10_000, () -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(send.isEnabled());
         assertEquals("获取验证码", send.getText().toString());
@@ -110,7 +111,7 @@ public class LoginActivityTest {
 
     @Test
     public void forgetPasswordLinkOpensTheResetScreen() {
-        activity.findViewById(R.id.tv_forget_password).performClick();
+        tap(activity.findViewById(R.id.tv_forget_password));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
     }

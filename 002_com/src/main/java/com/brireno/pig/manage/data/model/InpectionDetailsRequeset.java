@@ -28,4 +28,10 @@ public class InpectionDetailsRequeset {
     public void setTimes(String times) {
         this.times = times;
     }
+
+    /** The request's data JSON, as its callers send it. */
+    @Override
+    public String toString() {
+        return new com.google.gson.Gson().toJson(this);
+    }
 }

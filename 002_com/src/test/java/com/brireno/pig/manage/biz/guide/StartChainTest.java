@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.biz.guide;
 
+import static com.brireno.pig.manage.login.SignIn.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,7 @@ public class StartChainTest {
         assertTrue(TestServer.server().calls("ver.json").isEmpty());
 
         Activity guideScreen = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
-        guideScreen.findViewById(R.id.btn_start).performClick();
+        tap(guideScreen.findViewById(R.id.btn_start));
         assertEquals(LoginActivity.class.getName(), next(guideScreen, 0).getComponent().getClassName());
     }
 
@@ -73,7 +74,7 @@ public class StartChainTest {
     public void skipOpensLoginWhenNoAccountIsStored() throws Exception {
         notFirstRun();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.findViewById(R.id.tv_sum).performClick();
+        tap(splash.findViewById(R.id.tv_sum));
         assertEquals(LoginActivity.class.getName(), next(splash, 2_500).getComponent().getClassName());
     }
 
@@ -82,7 +83,7 @@ public class StartChainTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_number)).setText("13800000002");
         ((EditText) login.findViewById(R.id.login_password)).setText("654321");
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         TestServer.waitUntil("the login", 10_000, () -> shadowOf(login).getNextStartedActivity() != null);
         int callsAfterLogin = TestServer.server().calls().size();
 

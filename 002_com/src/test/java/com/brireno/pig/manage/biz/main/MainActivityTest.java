@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.biz.main;
 
+import static com.brireno.pig.manage.login.SignIn.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class MainActivityTest {
         assertEquals("张服务您好，欢迎使用云端放养，本周请完成养户巡检。",
                 ((TextView) tip.getContentView().findViewById(R.id.view_app_tips_content)).getText().toString());
 
-        main.findViewById(R.id.rb_mine_main).performClick();
+        tap(main.findViewById(R.id.rb_mine_main));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof MineFragment);
         assertEquals("张服务", ((TextView) main.findViewById(R.id.tv_main_name)).getText().toString());

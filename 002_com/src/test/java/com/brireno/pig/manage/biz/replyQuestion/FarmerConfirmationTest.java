@@ -5,6 +5,7 @@ import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -59,12 +60,17 @@ public class FarmerConfirmationTest {
         return lines.getAdapter().getView(0, null, lines);
     }
 
-    @Test
-    public void answersTheQuestionNotAnsweredYet() throws Exception {
+    /** Taps "reply" on the request's material line that has an open question. */
+    private ReplyFarmerQuestionActivity openReply() throws InterruptedException {
         tap(materialLine(1).findViewById(R.id.tv_reply_question));
         Intent open = AlertsArea.nextStarted(history);
         assertEquals(ReplyFarmerQuestionActivity.class.getName(), open.getComponent().getClassName());
-        ReplyFarmerQuestionActivity reply = Robolectric.buildActivity(ReplyFarmerQuestionActivity.class, open).setup().get();
+        return Robolectric.buildActivity(ReplyFarmerQuestionActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void answersTheQuestionNotAnsweredYet() throws Exception {
+        ReplyFarmerQuestionActivity reply = openReply();
         View root = reply.getWindow().getDecorView();
         assertEquals("王大山对2024-05-05的领料确认有疑问:", text(root, R.id.txt_questionTitle));
         assertEquals(2, ((ListView) root.findViewById(R.id.list_question)).getAdapter().getCount());
@@ -84,6 +90,19 @@ public class FarmerConfirmationTest {
         assertEquals("user-21", saved.get("userId").getAsString());
         AlertsArea.waitForToast("提交成功");
         assertTrue(reply.isFinishing());
+    }
+
+    @Test
+    public void aRefusedAnswerStaysAndCanBeSentAgain() throws Exception {
+        ReplyFarmerQuestionActivity reply = openReply();
+        View root = reply.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.edit_requestContent)).setText("OK");
+        tap(root.findViewById(R.id.btn_commit));
+        AlertsArea.waitForToast("该问题已被回复");
+        assertFalse(reply.isFinishing());
+
+        tap(root.findViewById(R.id.btn_commit));
+        TestServer.waitUntil("the answer sent again", 10_000, () -> calls("chesterwhite.SaveMessageQuestionResultImpl").size() == 2);
     }
 
     @Test

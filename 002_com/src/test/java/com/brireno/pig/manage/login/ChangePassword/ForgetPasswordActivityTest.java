@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.login.ChangePassword;
 
+import static com.brireno.pig.manage.login.SignIn.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,14 +50,14 @@ public class ForgetPasswordActivityTest {
     @Test
     public void codeThenNewPasswordResetsItAndReturnsToLogin() throws Exception {
         type(R.id.email_number, "zhang@farm.example");
-        activity.findViewById(R.id.btn_send_code).performClick();
+        tap(activity.findViewById(R.id.btn_send_code));
         TestServer.waitUntil("the code", 10_000, () -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject code = TestServer.server().calls("com.brireno.bps.v1.account.AccountLoginCodeServiceImpl").get(0).json();
         assertEquals("zhang@farm.example", code.get("email").getAsString());
         assertEquals("2", code.get("type").getAsString());
 
         type(R.id.login_checknumber, "123456");
-        activity.findViewById(R.id.next_submit_btn).performClick();
+        tap(activity.findViewById(R.id.next_submit_btn));
         TestServer.waitUntil("step two", 10_000, () -> activity.findViewById(R.id.step_two_rl).getVisibility() == View.VISIBLE);
         JsonObject check = TestServer.server().calls("com.brireno.bps.v1.account.AccountCheckCodeServiceImpl").get(0).json();
         assertEquals("zhang@farm.example", check.get("phoneOrEmail").getAsString());
@@ -64,7 +65,7 @@ public class ForgetPasswordActivityTest {
 
         type(R.id.new_password_edt, "654321");
         type(R.id.new_password_again_edt, "654321");
-        activity.findViewById(R.id.next_submit_btn).performClick();
+        tap(activity.findViewById(R.id.next_submit_btn));
         TestServer.waitUntil("the reset", 10_000, () -> ShadowDialog.getLatestDialog() != null);
         JsonObject reset = TestServer.server().calls("com.brireno.bps.v1.account.AccountForgetServiceImpl").get(0).json();
         assertEquals("zhang@farm.example", reset.get("email").getAsString());
@@ -73,7 +74,7 @@ public class ForgetPasswordActivityTest {
 
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("密码修改成功", ((TextView) done.findViewById(R.id.view_custom_dialog_content)).getText().toString());
-        done.findViewById(R.id.view_custom_dialog_ok).performClick();
+        tap(done.findViewById(R.id.view_custom_dialog_ok));
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -83,20 +84,20 @@ public class ForgetPasswordActivityTest {
     @Test
     public void wrongCodeOrMismatchedPasswordsStopTheReset() throws Exception {
         type(R.id.email_number, "zhang@farm.example");
-        activity.findViewById(R.id.next_submit_btn).performClick();
+        tap(activity.findViewById(R.id.next_submit_btn));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         type(R.id.login_checknumber, "000000");
-        activity.findViewById(R.id.next_submit_btn).performClick();
+        tap(activity.findViewById(R.id.next_submit_btn));
         TestServer.waitUntil("the error", 10_000, () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.step_two_rl).getVisibility());
 
         type(R.id.login_checknumber, "123456");
-        activity.findViewById(R.id.next_submit_btn).performClick();
+        tap(activity.findViewById(R.id.next_submit_btn));
         TestServer.waitUntil("step two", 10_000, () -> activity.findViewById(R.id.step_two_rl).getVisibility() == View.VISIBLE);
         type(R.id.new_password_edt, "654321");
         type(R.id.new_password_again_edt, "654320");
-        activity.findViewById(R.id.next_submit_btn).performClick();
+        tap(activity.findViewById(R.id.next_submit_btn));
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertTrue(TestServer.server().calls("com.brireno.bps.v1.account.AccountForgetServiceImpl").isEmpty());
     }

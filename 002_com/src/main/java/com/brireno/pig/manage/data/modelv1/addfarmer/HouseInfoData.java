@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
+import nl.qbusict.cupboard.annotation.Column;
 import nl.qbusict.cupboard.annotation.Ignore;
 
 public class HouseInfoData extends DBData {
@@ -31,6 +32,7 @@ public class HouseInfoData extends DBData {
     private Integer scale;
     private Integer distance;
     private Double distanceFromRoad;
+    @Column("isForeign") // FOREIGN is an SQL keyword: SQLite refuses it as a column name in the store's INSERT
     private Boolean foreign;
     private Boolean fitStarter;
     private Boolean fitNurse;

@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.biz.main.mine;
 
+import static com.brireno.pig.manage.login.SignIn.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,23 +53,23 @@ public class SettingsTest {
     @Before
     public void openSettings() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class, SignIn.as("13800000001", "123456")).setup().get();
-        main.findViewById(R.id.rb_mine_main).performClick();
+        tap(main.findViewById(R.id.rb_mine_main));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_Seting).performClick();
+        tap(main.findViewById(R.id.tv_Seting));
         settings = Robolectric.buildActivity(SetingActivity.class, nextOf(main, SetingActivity.class)).setup().get();
         TestServer.server().clearCalls();
     }
 
     @Test
     public void checkUpdateOffersTheNewerVersionAndDownloadsIt() throws Exception {
-        settings.findViewById(R.id.ll_CheckUpdate).performClick();
+        tap(settings.findViewById(R.id.ll_CheckUpdate));
         TestServer.waitUntil("the version", 10_000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("{\"funcKind\":\"10\"}", TestServer.server().calls("ver.json").get(0).data);
         assertNull(prefs().getString("account", null));
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         TestServer.waitUntil("the download", 10_000, () -> shadowOf(settings).getNextStartedActivity() != null);
-        File apk = new File(settings.getExternalFilesDir(null), "pigmanager.apk");
+        File apk = new File(settings.getFilesDir(), "pigmanager.apk");
         assertTrue(apk.length() > 0);
         assertEquals(1, TestServer.server().calls("pigmanager-148.apk").size());
     }
@@ -77,7 +78,7 @@ public class SettingsTest {
     public void checkUpdateSaysSoWhenTheVersionIsTheLatest() throws Exception {
         TestServer.start("start/latest");
         try {
-            settings.findViewById(R.id.ll_CheckUpdate).performClick();
+            tap(settings.findViewById(R.id.ll_CheckUpdate));
             TestServer.waitUntil("the version", 10_000, () -> "当前版本已经是最新版本!".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             TestServer.start("start");
@@ -87,7 +88,7 @@ public class SettingsTest {
 
     @Test
     public void logoutClearsTheAccountClosesEveryScreenAndShowsLogin() {
-        settings.findViewById(R.id.btn_outLogin).performClick();
+        tap(settings.findViewById(R.id.btn_outLogin));
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertNull(prefs().getString("account", null));
         assertTrue(settings.isFinishing());
@@ -96,27 +97,27 @@ public class SettingsTest {
 
     @Test
     public void changePasswordByMailCodeThenBackToLogin() throws Exception {
-        settings.findViewById(R.id.ll_changePwd).performClick();
+        tap(settings.findViewById(R.id.ll_changePwd));
         Intent intent = nextOf(settings, ChangePasswordActivity.class);
         assertEquals("修改密码", intent.getStringExtra("title"));
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
         assertEquals("zhang@farm.example", ((TextView) change.findViewById(R.id.email_number)).getText().toString());
 
-        change.findViewById(R.id.next_submit_btn).performClick();
+        tap(change.findViewById(R.id.next_submit_btn));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        change.findViewById(R.id.btn_send_code).performClick();
+        tap(change.findViewById(R.id.btn_send_code));
         TestServer.waitUntil("the code", 10_000, () -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject code = TestServer.server().calls("com.brireno.bps.v1.account.AccountLoginCodeServiceImpl").get(0).json();
         assertEquals("zhang@farm.example", code.get("email").getAsString());
         assertEquals("3", code.get("type").getAsString());
 
         ((EditText) change.findViewById(R.id.login_checknumber)).setText("246810");
-        change.findViewById(R.id.next_submit_btn).performClick();
+        tap(change.findViewById(R.id.next_submit_btn));
         TestServer.waitUntil("step two", 10_000, () -> change.findViewById(R.id.step_two_rl).getVisibility() == View.VISIBLE);
         ((EditText) change.findViewById(R.id.new_password_edt)).setText("654321");
         ((EditText) change.findViewById(R.id.new_password_again_edt)).setText("654321");
-        change.findViewById(R.id.next_submit_btn).performClick();
+        tap(change.findViewById(R.id.next_submit_btn));
         TestServer.waitUntil("the change", 10_000, () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.view_custom_dialog_ok) != null);
         JsonObject sent = TestServer.server().calls("com.brireno.bps.v1.account.AccountChangePasswordServiceImpl").get(0).json();
@@ -131,21 +132,21 @@ public class SettingsTest {
 
     @Test
     public void idCardIsLoadedEditedAndAWrongOneIsRefused() throws Exception {
-        settings.findViewById(R.id.ll_infoCard).performClick();
+        tap(settings.findViewById(R.id.ll_infoCard));
         ChangeInfoCardActivity card = Robolectric.buildActivity(ChangeInfoCardActivity.class,
                 nextOf(settings, ChangeInfoCardActivity.class)).setup().get();
         EditText number = card.findViewById(R.id.edit_Card);
         TestServer.waitUntil("the card", 10_000, () -> "360102199001011234".equals(number.getText().toString()));
 
         number.setText("");
-        card.findViewById(R.id.btn_commit).performClick();
+        tap(card.findViewById(R.id.btn_commit));
         number.setText("123");
-        card.findViewById(R.id.btn_commit).performClick();
+        tap(card.findViewById(R.id.btn_commit));
         TestServer.waitUntil("the refusal", 10_000, () -> "修改失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!card.isFinishing());
 
         number.setText("360102199002022345");
-        card.findViewById(R.id.btn_commit).performClick();
+        tap(card.findViewById(R.id.btn_commit));
         TestServer.waitUntil("the change", 10_000, () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(card.isFinishing());
         String service = "com.brireno.bps.v1.account.AccountChangeInfoServiceImpl";
@@ -155,7 +156,7 @@ public class SettingsTest {
 
     @Test
     public void aboutShowsTheTextOfTheUsersOrganization() throws Exception {
-        settings.findViewById(R.id.ll_Copyright).performClick();
+        tap(settings.findViewById(R.id.ll_Copyright));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, nextOf(settings, AboutActivity.class)).setup().get();
         TextView text = about.findViewById(R.id.tv_about);
         TestServer.waitUntil("the about text", 10_000, () -> text.getText().length() > 0);

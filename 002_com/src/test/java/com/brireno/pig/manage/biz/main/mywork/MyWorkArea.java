@@ -70,6 +70,15 @@ public final class MyWorkArea {
         return Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true).get();
     }
 
+    /** Opens this month's work overview as the My-work tab does and taps the row showing the view rowId: the Intent it builds. */
+    public static Intent fromOverview(int rowId) throws Exception {
+        Intent intent = intent(com.brireno.pig.manage.biz.main.mywork.work.MyWorkWorkActivity.class);
+        intent.putExtra("TYPE", 1);
+        Activity work = open(intent);
+        tap((View) work.findViewById(rowId).getParent());
+        return nextStarted(work);
+    }
+
     public static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }

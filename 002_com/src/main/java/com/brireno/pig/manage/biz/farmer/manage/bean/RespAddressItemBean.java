@@ -1,8 +1,11 @@
 package com.brireno.pig.manage.biz.farmer.manage.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class RespAddressItemBean {
+public class RespAddressItemBean implements Parcelable {
     private String uid;
     private String pigPenName;
     private int productStatus;
@@ -42,6 +45,111 @@ public class RespAddressItemBean {
     private Boolean waterLineSystem;
     private Boolean towerWeightSystem;
     private boolean checked;
+
+    public RespAddressItemBean() {
+    }
+
+    protected RespAddressItemBean(Parcel in) {
+        uid = in.readString();
+        pigPenName = in.readString();
+        productStatus = in.readInt();
+        sort = in.readString();
+        baseType = in.readString();
+        leakType = in.readString();
+        address = in.readString();
+        latitude = in.readString();
+        longitude = in.readString();
+        dimension = (Double) in.readValue(Double.class.getClassLoader());
+        addressProvCode = in.readString();
+        addressProvName = in.readString();
+        addressCityCode = in.readString();
+        addressCityName = in.readString();
+        addressCountyCode = in.readString();
+        addressCountyName = in.readString();
+        addressTownCode = in.readString();
+        addressTownName = in.readString();
+        addressGroupCode = in.readString();
+        area = in.readString();
+        scale = (Integer) in.readValue(Integer.class.getClassLoader());
+        distance = (Integer) in.readValue(Integer.class.getClassLoader());
+        distanceFromRoad = (Double) in.readValue(Double.class.getClassLoader());
+        files = in.createStringArrayList();
+        foreign = in.readByte() != 0;
+        enablePigpen = in.readByte() != 0;
+        accessDoor = in.readByte() != 0;
+        encloseWall = in.readByte() != 0;
+        regionDivision = in.readByte() != 0;
+        autoFeedSystem = in.readByte() != 0;
+        ecs = in.readByte() != 0;
+        harmlessSystem = in.readByte() != 0;
+        videoMonitorSystem = in.readByte() != 0;
+        wasteTreatSystem = in.readByte() != 0;
+        fitStarter = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        pressureAirFilterSystem = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        waterLineSystem = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        towerWeightSystem = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        checked = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(uid);
+        dest.writeString(pigPenName);
+        dest.writeInt(productStatus);
+        dest.writeString(sort);
+        dest.writeString(baseType);
+        dest.writeString(leakType);
+        dest.writeString(address);
+        dest.writeString(latitude);
+        dest.writeString(longitude);
+        dest.writeValue(dimension);
+        dest.writeString(addressProvCode);
+        dest.writeString(addressProvName);
+        dest.writeString(addressCityCode);
+        dest.writeString(addressCityName);
+        dest.writeString(addressCountyCode);
+        dest.writeString(addressCountyName);
+        dest.writeString(addressTownCode);
+        dest.writeString(addressTownName);
+        dest.writeString(addressGroupCode);
+        dest.writeString(area);
+        dest.writeValue(scale);
+        dest.writeValue(distance);
+        dest.writeValue(distanceFromRoad);
+        dest.writeStringList(files);
+        dest.writeByte((byte) (foreign ? 1 : 0));
+        dest.writeByte((byte) (enablePigpen ? 1 : 0));
+        dest.writeByte((byte) (accessDoor ? 1 : 0));
+        dest.writeByte((byte) (encloseWall ? 1 : 0));
+        dest.writeByte((byte) (regionDivision ? 1 : 0));
+        dest.writeByte((byte) (autoFeedSystem ? 1 : 0));
+        dest.writeByte((byte) (ecs ? 1 : 0));
+        dest.writeByte((byte) (harmlessSystem ? 1 : 0));
+        dest.writeByte((byte) (videoMonitorSystem ? 1 : 0));
+        dest.writeByte((byte) (wasteTreatSystem ? 1 : 0));
+        dest.writeValue(fitStarter);
+        dest.writeValue(pressureAirFilterSystem);
+        dest.writeValue(waterLineSystem);
+        dest.writeValue(towerWeightSystem);
+        dest.writeByte((byte) (checked ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<RespAddressItemBean> CREATOR = new Creator<RespAddressItemBean>() {
+        @Override
+        public RespAddressItemBean createFromParcel(Parcel in) {
+            return new RespAddressItemBean(in);
+        }
+
+        @Override
+        public RespAddressItemBean[] newArray(int size) {
+            return new RespAddressItemBean[size];
+        }
+    };
 
     public String getUid() {
         return uid;

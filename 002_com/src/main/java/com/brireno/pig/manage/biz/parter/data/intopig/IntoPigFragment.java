@@ -466,7 +466,9 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
         showLoadingView(false);
 
         plans.clear();
-        plans.addAll(datas);
+        if (datas != null) {
+            plans.addAll(datas);
+        }
 
         itemShow.clear();
         if (datas != null && datas.size() > 0) {

@@ -86,6 +86,7 @@ public class DeathDetailActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("E1", FeedingArea.lastCall(CANCEL_ESIGN).get("confirmEsignUid").getAsString());
         TestServer.waitUntil("the reload", 10_000, () -> FeedingArea.calls(RECORDS) == 2);
+        FeedingArea.layout(activity);
 
         row(1).findViewById(R.id.tv_contract).performClick();
         Intent pdf = shadowOf(activity).getNextStartedActivity();

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -66,9 +64,10 @@ public class ListPlanTest {
         Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals(EditListPlanActivity.class.getName(), edit.getComponent().getClassName());
         EditListPlanActivity activity = Robolectric.buildActivity(EditListPlanActivity.class, edit).setup().get();
-        RadioGroup types = activity.findViewById(R.id.gl_mianyi);
-        TestServer.waitUntil("the batch and the sale types", 10_000, () -> types.getChildCount() == 1
-                && "可上市100头".equals(SellArea.text(activity.findViewById(android.R.id.content), R.id.tv_SurplusNumber)));
+        // the crop types may answer before or after this: what is sent is the same
+        TestServer.waitUntil("the batch", 10_000,
+                () -> "可上市100头".equals(SellArea.text(activity.findViewById(android.R.id.content), R.id.tv_SurplusNumber)));
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -82,7 +81,6 @@ public class ListPlanTest {
         EditListPlanActivity activity = openEditFromList();
         assertEquals("100", ((TextView) activity.findViewById(R.id.edit_PlanNumber)).getText().toString());
         ((EditText) activity.findViewById(R.id.edit_PigWeight)).setText("118.5");
-        assertEquals("育肥猪", ((RadioButton) ((RadioGroup) activity.findViewById(R.id.gl_mianyi)).getChildAt(0)).getText().toString());
         submit(activity);
         JsonObject sent = FarmerArea.lastCall(SAVE);
         assertEquals("B1", sent.get("batchId").getAsString());

@@ -12,6 +12,7 @@ import android.view.View;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
+import com.brireno.pig.manage.biz.parter.data.FeedingArea;
 import com.brireno.pig.manage.biz.salepigweight.SalePigMonthAddActivity;
 import com.brireno.pig.manage.biz.salepigweight.SalePigWeekAddActivity;
 import com.brireno.pig.manage.biz.salepigweight.SalePigWeightListActivity;
@@ -27,11 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * The sale-weight estimates of a batch as the farmer main page opens them (saleweight): delete, edit week and month.
- * The add screens' messages and their close after saving go through blankj ToastUtils, which needs androidx.appcompat
- * at run time (not on the class path): the tests check what reaches the stand-in.
- */
+/** The sale-weight estimates of a batch as the farmer main page opens them (saleweight): delete, edit week and month. */
 @RunWith(RobolectricTestRunner.class)
 public class SalePigWeightTest {
     private static final String CHECK = "com.brireno.bps.v1.farmerEvents.CheckSalePlanFromJbzServicesImpl";
@@ -64,10 +61,12 @@ public class SalePigWeightTest {
 
     /** Taps a button of a row and waits for the stand-in's answer to whether the estimate may change. */
     private void tap(int row, int button, String uid) throws Exception {
+        TestServer.server().clearCalls();
         FarmerArea.tap(rows.getChildAt(row).findViewById(button));
         assertEquals(uid, FarmerArea.lastCall(CHECK).get("uid").getAsString());
-        TestServer.waitUntil("the answer", 10_000, () -> ShadowDialog.getLatestDialog() != null
-                || shadowOf(list).peekNextStartedActivity() != null);
+        TestServer.waitUntil("the answer", 10_000, () -> shadowOf(list).peekNextStartedActivity() != null
+                || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null));
     }
 
     private <T extends Activity> T openNext(Class<T> type) {
@@ -96,6 +95,8 @@ public class SalePigWeightTest {
         assertEquals("7", sentMonth.get("salesMonth").getAsString());
         assertEquals("80", sentMonth.get("estimateSalesQuantity").getAsString());
         assertEquals("B1", sentMonth.get("batchId").getAsString());
+        TestServer.waitUntil("the month screen closing", 10_000, month::isFinishing);
+        assertEquals("保存成功", FeedingArea.toast());
 
         tap(0, R.id.btn_edit, "W1");
         SalePigWeekAddActivity weekScreen = openNext(SalePigWeekAddActivity.class);
@@ -104,6 +105,7 @@ public class SalePigWeightTest {
         assertEquals("W1", sentWeek.get("uid").getAsString());
         assertEquals("23", sentWeek.get("salesWeek").getAsString());
         assertEquals("week", sentWeek.get("estimateType").getAsString());
+        TestServer.waitUntil("the week screen closing", 10_000, weekScreen::isFinishing);
 
         tap(0, R.id.btn_delete, "W1");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -112,12 +114,19 @@ public class SalePigWeightTest {
     }
 
     @Test
-    public void refusesALockedEstimate() throws Exception {
+    public void refusesALockedEstimateAndAnIncompleteWeek() throws Exception {
         tap(2, R.id.btn_edit, "M2");
         Dialog refused = ShadowDialog.getLatestDialog();
         assertEquals("销售计划已编制，该估重记录不能修改及删除", SellArea.text(refused.findViewById(R.id.tv_content).getRootView(), R.id.tv_content));
         assertEquals(null, shadowOf(list).getNextStartedActivity());
         refused.findViewById(R.id.tv_ok).performClick();
+
+        FarmerArea.tap(list.findViewById(R.id.fl_add_week));
+        SalePigWeekAddActivity week = openNext(SalePigWeekAddActivity.class);
+        ((android.widget.CheckBox) week.findViewById(R.id.cb_check_info)).setChecked(true);
+        commit(week);
+        assertEquals("请输入预计出栏数量", FeedingArea.toast());
+        assertEquals(0, TestServer.server().calls("com.brireno.bps.v1.farmerEvents.SaveSalesEstimateWeekServiceImpl").size());
 
     }
 }

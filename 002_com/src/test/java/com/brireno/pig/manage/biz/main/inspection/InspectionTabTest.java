@@ -1,0 +1,83 @@
+package com.brireno.pig.manage.biz.main.inspection;
+
+import static com.brireno.pig.manage.biz.farmer.FarmerArea.lastCall;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.biz.examination.daily.InspectionDailyTestActivity;
+import com.brireno.pig.manage.biz.farmer.FarmerArea;
+import com.brireno.pig.manage.biz.main.MainActivity;
+import com.google.gson.JsonObject;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Inspection tab of the home screen: farmers to inspect, the seedling plan, the search. */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionTabTest {
+    private static final String API = "com.brireno.bps.v1.inspection.";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start("inspection");
+    }
+
+    @Test
+    public void listsFarmersSeedlingPlanAndSearchAndStartsADailyInspection() throws Exception {
+        FarmerArea.signIn();
+        FarmerArea.answerAfter(200); // the Stock tab's toolbar gets its menu with the first frame
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        TestServer.server().clearCalls();
+        main.findViewById(R.id.rb_examination_one_main).performClick();
+        TestServer.advanceUntil("the Inspection tab", 5_000, () -> main.findViewById(R.id.data_list) != null);
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.data_list)).getRefreshableView();
+        TestServer.advanceUntil("the farmers", 5_000, () -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        JsonObject farmers = lastCall(API + "QueryFarmerImpl");
+        assertEquals("manager", farmers.get("rolesType").getAsString());
+        assertEquals(1, farmers.get("pageIndex").getAsInt());
+        list.layout(0, 0, 480, 2000);
+        TextView name = (TextView) list.getAdapter().getView(headers(list), null, list).findViewById(R.id.name_tv);
+        assertEquals("王养户", name.getText().toString());
+        list.getAdapter().getView(headers(list), null, list).findViewById(R.id.right_btn).performClick();
+        Intent next = FarmerArea.nextStarted(main);
+        assertEquals(InspectionDailyTestActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("F1", next.getStringExtra("farmerId"));
+        assertEquals("王养户", next.getStringExtra("name"));
+        assertEquals("daily_inspection", next.getStringExtra("operationType"));
+
+        FarmerArea.tap(main.findViewById(R.id.seedling_btn));
+        TestServer.advanceUntil("the seedling plan", 5_000, () -> list.getAdapter().getCount() - headers(list) - footers(list) == 3);
+        assertEquals("seedling call", "manager", lastCall(API + "QueryPlanedFarmerImpl").get("rolesType").getAsString());
+
+        ((EditText) main.findViewById(R.id.search_et)).setText("王");
+        TestServer.advanceUntil("the search result", 5_000, () -> list.getAdapter().getCount() - headers(list) - footers(list) == 2);
+        assertEquals("王", lastCall(API + "QueryFarmerBySearchImpl").get("farmerName").getAsString());
+    }
+
+    @After
+    public void resetAnswers() {
+        RxAndroidPlugins.reset();
+    }
+
+    private static int headers(ListView list) {
+        return list.getHeaderViewsCount();
+    }
+
+    private static int footers(ListView list) {
+        return list.getFooterViewsCount();
+    }
+}
