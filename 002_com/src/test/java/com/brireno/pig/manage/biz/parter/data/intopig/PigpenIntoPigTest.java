@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** A placement by pig house and pen, opened from the batch's placement list for a farmer who keeps pens. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +40,13 @@ public class PigpenIntoPigTest {
         PigpenIntoPigActivity into = Robolectric.buildActivity(PigpenIntoPigActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PigpenIntoPigActivity.class).putExtra("farmer", farmer)
                         .putExtra("ContractId", contract).putExtra("BATCHID", "B1").putExtra("TYPE", 1)).setup().get();
-        lastCall("com.brireno.bps.v1.farmerEvents.SuppliersServiceFindHoggeryImpl");
-        System.out.println("DBG " + TestServer.server().calls());
+        String api = "com.brireno.bps.v1.farmerEvents.";
+        assertEquals("C1", lastCall(api + "SuppliersServiceFindHoggeryImpl").get("contractId").getAsString());
+        assertEquals("F1", lastCall(api + "FarmerReceivePigletsServiceSelectBatchImpl").get("famerId").getAsString());
+        assertEquals("C1", lastCall(api + "QueryReceivePlansServiceImpl").get("contractId").getAsString());
+        assertEquals("S1", lastCall(api + "IsOuterHoggeryImpl").get("supplierId").getAsString());
+        // nothing typed in: no weight gives an age in days
         FarmerArea.tap(into.findViewById(R.id.txt_submit));
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast());
+        FarmerArea.waitForToast("根据填写的均重没有找到对应的日龄配置.请检查数据准确性.");
     }
 }

@@ -475,7 +475,9 @@ public class PigpenIntoPigActivity extends AppBaseActivity<IPigpenIntoPigPresent
     public void setIntoPigPlans(List<PigPlansData> pigPlansData) {
         super.showLoadingView(false);
         plans.clear();
-        plans.addAll(pigPlansData);
+        if (pigPlansData != null) {
+            plans.addAll(pigPlansData);
+        }
         itemShow.clear();
         if (pigPlansData != null && pigPlansData.size() > 0) {
             // 拼装展示数据
