@@ -3,8 +3,11 @@ package com.brireno.pig.manage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.brireno.stub.server.StubServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -134,5 +137,21 @@ public final class TestServer {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Clicks as a user does: runs what is due on the main looper, reopens ButterKnife's shared click gate (the
+     * "enable again" an earlier tap posted may have died with its view), then clicks.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field enableAgain = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+            enableAgain.setAccessible(true);
+            ((Runnable) enableAgain.get(null)).run();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
     }
 }

@@ -9,8 +9,6 @@ import android.widget.EditText;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -40,15 +38,7 @@ public final class SignIn {
      * again" that the previous tap posted; one that an earlier test left pending is run first, then what the tap posts.
      */
     public static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        try {
-            java.lang.reflect.Field enableAgain = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-            enableAgain.setAccessible(true);
-            ((Runnable) enableAgain.get(null)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
+        TestServer.tap(view);
         ShadowLooper.idleMainLooper();
     }
 }

@@ -132,15 +132,7 @@ public final class FarmerArea {
      * "enable again"; one that an earlier test left pending would block this tap, so it runs first.
      */
     public static void tap(android.view.View view) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        try {
-            java.lang.reflect.Field enableAgain = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-            enableAgain.setAccessible(true);
-            ((Runnable) enableAgain.get(null)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
+        TestServer.tap(view);
     }
 
     public static void waitForToast(String text) throws InterruptedException {

@@ -78,15 +78,7 @@ public final class HistoryArea {
      * posted "enable again"; a tap that an earlier test left pending would block this one, so that runs first.
      */
     public static void tap(View view) {
-        ShadowLooper.idleMainLooper();
-        try {
-            java.lang.reflect.Field enableAgain = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-            enableAgain.setAccessible(true);
-            ((Runnable) enableAgain.get(null)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
+        TestServer.tap(view);
     }
 
     /** Presses the positive button of the alert shown last (a support or a framework one; not the loading dialog). */

@@ -128,15 +128,7 @@ public final class AlertsArea {
      * "enable again"; one that an earlier test left pending would block this tap, so it runs first.
      */
     public static void tap(View view) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field enableAgain = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-            enableAgain.setAccessible(true);
-            ((Runnable) enableAgain.get(null)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
+        TestServer.tap(view);
     }
 
     public static String text(View root, int id) {

@@ -180,15 +180,7 @@ public final class FeedingArea {
      * again" that an earlier test left pending is run first.
      */
     public static void click(Activity activity, int id) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field enableAgain = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-            enableAgain.setAccessible(true);
-            ((Runnable) enableAgain.get(null)).run();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        activity.findViewById(id).performClick();
+        TestServer.tap(activity.findViewById(id));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
