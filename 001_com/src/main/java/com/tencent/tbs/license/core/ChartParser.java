@@ -15,11 +15,11 @@ public class ChartParser{
     private DeltaFile cursor = null;
     private XPathContext xpath = null;
     
-    private String titlePath   = "/chartSpace/chart/title/tx/rich/p/r/t";
-    private String  titleOverlayPath  = "/chartSpace/chart/title/overlay";
+    private String titlePath   = "/c:chartSpace/c:chart/c:title/c:tx/c:rich/a:p/a:r/a:t";
+    private String  titleOverlayPath  = "/c:chartSpace/c:chart/c:title/c:overlay";
     
-    private String  plotAreaPath  = "/chartSpace/chart/plotArea";
-    private String  legendPath  = "/chartSpace/chart/legend";
+    private String  plotAreaPath  = "/c:chartSpace/c:chart/c:plotArea";
+    private String  legendPath  = "/c:chartSpace/c:chart/c:legend";
     private String areaChartTag  = "c:areaChart";        //面积图
     private String area3DChartTag  = "c:area3DChart";  //3-D 面积图
     private String lineChartTag  = "c:lineChart";           //折线图
@@ -144,8 +144,8 @@ public class ChartParser{
     }
 
     private LegendModel parseLegend(){
-        String positionName = selectText(legendPath +"/legendPos");
-        String flag = selectText(legendPath +"/overlay");
+        String positionName = readAttribute(legendPath +"/c:legendPos", "val");
+        String flag = readAttribute(legendPath +"/c:overlay", "val");
         boolean overlay = false;
         if(flag != null && (flag.equalsIgnoreCase("false") || flag.equalsIgnoreCase("0"))){
         	overlay = false;

@@ -93,7 +93,7 @@ public class RichStrings implements RowBounds {
      * scan is printed and true is still returned, with whatever pages were recorded so far.
      */
     public boolean preParse() {
-        LicenseLog.debug(TAG, "preParse ...");
+        Logger.debug(TAG, "preParse ...");
         if (pullReader == null) {
             return false;
         }
@@ -215,8 +215,6 @@ public class RichStrings implements RowBounds {
             e.printStackTrace();
         } catch (SheetParseException e) {
             e.printStackTrace();
-        } catch (SheetFormatException e) {
-            e.printStackTrace();
         } catch (EntityException e) {
             e.printStackTrace();
         } catch (DecodeException e) {
@@ -240,7 +238,7 @@ public class RichStrings implements RowBounds {
         // "t" child here.
         if (pullReader.toElement(2, "t")) {
             ElementNode oeSI_t = new TextNode();
-            oeSI_t.value = readText();
+            oeSI_t.text = readText();
             sstNode.putChild("t", oeSI_t);
             pullReader.moveTo(1);
         }
@@ -256,7 +254,7 @@ public class RichStrings implements RowBounds {
      * scanning three items past 400.
      */
     public synchronized SharedStringItem getSharedString(int idx) {
-        LicenseLog.debug(TAG, "getSharedStringNode ...idx:" + idx);
+        Logger.debug(TAG, "getSharedStringNode ...idx:" + idx);
         if (pullReader == null) {
             return null;
         }
@@ -285,13 +283,17 @@ public class RichStrings implements RowBounds {
             if (page != null) {
                 return page.getNode(idx);
             } else {
-                LicenseLog.error(TAG, "getSharedStringNode failed for idx:" + idx);
+                Logger.error(TAG, "getSharedStringNode failed for idx:" + idx);
             }
         } catch (LicenseException e) {
             e.printStackTrace();
         }
 
         return null;
+    }
+
+    public RichEntry get(int idx) {
+        return getSharedString(idx);
     }
 
     /**
@@ -324,7 +326,7 @@ public class RichStrings implements RowBounds {
     private void readRun(TextRun sstNodeRun) throws LicenseException {
         if (pullReader.toElement(2, "t")) {
             ElementNode oeSIKeyT = new TextNode();
-            oeSIKeyT.value = readText();
+            oeSIKeyT.text = readText();
             sstNodeRun.putChild("t", oeSIKeyT);
             pullReader.moveTo(1);
         }
@@ -390,7 +392,7 @@ public class RichStrings implements RowBounds {
         if (pullReader.toElement(2, name)) {
             String val = readAttribute("val");
             ElementNode oeRun_rPr_element = new ElementNode();
-            oeRun_rPr_element.value = val;
+            oeRun_rPr_element.text = val;
             oeRun_rPr.putChild(name, oeRun_rPr_element);
             pullReader.moveTo(1);
         }
@@ -422,16 +424,20 @@ public class RichStrings implements RowBounds {
             }
             try {
                 int readLength = in.read(dst, bufOff, tmpLength);
+                if (readLength < 0) {
+                    break;
+                }
                 bufOff += readLength;
             } catch (IOException e) {
                 e.printStackTrace();
+                break;
             }
         }
     }
 
     @Override
     public boolean handleModification(RowEvent ole) {
-        LicenseLog.debug(TAG, "handleModification ...");
+        Logger.debug(TAG, "handleModification ...");
 
         boolean success = false;
         if (TextUtils.isEmpty(ole.getText())) {
@@ -442,7 +448,7 @@ public class RichStrings implements RowBounds {
 
         ElementNode oeTable = new SharedStringItem();
         ElementNode oeT = new TextNode();
-        oeT.value = stringContent;
+        oeT.text = stringContent;
         final String keyT = "t";
         oeTable.putChild(keyT, oeT);
         ole.sharedStringIndex = ++nextIndex;
@@ -459,7 +465,7 @@ public class RichStrings implements RowBounds {
      * writes using the same navigator and XPath context.
      */
     public boolean flushModification(OutputStream out) throws LicenseFailure, SheetOutputException, IOException, CodedException, XmlStateException, LicenseException {
-        LicenseLog.debug(TAG, "flushModification ...");
+        Logger.debug(TAG, "flushModification ...");
 
         synchronized (pullReader) {
             return extraStrings.flush(out, pullReader, xpathNavigator);

@@ -14,6 +14,8 @@ import android.os.Bundle;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,6 +67,12 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
     private volatile int maxRowId;
     public static String WORKSHEET_HEADER = "<worksheet xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" xmlns:r=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships\" xmlns:mc=\"http://schemas.openxmlformats.org/markup-compatibility/2006\" xmlns:x14ac=\"http://schemas.microsoft.com/office/spreadsheetml/2009/9/ac\" mc:Ignorable=\"x14ac\"><sheetData>";
     public static String WORKSHEET_FOOTER = "</sheetData></worksheet>";
+    /** Set once the sheet's rows are all read (setReader); until then a placeholder row is only an estimate. */
+    public volatile boolean loadComplete;
+    /** Last row number the sheet's rows hold, -1 before they are read. */
+    public int lastRowNum = -1;
+    /** Default column width of the sheet, NaN until one is known. */
+    public float defaultColumnWidth = Float.NaN;
 
     public SheetRenderer(SheetContext parser, RowLookup rowProvider) {
         this.logTag = "SheetRowPrvd";
@@ -105,7 +113,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
         // Both miss paths return null, so the caller has to cope with null and look again once the
         // posted parse has added the block.
         if (this.parsingInProgress.get()) {
-            LogUtil.debug(this.logTag, "Already has block in parsing, won't add block parse task ...");
+            Logger.debug(this.logTag, "Already has block in parsing, won't add block parse task ...");
             return null;
         }
         this.parser.postTask(new ParseEvent(this.source, ParseEvent.ParseEventType.BLOCK));
@@ -168,7 +176,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
             sheetReader.parse();
             // This path requires source to be a SheetProvider, because it is cast directly.
             sheetReader.applyMergeCells(((SheetProvider) this.source).mergeCells);
-            LogUtil.debug(this.logTag, "genRowBlock, rowBlock:" + sheetReader.blockId + " rowId:" + sheetReader.startRow + ", " + sheetReader.endRow);
+            Logger.debug(this.logTag, "genRowBlock, rowBlock:" + sheetReader.blockId + " rowId:" + sheetReader.startRow + ", " + sheetReader.endRow);
             return sheetReader;
         } catch (ConvertException e) {
             e.printStackTrace();
@@ -185,7 +193,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
         while (it.hasNext()) {
             SheetReader sheetReader = (SheetReader) it.next();
             if (sheetReader.bottom < top || sheetReader.top > bottom) {
-                LogUtil.debug(this.logTag, "recycleBlocks, Block:" + sheetReader.blockId + " recycled.");
+                Logger.debug(this.logTag, "recycleBlocks, Block:" + sheetReader.blockId + " recycled.");
                 sheetReader.recycle();
             }
         }
@@ -217,7 +225,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
     }
 
     public void addRowBlock(SheetReader sheetReader) {
-        LogUtil.debug(this.logTag, "addRowBlock ...id:" + sheetReader.blockId);
+        Logger.debug(this.logTag, "addRowBlock ...id:" + sheetReader.blockId);
         this.rowBlocks.add(sheetReader);
         this.dirty = true;
     }
@@ -288,7 +296,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
             return sheetReader;
         }
         if (this.parsingInProgress.get()) {
-            LogUtil.debug(this.logTag, "Already has block in parsing, won't add block parse task ...");
+            Logger.debug(this.logTag, "Already has block in parsing, won't add block parse task ...");
             return sheetReader;
         }
         this.parser.postTask(new ParseEvent(this.source, ParseEvent.ParseEventType.BLOCK));
@@ -348,10 +356,10 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
      * ends when a row's bottom reaches bottom, and inside a block a missing row ends the walk.
      */
     public ArrayList<RowProvider> getRowsByPos(float top, float bottom, boolean skipAllHidden) throws ConvertException {
-        LogUtil.info(this.logTag, "getRowsByPos top:" + top + " bottom:" + bottom);
+        Logger.info(this.logTag, "getRowsByPos top:" + top + " bottom:" + bottom);
         SheetReader findBlockAt = findBlockAt(top);
         if (findBlockAt == null) {
-            LogUtil.error(this.logTag, "getRowBlockByPos failed, pos, top:" + top);
+            Logger.error(this.logTag, "getRowBlockByPos failed, pos, top:" + top);
             return null;
         }
         int rowIdx = findBlockAt.rowAtPos(top);
@@ -362,7 +370,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
             }
             SheetRowProvider row;
             if (findBlockAt == null) {
-                LogUtil.info(this.logTag, "getRowBlockByRowId not ready, rowIdx:" + rowIdx);
+                Logger.info(this.logTag, "getRowBlockByRowId not ready, rowIdx:" + rowIdx);
                 int i = rowIdx + 1;
                 row = makePlaceholderRow(rowIdx);
                 arrayList.add(row);
@@ -373,7 +381,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
             } else {
                 row = findBlockAt.getRow(rowIdx);
                 if (row == null) {
-                    LogUtil.info(this.logTag, "Error getRowBlockByRowId not found, rowIdx:" + rowIdx + " rowBlock:" + findBlockAt.blockId + " bottom:" + findBlockAt.bottomRow + " max:" + findBlockAt.maxRow);
+                    Logger.info(this.logTag, "Error getRowBlockByRowId not found, rowIdx:" + rowIdx + " rowBlock:" + findBlockAt.blockId + " bottom:" + findBlockAt.bottomRow + " max:" + findBlockAt.maxRow);
                     break;
                 } else {
                     rowIdx++;
@@ -406,7 +414,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
      * UNEXPECTED_STATE and returns false.
      */
     public boolean flushModifications(OutputStream outputStream, ModifyOptions modifyOptions) throws LicenseFailure, CodedException, XmlStateException, LicenseException, SheetFormatException, IOException {
-        LogUtil.debug(this.logTag, "SheetRowBlock flushModification ... mRowBlockList:" + this.rowBlocks.size());
+        Logger.debug(this.logTag, "SheetRowBlock flushModification ... mRowBlockList:" + this.rowBlocks.size());
         if (this.source.getLoadType() != RowLookup.LoadType.NORMAL) {
             this.parser.reportError(ErrorCode.UNEXPECTED_STATE, "Unexpected mode:" + this.source.getLoadType());
             return false;
@@ -429,10 +437,10 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
      * moves on until rowBottom reaches bottom.
      */
     public boolean visitRowsByPos(float top, float bottom, boolean skipAllHidden, RowVisitor rowVisitor) throws ConvertException {
-        LogUtil.info(this.logTag, "visitRowsByPos top:" + top + " bottom:" + bottom);
+        Logger.info(this.logTag, "visitRowsByPos top:" + top + " bottom:" + bottom);
         SheetReader findBlockAt = findBlockAt(top);
         if (findBlockAt == null) {
-            LogUtil.error(this.logTag, "visitRowsByPos failed, pos, top:" + top);
+            Logger.error(this.logTag, "visitRowsByPos failed, pos, top:" + top);
             return false;
         }
         int firstRow = findBlockAt.rowAtPos(top);
@@ -481,7 +489,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
 
     @Override
     public SheetRowProvider getRow(int i) throws ConvertException {
-        LogUtil.debug(this.logTag, "get:" + i);
+        Logger.debug(this.logTag, "get:" + i);
         SheetReader rowBlock = getRowBlock(i);
         return rowBlock != null ? rowBlock.getRow(i) : makePlaceholderRow(i);
     }
@@ -510,11 +518,11 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
             }
             long currentTimeMillis = System.currentTimeMillis();
             sheetReader.search(cursor, richTextBuilder);
-            LogUtil.debug(this.logTag, "Search block:" + blockIdx + " cost:" + (System.currentTimeMillis() - currentTimeMillis));
+            Logger.debug(this.logTag, "Search block:" + blockIdx + " cost:" + (System.currentTimeMillis() - currentTimeMillis));
             if (blockIdx == this.rowBlocks.size() - 1) {
                 if (sheetReader.finishedSearch(cursor)) {
                     cursor.finish();
-                    LogUtil.debug(this.logTag, "Search block:" + blockIdx + " completed!");
+                    Logger.debug(this.logTag, "Search block:" + blockIdx + " completed!");
                 }
                 return;
             }
@@ -530,7 +538,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
         try {
             SheetReader findRowBlock = findRowBlock(rowEvent.rowIndex);
             if (findRowBlock == null) {
-                LogUtil.info(this.logTag, "handleModification failed for search row block failed.");
+                Logger.info(this.logTag, "handleModification failed for search row block failed.");
                 this.parser.reportError(ErrorCode.ROW_BLOCK_NOT_FOUND, "handleModification search row block failed. total blocks:" + this.rowBlocks.size() + " search row:" + rowEvent.rowIndex + " max row:" + this.rowCount);
                 return false;
             }
@@ -566,12 +574,12 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
      * check on load mode or block count. getBytes uses the platform default charset.
      */
     public boolean writeModifications(OutputStream outputStream, ModifyOptions modifyOptions) throws LicenseFailure, CodedException, XmlStateException, LicenseException, SheetFormatException, IOException {
-        LogUtil.debug(this.logTag, "SheetRowBlock flushModification ... mRowBlockList:" + this.rowBlocks.size());
+        Logger.debug(this.logTag, "SheetRowBlock flushModification ... mRowBlockList:" + this.rowBlocks.size());
         Iterator it = this.rowBlocks.iterator();
         while (it.hasNext()) {
             String xml = ((SheetReader) it.next()).buildModifiedXml(modifyOptions);
             if (xml != null) {
-                LogUtil.debug(this.logTag, "SheetRowBlock flushModification ... modifiedXML:" + xml);
+                Logger.debug(this.logTag, "SheetRowBlock flushModification ... modifiedXML:" + xml);
                 outputStream.write(xml.getBytes());
             }
         }
@@ -609,5 +617,145 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
         while (it.hasNext()) {
             ((SheetReader) it.next()).visitRows(0, rowVisitor);
         }
+    }
+
+    /** The block that read every row of a sheet at once (NORMAL load). */
+    public void setReader(SheetReader reader) {
+        addRowBlock(reader);
+        this.lastRowNum = reader.maxRow;
+        this.loadComplete = true;
+    }
+
+    public Bundle getRowBounds(int row) throws ConvertException {
+        return getRowBundle(row);
+    }
+
+    public int getRowIndexAt(float pos) throws ConvertException {
+        return getRowIdByPos(pos);
+    }
+
+    public void releaseBlocks(float top, float bottom) {
+        recycleBlocks(top, bottom);
+    }
+
+    public void release() {
+        recycleAll();
+        clearBlocks();
+        clearRecycle();
+    }
+
+    /** True while a lookup missed a block that is not read yet, so the view shows estimates. */
+    public boolean needsRefresh() {
+        return !this.loadComplete && !this.pendingRowIds.isEmpty();
+    }
+
+    public void cleanup(boolean applyAll, BlockCallback callback) {
+        applyRecycled(applyAll, change -> callback.onBlock(new CellRef(change.getColumn(), change.row.rowNum), change.rowEvent));
+    }
+
+    public boolean writeRows(OutputStream out, ModifyOptions options) throws LicenseFailure, CodedException, XmlStateException, LicenseException, SheetFormatException, IOException {
+        return writeModifications(out, options);
+    }
+
+    public boolean writeSheet(OutputStream out, ModifyOptions options) throws LicenseFailure, CodedException, XmlStateException, LicenseException, SheetFormatException, IOException {
+        return flushModifications(out, options);
+    }
+
+    /** Shapes are not laid over the rows here: none lies in any range. */
+    public ArrayList<RowProvider> findShapes(float top, float bottom) {
+        return new ArrayList<RowProvider>();
+    }
+
+    public ArrayList<RowProvider> findShapesAt(float x, float y, boolean exact) {
+        return new ArrayList<RowProvider>();
+    }
+
+    public boolean selectShape(float x, float y, boolean exact, ShapeHandler handler) {
+        return false;
+    }
+
+    public void handleEvent(ShapeHandler handler) {
+    }
+
+    /**
+     * Paints the rows and columns the frame shows: each cell's text in its box, and the grid when
+     * the sheet shows one. The span drawn is kept in the builder so blocks outside it may be let go.
+     */
+    public void render(RenderContext.Frame frame, RichTextBuilder builder) {
+        if (builder != null) {
+            builder.blockStart = frame.top;
+            builder.blockEnd = frame.bottom;
+        }
+        try {
+            ArrayList<CellLayout.Column> columns = this.source.findCellsInRange(frame.left, frame.right);
+            ArrayList<RowProvider> rows = getRowsByPos(frame.top, frame.bottom, true);
+            if (columns == null || columns.isEmpty() || rows == null) {
+                return;
+            }
+            boolean grid = this.source.isShowGrid();
+            int firstColumn = columns.get(0).index;
+            int lastColumn = columns.get(columns.size() - 1).index;
+            for (RowProvider row : rows) {
+                row.parseRows(firstColumn, lastColumn);
+                for (CellLayout.Column column : columns) {
+                    Cell cell = row.getCell(column.index);
+                    if (cell == null) {
+                        continue;
+                    }
+                    StyleTable.Style style = this.source.getCellStyle(cell.getStyleId());
+                    CharSequence text = cellText(cell, style);
+                    if (text != null && text.length() > 0) {
+                        frame.drawText(text, column.left, row.getTop(), column.right, row.getBottom(),
+                                cell.getType() == CellTypeUtils.NUMBER);
+                    }
+                }
+                if (grid) {
+                    frame.drawLine(frame.left, row.getBottom(), frame.right, row.getBottom());
+                }
+            }
+            if (grid) {
+                float bottom = rows.get(rows.size() - 1).getBottom();
+                for (CellLayout.Column column : columns) {
+                    frame.drawLine(column.right, frame.top, column.right, bottom);
+                }
+            }
+        } catch (ConvertException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The text a cell shows: its shared string (rich when it has runs), a number as Excel's General format shows it, TRUE/FALSE, or its text. */
+    CharSequence cellText(Cell cell, StyleTable.Style style) {
+        String value = cell.getValue();
+        if (value == null) {
+            return null;
+        }
+        switch (cell.getType()) {
+            case CellTypeUtils.SHARED:
+                CharSequence rich = this.source.getRichText(cell, style);
+                if (rich != null) {
+                    return rich;
+                }
+                try {
+                    return this.source.getCellText(Integer.parseInt(value.trim()));
+                } catch (NumberFormatException e) {
+                    return value;
+                }
+            case CellTypeUtils.NUMBER:
+                try {
+                    return new BigDecimal(value.trim()).round(new MathContext(11)).stripTrailingZeros().toPlainString();
+                } catch (NumberFormatException e) {
+                    return value;
+                }
+            case CellTypeUtils.BOOL:
+                return "1".equals(value.trim()) ? "TRUE" : "FALSE";
+            default:
+                return value;
+        }
+    }
+
+    String getCellText(Cell cell) {
+        CharSequence text = cellText(cell, null);
+        return text == null ? null : text.toString();
     }
 }

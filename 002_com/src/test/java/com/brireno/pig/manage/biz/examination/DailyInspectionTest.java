@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -75,15 +77,7 @@ public class DailyInspectionTest {
         FarmerArea.tap(daily.findViewById(R.id.btn_ok));
         assertEquals("请最少添加1张图片.", ShadowToast.getTextOfLatestToast());
 
-        ((GridView) daily.findViewById(R.id.addphoto)).performItemClick(null, 0, 0);
-        Intent pick = FarmerArea.nextStarted(daily);
-        shadowOf(daily).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(HistoryArea.photo(daily, "pen.jpg"))));
-        FarmerArea.tap(daily.findViewById(R.id.btn_ok));
-        Intent toSubmit = FarmerArea.nextStarted(daily);
-        assertEquals(DailySubmitActivity.class.getName(), toSubmit.getComponent().getClassName());
-
-        DailySubmitActivity submit = Robolectric.buildActivity(DailySubmitActivity.class, toSubmit).setup().get();
+        DailySubmitActivity submit = photoAndConfirm(daily);
         assertEquals("1", ((TextView) submit.findViewById(R.id.failed_num_tv)).getText().toString());
         assertEquals("日常检查", ((TextView) submit.findViewById(R.id.title_tv)).getText().toString());
         FarmerArea.tap(submit.findViewById(R.id.submit_btn));
@@ -103,6 +97,47 @@ public class DailyInspectionTest {
         assertTrue(photo);
         TestServer.waitUntil("the screen to close", 10_000, submit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
+    }
+
+    /** Adds one photo as the picker hands it back, taps OK and opens the summary the screen starts. */
+    private static DailySubmitActivity photoAndConfirm(Activity daily) throws Exception {
+        ((GridView) daily.findViewById(R.id.addphoto)).performItemClick(null, 0, 0);
+        Intent pick = FarmerArea.nextStarted(daily);
+        shadowOf(daily).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(HistoryArea.photo(daily, "pen.jpg"))));
+        FarmerArea.tap(daily.findViewById(R.id.btn_ok));
+        Intent toSubmit = FarmerArea.nextStarted(daily);
+        assertEquals(DailySubmitActivity.class.getName(), toSubmit.getComponent().getClassName());
+        return Robolectric.buildActivity(DailySubmitActivity.class, toSubmit).setup().get();
+    }
+
+    @Test
+    public void typedAndChosenAnswersAreGradedByTheirStandard() throws Exception {
+        FarmerArea.signIn();
+        InspectionDailyTestActivity daily = Robolectric.buildActivity(InspectionDailyTestActivity.class, inspect("F7", "周养户")).setup().get();
+        ViewGroup now = daily.findViewById(R.id.now_layout);
+        TestServer.waitUntil("the check list", 10_000, () -> now.getChildCount() == 1);
+        View temp = now.findViewWithTag("temp");
+        View humidity = now.findViewWithTag("humidity");
+        ((EditText) temp.findViewById(R.id.content_et)).setText("25");
+        ((EditText) humidity.findViewById(R.id.content_et)).setText("90");
+        ((RadioButton) now.findViewWithTag("feed").findViewById(R.id.three)).setChecked(true);
+        assertEquals("合格", ((TextView) temp.findViewById(R.id.status_tv)).getText().toString());
+        assertEquals("不合格", ((TextView) humidity.findViewById(R.id.status_tv)).getText().toString());
+
+        DailySubmitActivity submit = photoAndConfirm(daily);
+        assertEquals("2", ((TextView) submit.findViewById(R.id.failed_num_tv)).getText().toString());
+        FarmerArea.tap(submit.findViewById(R.id.submit_btn));
+        TestServer.waitUntil("the screen to close", 10_000, submit::isFinishing);
+        JsonArray sent = lastCall(API + "InspectionImpl").getAsJsonArray("inspections");
+        assertEquals("temp 25 1", answer(sent.get(0)));
+        assertEquals("humidity 90 0", answer(sent.get(1)));
+        assertEquals("feed 差 0", answer(sent.get(2)));
+    }
+
+    private static String answer(com.google.gson.JsonElement item) {
+        JsonObject o = item.getAsJsonObject();
+        return o.get("code").getAsString() + " " + o.get("result").getAsString() + " " + o.get("qualified").getAsInt();
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.brireno.pig.manage.biz.examination;
 
 import static com.brireno.pig.manage.biz.farmer.FarmerArea.lastCall;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,5 +68,20 @@ public class InspectionDetailsTest {
         BatchActivity batches = Robolectric.buildActivity(BatchActivity.class, toBatches).setup().get();
         TestServer.waitUntil("the batches", 10_000, () -> "共2个批次".equals(text(batches, R.id.all_num_tv)));
         assertEquals("F1", lastCall(API + "BatchBasicInfoImpl").get("farmerId").getAsString());
+    }
+
+    @Test
+    public void aFarmerTheServerHasNoInspectionForShowsItsMessageAndNoHistory() throws Exception {
+        FarmerArea.signIn();
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("farmerId", "F9")
+                        .putExtra("batch_text", "").putExtra("type", "farmers")).setup().get();
+        FarmerArea.waitForToast("该养户暂无检查记录");
+        TestServer.server().clearCalls();
+        FarmerArea.tap(details.findViewById(R.id.history_layout)); // no history to pick from
+        FarmerArea.tap(details.findViewById(R.id.daily_btn));      // already the daily inspection
+        assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertTrue(TestServer.server().calls(API + "LastInspectionImpl").isEmpty());
+        assertEquals("", text(details, R.id.inspection_times_tv));
     }
 }

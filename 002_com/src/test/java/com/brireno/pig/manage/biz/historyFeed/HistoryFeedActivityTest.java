@@ -86,4 +86,18 @@ public class HistoryFeedActivityTest {
         assertTrue(FeedingArea.shows(FeedingArea.content(activity), "250 kg"));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Tapping delete by mistake: answering no to the question sends nothing and the record stays. */
+    @Test
+    public void aDeleteAnsweredNoKeepsTheRecord() throws Exception {
+        TestServer.server().clearCalls();
+        HistoryFeedActivity activity = Robolectric.buildActivity(HistoryFeedActivity.class, historyIntent()).setup().get();
+        TestServer.waitUntil("the drug records", 10_000, () -> rows(activity, R.id.list_drug) == 2);
+        FeedingArea.layout(activity);
+        FeedingArea.all(FeedingArea.content(activity), R.id.img_delete).get(1).performClick();
+        FeedingArea.lastAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, FeedingArea.calls(DELETE));
+        assertEquals(2, rows(activity, R.id.list_drug));
+    }
 }

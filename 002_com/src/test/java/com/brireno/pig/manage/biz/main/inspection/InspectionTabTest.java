@@ -2,14 +2,18 @@ package com.brireno.pig.manage.biz.main.inspection;
 
 import static com.brireno.pig.manage.biz.farmer.FarmerArea.lastCall;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.adapter.InspectionAdapter;
 import com.brireno.pig.manage.biz.examination.daily.InspectionDailyTestActivity;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
 import com.brireno.pig.manage.biz.main.MainActivity;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Inspection tab of the home screen: farmers to inspect, the seedling plan, the search. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +42,8 @@ public class InspectionTabTest {
 
     @Test
     public void listsFarmersSeedlingPlanAndSearchAndStartsADailyInspection() throws Exception {
-        FarmerArea.signIn();
-        FarmerArea.answerAfter(200); // the Stock tab's toolbar gets its menu with the first frame
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        TestServer.server().clearCalls();
-        main.findViewById(R.id.rb_examination_one_main).performClick();
-        TestServer.advanceUntil("the Inspection tab", 5_000, () -> main.findViewById(R.id.data_list) != null);
+        MainActivity main = openTab();
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.data_list)).getRefreshableView();
-        TestServer.advanceUntil("the farmers", 5_000, () -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
         JsonObject farmers = lastCall(API + "QueryFarmerImpl");
         assertEquals("manager", farmers.get("rolesType").getAsString());
         assertEquals(1, farmers.get("pageIndex").getAsInt());
@@ -66,6 +64,35 @@ public class InspectionTabTest {
         ((EditText) main.findViewById(R.id.search_et)).setText("王");
         TestServer.advanceUntil("the search result", 5_000, () -> list.getAdapter().getCount() - headers(list) - footers(list) == 2);
         assertEquals("王", lastCall(API + "QueryFarmerBySearchImpl").get("farmerName").getAsString());
+    }
+
+    @Test
+    public void aRefusedSearchShowsTheMessageAndClearingItBringsTheFarmersBack() throws Exception {
+        MainActivity main = openTab();
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.data_list)).getRefreshableView();
+        EditText search = main.findViewById(R.id.search_et);
+        search.setText("王");
+        TestServer.advanceUntil("the search result", 5_000, () -> main.findViewById(R.id.no_search_layout).getVisibility() == View.GONE);
+        search.setText("Li");
+        TestServer.advanceUntil("the server's message", 5_000, () -> "查询养户失败".equals(ShadowToast.getTextOfLatestToast()));
+        FarmerArea.tap(main.findViewById(R.id.del_text_bt));
+        assertEquals("", search.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.no_search_layout).getVisibility());
+        assertTrue(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof InspectionAdapter);
+    }
+
+    /** Opens the home screen and its Inspection tab as the user does, once the farmers are listed. */
+    private static MainActivity openTab() throws Exception {
+        FarmerArea.signIn();
+        FarmerArea.answerAfter(200); // the Stock tab's toolbar gets its menu with the first frame
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        TestServer.server().clearCalls();
+        main.findViewById(R.id.rb_examination_one_main).performClick();
+        TestServer.advanceUntil("the Inspection tab", 5_000, () -> main.findViewById(R.id.data_list) != null);
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.data_list)).getRefreshableView();
+        TestServer.advanceUntil("the farmers", 5_000, () -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+        return main;
     }
 
     @After

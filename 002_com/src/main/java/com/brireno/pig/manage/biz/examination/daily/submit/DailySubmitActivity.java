@@ -80,7 +80,7 @@ public class DailySubmitActivity extends AppBaseActivity<IDailySubmitPresenter> 
         data = (InpectionCreateRequeset) getIntent().getSerializableExtra("data");
         for (int i=0;i<data.getLastAdvices().size();i++){
             if(TextUtils.isEmpty(data.getLastAdvices().get(i).getImproved())
-                    ||"0".equals(data.getLastAdvices().get(i).getImproved())) {
+                    ||"false".equals(data.getLastAdvices().get(i).getImproved())) {
                 faileList.add(data.getLastAdvices().get(i).getTitle());
             }
         }

@@ -109,4 +109,25 @@ public class DeathDetailActivityTest {
         assertTrue(new java.io.File(shown.substring(shown.indexOf("file=") + 5)).length() > 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Cancelling the e-sign by mistake: answering no to the question sends nothing. */
+    @Test
+    public void anESignCancelAnsweredNoSendsNothing() throws Exception {
+        row(1).findViewById(R.id.tv_contract_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, FeedingArea.calls(CANCEL_ESIGN));
+        assertTrue(FeedingArea.shows(row(1), "养户已确认"));
+    }
+
+    /** Job 13: a PDF that can't be fetched (nothing answers on that port): the viewer says it could not open it. */
+    @Test
+    public void aMissingPdfIsReported() throws Exception {
+        row(1).findViewById(R.id.tv_contract).performClick();
+        Intent pdf = shadowOf(activity).getNextStartedActivity();
+        pdf.putExtra(Constants.INTENT_EXTRA_STRING, "http://127.0.0.1:1/esign/E2.pdf");
+        Robolectric.buildActivity(LocalPdfViewerActivity.class, pdf).setup();
+        TestServer.waitUntil("the failure", 10_000, () -> "合同打开失败，请退出重试".equals(FeedingArea.toast()));
+    }
 }

@@ -1,6 +1,7 @@
 package com.brireno.pig.manage.biz.parter.data.intopig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
+import com.brireno.pig.manage.biz.main.warnning.AlertsArea;
 import com.brireno.pig.manage.biz.parter.data.intopig.breedStrain.BottomSheetBreedStrainActivity;
 
 import org.junit.BeforeClass;
@@ -51,6 +53,9 @@ public class BreedStrainTest {
 
         row(breeds, 0).performClick();
         assertEquals(2, strains.getAdapter().getItemCount());
+        FarmerArea.tap(sheet.findViewById(R.id.btn_confirm));
+        AlertsArea.waitForToast("请先选择品系");
+        assertFalse(sheet.isFinishing());
         ((EditText) sheet.findViewById(R.id.et_strain_name)).setText("加");
         TestServer.advanceUntil("the filtered strains", 3_000, () -> strains.getAdapter().getItemCount() == 1);
         row(strains, 0).performClick();

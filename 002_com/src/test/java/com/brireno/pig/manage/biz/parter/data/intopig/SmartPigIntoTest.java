@@ -4,12 +4,17 @@ import static com.brireno.pig.manage.biz.farmer.FarmerArea.lastCall;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
+import com.brireno.pig.manage.biz.main.warnning.AlertsArea;
 import com.brireno.pig.manage.biz.parter.data.smartpigIntoNew.SmartPigIntoActivity;
 import com.brireno.pig.manage.data.modelv1.SmartPigIntoInfo;
 import com.google.gson.Gson;
@@ -51,10 +56,7 @@ public class SmartPigIntoTest {
                 "{\"uid\":\"W2\",\"pigStockingInfoId\":\"PS2\",\"farmName\":\"二号种猪场\",\"ageDays\":24,\"totalQuantity\":180}"}) {
             notes.add(new Gson().fromJson(json, SmartPigIntoInfo.class));
         }
-        SmartPigIntoActivity smart = Robolectric.buildActivity(SmartPigIntoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SmartPigIntoActivity.class)
-                        .putExtra("farmer", FarmerArea.farmer("F1", "王养户", "HT2024-01"))
-                        .putParcelableArrayListExtra("smartPigIntoInfos", notes)).setup().get();
+        SmartPigIntoActivity smart = open(notes);
         assertEquals("王养户的进苗详情", text(smart, R.id.tv_left_title));
         assertEquals("一号种猪场", text(smart, R.id.tv_pig_local));
         assertEquals("21天", text(smart, R.id.tv_pig_day));
@@ -70,5 +72,96 @@ public class SmartPigIntoTest {
         assertEquals("F1", back.get("farmerId").getAsString());
         assertEquals("300", back.get("totalQuantity").getAsString());
         TestServer.waitUntil("the screen to close", 10_000, smart::isFinishing);
+    }
+
+    /** Taps a row of the bottom sheet of choices shown last. */
+    private static void choose(int position) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.rv_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        list.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void confirmsTheDeliveryNoteIntoAContractBatchOnceTheContractIsChosen() throws Throwable {
+        FarmerArea.signIn();
+        FarmerArea.loadDictionary();
+        TestServer.server().clearCalls();
+        SmartPigIntoActivity smart = open(notes());
+        assertEquals("300头", text(smart, R.id.tv_level_a_count));
+        assertEquals("均重7.500kg", text(smart, R.id.tv_level_a_avg));
+        lastCall("com.brireno.bps.v1.farmerProfile.FarmerFeedingContractListServiceImpl");
+        lastCall("com.brireno.bps.v1.farmerEvents.QueryBatchManagersServiceImpl");
+
+        FarmerArea.tap(smart.findViewById(R.id.tv_btn_submit));
+        AlertsArea.waitForToast("请选择合同");
+        FarmerArea.tap(smart.findViewById(R.id.ll_contract));
+        choose(1);
+        assertEquals("HT2024-02", text(smart, R.id.tv_current_contract));
+        FarmerArea.tap(smart.findViewById(R.id.ll_batch));
+        assertEquals("C2", lastCall("com.brireno.bps.v1.farmerEvents.FarmerReceivePigletsServiceSelectBatchImpl").get("contractId").getAsString());
+        TestServer.waitUntil("the batches", 10_000, () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_content) != null);
+        choose(0);
+        assertEquals("HT2024-01-1", text(smart, R.id.tv_current_batch));
+        TestServer.server().clearCalls();
+        FarmerArea.tap(smart.findViewById(R.id.tv_btn_submit));
+        JsonObject saved = lastCall("com.brireno.bps.v1.farmerEvents.FarmerReceivePigletsServiceSaveImpl");
+        TestServer.waitUntil("the screen to close", 10_000, smart::isFinishing);
+        assertEquals("C2", saved.get("contractId").getAsString());
+        JsonObject placed = saved.getAsJsonObject("exModel");
+        assertEquals("B1", placed.get("batchId").getAsString());
+        assertEquals("PS1", placed.get("pigStockingInfoId").getAsString());
+        assertEquals("W1", placed.get("warningId").getAsString());
+        assertEquals("S1", placed.get("sourceId").getAsString());
+        assertEquals("U1", placed.get("batchManager").getAsString());
+        JsonObject gradeA = placed.getAsJsonArray("farmerReceiveDetails").get(0).getAsJsonObject();
+        assertEquals("LA", gradeA.get("level").getAsString());
+        assertEquals(300, gradeA.get("quantity").getAsInt());
+    }
+
+    /** One delivery note of the smart-farm system: two lines of grade A piglets. */
+    private static ArrayList<SmartPigIntoInfo> notes() {
+        ArrayList<SmartPigIntoInfo> notes = new ArrayList<>();
+        notes.add(new Gson().fromJson("{\"uid\":\"W1\",\"pigStockingInfoId\":\"PS1\",\"farmId\":\"S1\",\"farmName\":\"一号种猪场\","
+                + "\"ageDays\":21,\"stockingDate\":\"2024-05-01\",\"sex\":\"mix\",\"breedId\":\"BR1\",\"breedName\":\"杜洛克\","
+                + "\"strainId\":\"ST1\",\"strainName\":\"美系\",\"totalQuantity\":300,\"totalWeight\":2250,\"stockingDetailsStr\":"
+                + "\"[{\\\"level\\\":\\\"oneLevel\\\",\\\"quantity\\\":200,\\\"weight\\\":1500},"
+                + "{\\\"level\\\":\\\"oneLevel\\\",\\\"quantity\\\":100,\\\"weight\\\":750}]\"}", SmartPigIntoInfo.class));
+        return notes;
+    }
+
+    private static SmartPigIntoActivity open(ArrayList<SmartPigIntoInfo> notes) {
+        return Robolectric.buildActivity(SmartPigIntoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SmartPigIntoActivity.class)
+                        .putExtra("farmer", FarmerArea.farmer("F1", "王养户", "HT2024-01"))
+                        .putParcelableArrayListExtra("smartPigIntoInfos", notes)).setup().get();
+    }
+
+    @Test
+    public void refusesANewBatchOfAPlanWhenTheFarmerHasNoPlacementMeeting() throws Throwable {
+        FarmerArea.signIn("dept-2", "第二服务部");
+        FarmerArea.loadDictionary();
+        TestServer.server().clearCalls();
+        SmartPigIntoActivity smart = open(notes());
+        lastCall("com.brireno.bps.v1.farmerProfile.FarmerFeedingContractListServiceImpl");
+        FarmerArea.tap(smart.findViewById(R.id.ll_contract));
+        choose(0);
+        FarmerArea.tap(smart.findViewById(R.id.tv_btn_submit));
+        AlertsArea.waitForToast("请选择排苗计划");
+        FarmerArea.tap(smart.findViewById(R.id.ll_plan));
+        lastCall("com.brireno.bps.v1.farmerEvents.QueryReceivePlansServiceImpl");
+        TestServer.waitUntil("the plans", 10_000, () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_content) != null);
+        choose(0);
+        FarmerArea.tap(smart.findViewById(R.id.ll_batch));
+        lastCall("com.brireno.bps.v1.farmerEvents.FarmerReceivePigletsServiceSelectBatchImpl");
+        TestServer.waitUntil("the batches", 10_000, () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_content) != null);
+        choose(1);
+        FarmerArea.lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("P1", lastCall("com.brireno.bps.v1.farmerEvents.FarmerReceivePigletsCheckServiceImpl").get("receivePlanId").getAsString());
+        assertEquals("C1", lastCall("com.brireno.bps.v1.farmerEvents.CheckReceivePigletAuditMeetingServiceImpl").get("contractId").getAsString());
+        AlertsArea.waitForToast("该养户无进苗过会信息，不能领料、领药及进苗，请及时上报进苗过会材料。");
+        assertEquals(0, FarmerArea.calls("com.brireno.bps.v1.farmerEvents.FarmerReceivePigletsServiceSaveImpl").size());
     }
 }

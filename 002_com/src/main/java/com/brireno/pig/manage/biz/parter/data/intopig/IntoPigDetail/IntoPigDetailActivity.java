@@ -894,7 +894,7 @@ public class IntoPigDetailActivity extends AppBaseActivity<IIntoPigDetailPresent
     private String getLevelString(String ddCode) {
         List<DataDefineData> dataDefineDataList = IAppState.Factory.build().getPigLettype();
         for (int i = 0; i < dataDefineDataList.size(); i++) {
-            if (ddCode.equals(dataDefineDataList.get(i).getDdName())) {
+            if (ddCode.equals(dataDefineDataList.get(i).getDdCode())) {
                 return dataDefineDataList.get(i).getUid();
             }
         }

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 11: the placement meetings of a contract, opened from the farmer main page; job 13: an attachment's preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,7 @@ public class AddMeetingRecordActivityTest {
     private static final String RECORDS = "com.brireno.bps.v1.farmerEvents.QueryReceivePigletAuditByContractServiceImpl";
     private static final String SAVE = "com.brireno.bps.v1.farmerEvents.SaveReceivePigletAuditServiceImpl";
     private static final String UPLOAD = "com.brireno.bps.v1.sys.SystemFunServiceImpl";
+    private static final String CANCEL = "com.brireno.bps.v1.farmerEvents.CancelReceivePigletAuditServiceImpl";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -50,9 +53,30 @@ public class AddMeetingRecordActivityTest {
         intent.putExtra(Constants.INTENT_EXTRA_DATA, FeedingArea.contract());
         AddMeetingRecordActivity records = Robolectric.buildActivity(AddMeetingRecordActivity.class, intent).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_content);
-        TestServer.waitUntil("the meetings", 10_000, () -> list.getAdapter().getItemCount() == 2);
+        TestServer.waitUntil("the meetings", 10_000, () -> list.getAdapter().getItemCount() == 3);
         FeedingArea.layout(records);
         return records;
+    }
+
+    /** The row of the meeting at this position, scrolled into view. */
+    private static View row(AddMeetingRecordActivity records, int position) {
+        RecyclerView list = records.findViewById(R.id.rv_content);
+        list.scrollToPosition(position);
+        FeedingArea.layout(records);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks an entry of the conclusion menu (the bottom menu the conclusion field opens). */
+    private static void choose(String conclusion) {
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+        for (View entry : FeedingArea.all(menu, R.id.tv_title)) {
+            if (conclusion.equals(((android.widget.TextView) entry).getText().toString())) {
+                ((View) entry.getParent()).performClick();
+            }
+        }
     }
 
     private static WebView webView(View view) {
@@ -152,5 +176,87 @@ public class AddMeetingRecordActivityTest {
         assertEquals("http://127.0.0.1/files/urgent-1.pdf", sent.getAsJsonArray("fileUri").get(0).getAsString());
         TestServer.waitUntil("the form to close", 10_000, form::isFinishing);
         assertEquals("保存成功", FeedingArea.toast());
+    }
+
+    /** Job 13: a PDF attachment opens the page the app ships (assets/pdf-website), handed the document's address. */
+    @Test
+    public void aPdfAttachmentOpensInTheShippedPage() throws Exception {
+        AddMeetingRecordActivity records = openRecords();
+        ((RecyclerView) row(records, 2).findViewById(R.id.rv_title)).getChildAt(0).performClick();
+        Intent preview = shadowOf(records).getNextStartedActivity();
+        assertEquals("过会材料.pdf", preview.getStringExtra("filename"));
+        WebViewPreviewActivity viewer = Robolectric.buildActivity(WebViewPreviewActivity.class, preview).setup().get();
+        assertEquals("file:///android_asset/pdf-website/index.html?pdf=" + Uri.encode("http://127.0.0.1/files/meeting-3.pdf"),
+                shadowOf(webView(FeedingArea.content(viewer))).getLastLoadedUrl());
+        try (java.io.InputStream page = viewer.getAssets().open("pdf-website/index.html")) {
+            assertTrue(page.read() > 0);
+        }
+    }
+
+    /** Editing a pending regular meeting: the conclusion menu offers agree and disagree, and the choice is saved. */
+    @Test
+    public void changesAPendingMeetingToDisagree() throws Exception {
+        TestServer.server().clearCalls();
+        AddMeetingRecordActivity records = openRecords();
+        row(records, 2).findViewById(R.id.tv_edit).performClick();
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        EditText conclusion = form.findViewById(R.id.et_result);
+        assertEquals("同意进苗", conclusion.getText().toString());
+        FeedingArea.click(form, R.id.cl_agreen);
+        choose("不同意进苗");
+        assertEquals("不同意进苗", conclusion.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        FeedingArea.click(form, R.id.btn_commit);
+        JsonObject sent = FeedingArea.lastCall(SAVE);
+        assertEquals("MT3", sent.get("uid").getAsString());
+        assertEquals("disagree", sent.get("meetingResult").getAsString());
+        assertEquals(300, sent.get("receiveQuantity").getAsInt());
+        assertEquals("http://127.0.0.1/files/meeting-3.pdf", sent.getAsJsonArray("fileUri").get(0).getAsString());
+        TestServer.waitUntil("the form to close", 10_000, form::isFinishing);
+    }
+
+    /** A new regular meeting (the records screen's add button) is not sent without a conclusion. */
+    @Test
+    public void aRegularMeetingNeedsAConclusion() throws Exception {
+        AddMeetingRecordActivity records = openRecords();
+        FeedingArea.click(records, R.id.fl_add);
+        AddMeetingActivity form = Robolectric.buildActivity(AddMeetingActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        assertTrue(FeedingArea.shows(FeedingArea.content(form), "HT2024-01的新增进苗过会"));
+        FeedingArea.click(form, R.id.cl_date_select);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FeedingArea.click(form, R.id.btn_commit);
+        assertEquals("请先选择进苗结论", FeedingArea.toast());
+
+        FeedingArea.click(form, R.id.et_result);
+        choose("同意进苗");
+        FeedingArea.click(form, R.id.btn_commit);
+        assertEquals("请先填写投苗规模", FeedingArea.toast());
+    }
+
+    /** Cancelling a pending meeting asks first: "取消" keeps it, "确定" sends it and reloads; a refusal is shown. */
+    @Test
+    public void cancelsAPendingMeetingAfterTheQuestion() throws Exception {
+        TestServer.server().clearCalls();
+        AddMeetingRecordActivity records = openRecords();
+        row(records, 2).findViewById(R.id.tv_cancel).performClick();
+        android.app.Dialog question = ShadowDialog.getLatestDialog();
+        question.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(question.isShowing());
+        assertEquals(0, FeedingArea.calls(CANCEL));
+
+        row(records, 2).findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals("MT3", FeedingArea.lastCall(CANCEL).get("uid").getAsString());
+        TestServer.waitUntil("the reload", 10_000, () -> FeedingArea.calls(RECORDS) == 2);
+        assertEquals("取消审核成功", FeedingArea.toast());
+
+        // the server refuses for the urgent one (seeds/feeding: @uid=MT2): its reason is shown, the list stays
+        row(records, 1).findViewById(R.id.tv_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        TestServer.waitUntil("the refusal", 10_000, () -> ShadowToast.showedToast("该记录已进入OA审批，不能取消"));
+        assertEquals(2, FeedingArea.calls(RECORDS));
     }
 }
