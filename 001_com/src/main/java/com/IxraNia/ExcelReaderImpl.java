@@ -3,10 +3,13 @@ package com.IxraNia;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.tencent.tbs.license.core.CsvReader;
 import com.tencent.tbs.license.core.ErrorCode;
 import com.tencent.tbs.license.core.FileTypeDetector;
 import com.tencent.tbs.license.core.Logger;
 import com.tencent.tbs.license.core.SlidingLayout;
+
+import java.io.IOException;
 
 /**
  * The spreadsheet reader's implementation: a view in the host's root view that the book's sheets are
@@ -45,6 +48,14 @@ public class ExcelReaderImpl extends ReaderImplementor {
                 break;
             case FileTypeDetector.CSV:
                 fileType = XLSXReaderHost.csvExt;
+                try {
+                    // the engine reads the CSV's rows from a one-sheet .xlsx in the temp folder
+                    host.getBookLoader().setFilePath(CsvReader.toXlsx(host.getFilePath(), host.getTempDir()));
+                } catch (IOException e) {
+                    host.setFileType(fileType);
+                    host.reportOpenFailed(ErrorCode.IO_ERROR);
+                    return;
+                }
                 break;
             default:
                 host.reportOpenFailed(ErrorCode.PARSE_FAILED);

@@ -472,6 +472,7 @@ public class ChartParser{
                         cursor.moveTo(1);
                     }
                     if (cursor.toElement( 2, "pt")) {
+                        do {
                         idx = readAttribute("idx");
                         if (cursor.toElement( 2, "v")) {
                             formatedValue = readTextValue();
@@ -479,7 +480,11 @@ public class ChartParser{
                                 formatedValue = NumberFormatter.format(formatedValue, formatCode);
                             }
                             cursor.moveTo(1);
+                            if (idx != null && formatedValue != null) {
+                                cats.put(idx, formatedValue);
+                            }
                         }
+                        } while (cursor.toElement( 4, "pt"));
                         cursor.moveTo(1);
                     }
                     cursor.moveTo(1);
@@ -491,6 +496,7 @@ public class ChartParser{
                 if (cursor.toElement( 2, "strRef")) {
                     if (cursor.toElement( 2, "strCache")) {
                         if (cursor.toElement( 2, "pt")) {
+                            do {
                             idx = readAttribute("idx");
                             if (cursor.toElement( 2, "v")) {
                                 formatedValue = readTextValue();
@@ -499,6 +505,7 @@ public class ChartParser{
                                     cats.put(idx, formatedValue);
                                 }
                             }
+                            } while (cursor.toElement( 4, "pt"));
                             cursor.moveTo(1);
                         }
                         cursor.moveTo(1);

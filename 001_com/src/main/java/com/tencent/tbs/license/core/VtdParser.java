@@ -23,11 +23,8 @@ public class VtdParser {
         setDocument(doc);
     }
 
-    /** Parses the document set before; host (may be null) is checked for a cancelled load first. */
+    /** Parses the document set before (host may be null). */
     public void parse(SheetContext host, boolean namespaces) throws DecodeException, ConvertException {
-        if (host != null) {
-            host.checkAbort();
-        }
         try {
             gen.parse(namespaces);
             nav = new DeltaFile(gen.getNav());

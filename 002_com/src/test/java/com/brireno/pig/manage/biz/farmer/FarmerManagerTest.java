@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,10 +17,12 @@ import android.widget.TextView;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.manage.FarmerManagerActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,10 +71,25 @@ public class FarmerManagerTest {
         return photo;
     }
 
-    @Test
-    public void addsAFarmerOnceAddressIdCardMobileAndTwoPhotosAreGiven() throws Exception {
+    private void open() {
         activity = Robolectric.buildActivity(FarmerManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FarmerManagerActivity.class)).setup().get();
+    }
+
+    private void pickIdPhotos() throws Exception {
+        GridView photos = activity.findViewById(R.id.addphoto);
+        shadowOf(photos).performItemClick(photos.getAdapter().getCount() - 1);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo("front.jpg")));
+        clip.addItem(new ClipData.Item(Uri.fromFile(photo("back.jpg"))));
+        picked.setClipData(clip);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
+    }
+
+    @Test
+    public void addsAFarmerOnceAddressIdCardMobileAndTwoPhotosAreGiven() throws Exception {
+        open();
         assertEquals("养户新增", ((TextView) activity.findViewById(R.id.tv_left_title)).getText().toString());
         TestServer.waitUntil("the towns", 10_000, () -> TestServer.server().calls("com.brireno.bps.v1.sys.AreaServiceImpl").size() == 4);
         type(R.id.edit_farmer_name, "周养户");
@@ -86,14 +105,7 @@ public class FarmerManagerTest {
         commitRefused("请至少上传身份证件正反面两张照片");
         assertTrue(FarmerArea.calls(SAVE).isEmpty());
 
-        GridView photos = activity.findViewById(R.id.addphoto);
-        shadowOf(photos).performItemClick(photos.getAdapter().getCount() - 1);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo("front.jpg")));
-        clip.addItem(new ClipData.Item(Uri.fromFile(photo("back.jpg"))));
-        picked.setClipData(clip);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
+        pickIdPhotos();
         FarmerArea.tap(activity.findViewById(R.id.btn_commit));
 
         JsonObject sent = FarmerArea.lastCall(SAVE);
@@ -113,5 +125,38 @@ public class FarmerManagerTest {
         assertEquals("石埠村5组", farmer.get("address").getAsString());
         assertEquals("L1", farmer.get("lifecycleId").getAsString());
         assertEquals("dept-1", farmer.get("organizeId").getAsString());
+    }
+
+    @Test
+    public void savesTheFamilyMembersLeftOnTheForm() throws Exception {
+        open();
+        TestServer.waitUntil("the towns", 10_000, () -> TestServer.server().calls("com.brireno.bps.v1.sys.AreaServiceImpl").size() == 4);
+        type(R.id.edit_farmer_name, "吴养户");
+        type(R.id.edit_farmer_idcard, "360102199002021234");
+        type(R.id.edit_farmer_phone, "13900000010");
+        FarmerArea.tap(activity.findViewById(R.id.tv_address));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        type(R.id.edit_farmer_address, "石埠村6组");
+        pickIdPhotos();
+        for (int i = 0; i < 3; i++) {
+            FarmerArea.tap(activity.findViewById(R.id.ll_add));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> family = activity.getSupportFragmentManager().getFragments();
+        assertEquals(3, family.size());
+        ((EditText) family.get(0).getView().findViewById(R.id.edit_farmer_name)).setText("吴妻");
+        ((EditText) family.get(1).getView().findViewById(R.id.edit_farmer_name)).setText("吴子");
+        ((EditText) family.get(1).getView().findViewById(R.id.edit_farmer_phone)).setText("13900000011");
+        FarmerArea.tap(family.get(2).getView().findViewById(R.id.image_delete));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        FarmerArea.tap(activity.findViewById(R.id.btn_commit));
+
+        JsonArray sent = FarmerArea.lastCall(SAVE).getAsJsonArray("families");
+        assertEquals(2, sent.size());
+        assertEquals("吴妻", sent.get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("spouse", sent.get(0).getAsJsonObject().get("relationship").getAsString());
+        assertEquals("吴子", sent.get(1).getAsJsonObject().get("name").getAsString());
+        assertEquals("13900000011", sent.get(1).getAsJsonObject().get("mobileNumber").getAsString());
     }
 }

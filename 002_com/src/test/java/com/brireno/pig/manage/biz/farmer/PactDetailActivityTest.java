@@ -106,4 +106,11 @@ public class PactDetailActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(list.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void aContractUnderReviewOffersNoDeletion() throws Exception {
+        open("C3");
+        assertEquals("审核中", text(R.id.tv_contract_statu));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_delete).getVisibility());
+    }
 }

@@ -695,6 +695,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
         Activity activity = getActivity();
         showLoadingView(true,"正在获取您的位置");
         if(farmer == null) {
+            setLouFengInfo(null);
             if (activity != null) {
                 mLocationClient = new LocationClient(activity.getApplicationContext());
                 mLocationClient.registerLocationListener(new BDLocationListener() {

@@ -107,6 +107,9 @@ public class DeathDetailActivityTest {
         String shown = shadowOf(web).getLastLoadedUrl();
         assertTrue(shown, shown.endsWith("/download/pdf/合同-CONFIRMEDE1.pdf"));
         assertTrue(new java.io.File(shown.substring(shown.indexOf("file=") + 5)).length() > 0);
+        try (java.io.InputStream page = viewer.getAssets().open("pdfjs/web/viewer.html")) {
+            assertTrue(page.read() > 0);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -69,11 +69,11 @@ public class RequestFeedOAActivityTest {
     }
 
     /** Taps the add cell of the photo grid; the picker answers with one photo. */
-    private void pickPhoto() throws Exception {
+    private void pickPhoto(String name) throws Exception {
         GridView photos = activity.findViewById(R.id.addphoto);
         shadowOf(photos).performItemClick(photos.getAdapter().getCount() - 1);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "feed.jpg");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3});
         }
@@ -89,16 +89,18 @@ public class RequestFeedOAActivityTest {
         FeedingArea.click(activity, R.id.txt_submit);
         assertEquals("请至少上传一张图片", ShadowToast.getTextOfLatestToast());
 
-        pickPhoto();
+        pickPhoto("feed.jpg");
+        pickPhoto("feed2.jpg");
         FeedingArea.click(activity, R.id.txt_submit);
         JsonObject sent = FeedingArea.lastCall(SAVE);
         List<ServerCall> uploads = TestServer.server().calls(UPLOAD);
         assertEquals(1, uploads.size());
         assertEquals("6", uploads.get(0).json().get("funcKind").getAsString());
-        assertEquals(Collections.singletonList("feed.jpg"), uploads.get(0).files);
+        assertEquals(java.util.Arrays.asList("feed.jpg", "feed2.jpg"), uploads.get(0).files);
         assertEquals("存栏增加，需多领", sent.get("overPlanNote").getAsString());
         assertEquals("Y", sent.get("sendOaApproveFlag").getAsString());
-        assertEquals("http://127.0.0.1/files/feed-1.jpg", sent.getAsJsonArray("picUrls").get(0).getAsString());
+        assertEquals(2, sent.getAsJsonArray("picUrls").size());
+        assertEquals("http://127.0.0.1/files/feed-2.jpg", sent.getAsJsonArray("picUrls").get(1).getAsString());
         TestServer.waitUntil("the screen to close", 10_000, activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -108,7 +110,7 @@ public class RequestFeedOAActivityTest {
     public void aRefusedRequestLeavesTheScreenOpenToRetry() throws Exception {
         open(31);
         ((EditText) activity.findViewById(R.id.edit_remarks)).setText("存栏增加，需多领");
-        pickPhoto();
+        pickPhoto("feed.jpg");
         FeedingArea.click(activity, R.id.txt_submit);
         TestServer.waitUntil("the error", 10_000, () -> "未配置OA审批人".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idle();
