@@ -1,5 +1,7 @@
 package com.IxraNia;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -7,22 +9,29 @@ import com.tencent.tbs.license.core.CsvReader;
 import com.tencent.tbs.license.core.ErrorCode;
 import com.tencent.tbs.license.core.FileTypeDetector;
 import com.tencent.tbs.license.core.Logger;
+import com.tencent.tbs.license.core.RenderContext;
+import com.tencent.tbs.license.core.RowLookup;
+import com.tencent.tbs.license.core.SheetContext;
 import com.tencent.tbs.license.core.SlidingLayout;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.TreeMap;
 
 /**
  * The spreadsheet reader's implementation: a view in the host's root view that the book's sheets are
  * drawn into. openBook tells the host the book's type; a file of no known type is reported as one
- * it can't read. The sheet engine that parses and draws a book (SheetProvider, SheetRenderer and
- * the XML navigator they read through) is not in this build, so a known book is reported as not
- * loaded.
+ * it can't read. An .xlsx (and a CSV, read into one) is loaded by the book loader: its first sheet
+ * is parsed and painted, the sheet tabs are shown, and a tapped tab's sheet is parsed and painted in
+ * its place. An .xls is read through the host's conversion (doAction 330).
  */
 public class ExcelReaderImpl extends ReaderImplementor {
     private static final String TAG = "ExcelReaderImpl";
 
     private final ReaderHostApi host;
     private FrameLayout sheetView;
+    private RenderContext renderView;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean closed = false;
 
     public ExcelReaderImpl(ReaderHostApi host) {
@@ -33,6 +42,9 @@ public class ExcelReaderImpl extends ReaderImplementor {
     public void attachView(FrameLayout root) {
         sheetView = new FrameLayout(root.getContext());
         root.addView(sheetView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        renderView = new RenderContext(root.getContext());
+        sheetView.addView(renderView, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
@@ -62,8 +74,43 @@ public class ExcelReaderImpl extends ReaderImplementor {
                 return;
         }
         host.setFileType(fileType);
-        Logger.error(TAG, "no sheet engine in this build to load " + host.getFilePath());
-        host.reportOpenFailed(ErrorCode.LOAD_FAILED);
+        if (type == FileTypeDetector.XLS) {
+            Logger.error(TAG, "an .xls is read once converted (doAction 330): " + host.getFilePath());
+            host.reportOpenFailed(ErrorCode.LOAD_FAILED);
+            return;
+        }
+        SheetContext book = host.getBookLoader();
+        ErrorCode failed = book.load();
+        if (failed != null) {
+            host.reportOpenFailed(failed);
+            return;
+        }
+        List<String> names = book.getSheetNames();
+        if (names.isEmpty() || !showSheet(book, 0)) {
+            host.reportOpenFailed(ErrorCode.LOAD_FAILED);
+            return;
+        }
+        TreeMap<Integer, String> tabs = new TreeMap<>();
+        for (int i = 0; i < names.size(); i++) {
+            tabs.put(i + 1, names.get(i));
+        }
+        host.showSheetTabs(index -> new Thread(() -> showSheet(book, index - 1), "XLSX sheet").start(), tabs, 1);
+    }
+
+    /** Parses a sheet (0-based) in the calling thread and hands it to the view; false if it can't be read. */
+    private boolean showSheet(SheetContext book, int index) {
+        final RowLookup sheet = book.openSheet(index);
+        if (sheet == null || sheet.getLoadState() != RowLookup.SheetState.READY) {
+            Logger.error(TAG, "sheet " + index + " not read");
+            return false;
+        }
+        mainHandler.post(() -> {
+            if (renderView != null && !closed) {
+                renderView.setSheet(sheet);
+                host.notifyCanDisplay();
+            }
+        });
+        return true;
     }
 
     @Override
@@ -82,6 +129,7 @@ public class ExcelReaderImpl extends ReaderImplementor {
             ((ViewGroup) sheetView.getParent()).removeView(sheetView);
         }
         sheetView = null;
+        renderView = null;
     }
 
     @Override

@@ -10,6 +10,10 @@ public class RelationshipStore extends TextValue {
         byId.put(id, relationship);
     }
 
+    java.util.Collection<Relationship> all() {
+        return byId.values();
+    }
+
     public Relationship findById(String id) {
         return id == null ? null : byId.get(id);
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.text.TextPaint;
@@ -42,7 +44,7 @@ public class RenderContext extends View {
                 scrollTo(Math.max(0, (int) (getScrollX() + dx)), Math.max(0, (int) (getScrollY() + dy)));
                 return true;
             }
-        });
+        }, new Handler(Looper.getMainLooper())); // the view may be made off the main thread (a converted book)
     }
 
     /** Shows a sheet from its top-left corner; its rich texts are made by a RichTextBuilder. */
