@@ -14,6 +14,9 @@ import com.tencent.tbs.license.core.RowLookup;
 import com.tencent.tbs.license.core.SheetContext;
 import com.tencent.tbs.license.core.SlidingLayout;
 
+import org.apache.poi.EncryptedDocumentException;
+
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.TreeMap;
@@ -21,9 +24,9 @@ import java.util.TreeMap;
 /**
  * The spreadsheet reader's implementation: a view in the host's root view that the book's sheets are
  * drawn into. openBook tells the host the book's type; a file of no known type is reported as one
- * it can't read. An .xlsx (and a CSV, read into one) is loaded by the book loader: its first sheet
- * is parsed and painted, the sheet tabs are shown, and a tapped tab's sheet is parsed and painted in
- * its place. An .xls is read through the host's conversion (doAction 330).
+ * it can't read. An .xlsx (and a CSV or an .xls, read into one) is loaded by the book loader: its first
+ * sheet is parsed and painted, the sheet tabs are shown, and a tapped tab's sheet is parsed and painted
+ * in its place.
  */
 public class ExcelReaderImpl extends ReaderImplementor {
     private static final String TAG = "ExcelReaderImpl";
@@ -54,6 +57,17 @@ public class ExcelReaderImpl extends ReaderImplementor {
         switch (type) {
             case FileTypeDetector.XLS:
                 fileType = XLSXReaderHost.xlsExt;
+                try {
+                    // the engine reads the .xls's sheets from an .xlsx written in the temp folder
+                    String xlsx = new File(host.getTempDir(), new File(host.getFilePath()).getName() + ".xlsx").getPath();
+                    XlsConverter.convert(host.getFilePath(), xlsx);
+                    host.getBookLoader().setFilePath(xlsx);
+                } catch (IOException | RuntimeException e) {
+                    host.setFileType(fileType);
+                    host.reportOpenFailed(e instanceof EncryptedDocumentException ? ErrorCode.ENCRYPTED_NOT_SUPPORTED
+                            : e instanceof IOException ? ErrorCode.IO_ERROR : ErrorCode.PARSE_FAILED);
+                    return;
+                }
                 break;
             case FileTypeDetector.XLSX:
                 fileType = XLSXReaderHost.xlsxExt;
@@ -74,11 +88,6 @@ public class ExcelReaderImpl extends ReaderImplementor {
                 return;
         }
         host.setFileType(fileType);
-        if (type == FileTypeDetector.XLS) {
-            Logger.error(TAG, "an .xls is read once converted (doAction 330): " + host.getFilePath());
-            host.reportOpenFailed(ErrorCode.LOAD_FAILED);
-            return;
-        }
         SheetContext book = host.getBookLoader();
         ErrorCode failed = book.load();
         if (failed != null) {
