@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.brireno.pig.manage.biz.parter.data.FeedingArea;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.data.interactor.LoginInteractor;
 import com.brireno.pig.manage.data.modelv1.LoginInfo;
@@ -39,18 +40,11 @@ public final class HistoryArea {
     }
 
     public static ContractsModel contract() {
-        ContractsModel contract = new ContractsModel();
-        contract.setUid(CONTRACT_ID);
-        contract.setFarmerId(FARMER_ID);
-        contract.setContractBatchCode("HT2024-01");
-        return contract;
+        return FeedingArea.contract();
     }
 
     public static FarmerInfoExData farmer() {
-        FarmerInfoExData farmer = new FarmerInfoExData();
-        farmer.setUid(FARMER_ID);
-        farmer.setName("王养户");
-        return farmer;
+        return FeedingArea.farmer();
     }
 
     /** Signs in the service-department user the screens read from IAppState. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brireno.pig.manage.biz.parter.data.FeedingArea;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
@@ -52,9 +53,7 @@ public class IntoPigDetailTest {
     }
 
     private static IntoPigDetailActivity open(String batchId) {
-        ContractsModel contract = new ContractsModel();
-        contract.setUid("C1");
-        contract.setContractBatchCode("HT2024-01");
+        ContractsModel contract = FeedingArea.contract();
         contract.setContractPigletStrain("ST1");
         return Robolectric.buildActivity(IntoPigDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IntoPigDetailActivity.class).putExtra("pactInfo", contract)

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
 
+import com.brireno.pig.manage.biz.parter.data.FeedingArea;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
@@ -46,9 +47,7 @@ public class IntoPigTest {
         FarmerArea.signIn();
         FarmerArea.loadDictionary();
         TestServer.server().clearCalls();
-        ContractsModel contract = new ContractsModel();
-        contract.setUid("C1");
-        contract.setContractBatchCode("HT2024-01");
+        ContractsModel contract = FeedingArea.contract();
         IntoPigActivity into = Robolectric.buildActivity(IntoPigActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IntoPigActivity.class)
                         .putExtra("farmer", FarmerArea.farmer("F1", "王养户", "HT2024-01")).putExtra("ContractId", contract)
@@ -71,9 +70,7 @@ public class IntoPigTest {
         FarmerArea.signIn("dept-2", "第二服务部");
         FarmerArea.loadDictionary();
         TestServer.server().clearCalls();
-        ContractsModel contract = new ContractsModel();
-        contract.setUid("C1");
-        contract.setContractBatchCode("HT2024-01");
+        ContractsModel contract = FeedingArea.contract();
         contract.setContractPigletStrain("ST1");
         contract.setContractAwardDate(new Date(0));
         IntoPigActivity into = Robolectric.buildActivity(IntoPigActivity.class,

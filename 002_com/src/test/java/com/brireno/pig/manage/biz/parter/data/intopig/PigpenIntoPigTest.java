@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brireno.pig.manage.biz.parter.data.FeedingArea;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
@@ -48,9 +49,7 @@ public class PigpenIntoPigTest {
         FarmerArea.signIn();
         FarmerArea.loadDictionary();
         TestServer.server().clearCalls();
-        ContractsModel contract = new ContractsModel();
-        contract.setUid("C1");
-        contract.setContractBatchCode("HT2024-01");
+        ContractsModel contract = FeedingArea.contract();
         FarmerInfoExData farmer = FarmerArea.farmer("F1", "王养户", "HT2024-01");
         farmer.setEnablePigpen(true);
         PigpenIntoPigActivity into = Robolectric.buildActivity(PigpenIntoPigActivity.class,
@@ -71,9 +70,7 @@ public class PigpenIntoPigTest {
         FarmerArea.signIn();
         FarmerArea.loadDictionary();
         TestServer.server().clearCalls();
-        ContractsModel contract = new ContractsModel();
-        contract.setUid("C1");
-        contract.setContractBatchCode("HT2024-01");
+        ContractsModel contract = FeedingArea.contract();
         contract.setContractPigletStrain("ST1");
         contract.setContractAwardDate(new Date(0));
         FarmerInfoExData farmer = FarmerArea.farmer("F1", "王养户", "HT2024-01");

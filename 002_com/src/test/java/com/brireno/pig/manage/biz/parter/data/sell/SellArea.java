@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brireno.pig.manage.biz.parter.data.FeedingArea;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
 import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
@@ -36,11 +37,7 @@ public final class SellArea {
     }
 
     public static ContractsModel contract() {
-        ContractsModel contract = new ContractsModel();
-        contract.setUid(CONTRACT_ID);
-        contract.setFarmerId(FarmerArea.FARMER_ID);
-        contract.setContractBatchCode("HT2024-01");
-        return contract;
+        return FeedingArea.contract();
     }
 
     public static String text(View root, int id) {
