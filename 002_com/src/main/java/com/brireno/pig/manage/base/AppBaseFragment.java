@@ -36,6 +36,9 @@ public abstract class AppBaseFragment<P extends IPresenter> extends RxFragment i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (presenter != null) {
+            presenter.attachView(this); // shown again after onDestroy detached it
+        }
         getPresenter();
     }
 

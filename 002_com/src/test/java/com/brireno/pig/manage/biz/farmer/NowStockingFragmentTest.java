@@ -117,6 +117,20 @@ public class NowStockingFragmentTest {
     }
 
     @Test
+    public void comingBackToTheTabLoadsItsFarmersAgain() throws Exception {
+        FarmerArea.signIn();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.advanceUntil("the farmers", 60_000, () -> "3".equals(text(R.id.tv_user)));
+
+        TestServer.tap(activity.findViewById(R.id.rb_mine_main));
+        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.tap(activity.findViewById(R.id.rb_input_main));
+        TestServer.advanceUntil("the farmers again", 60_000, () -> "3".equals(text(R.id.tv_user)));
+        assertEquals("赵养户", rowName(R.id.id_recyclerview_horizontal));
+        assertEquals("孙意向", rowName(R.id.id_recyclerview_yixiang));
+    }
+
+    @Test
     public void aDepartmentWithoutFarmersShowsTheEmptyPage() throws Exception {
         FarmerArea.signIn("dept-2", "第二服务部");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
