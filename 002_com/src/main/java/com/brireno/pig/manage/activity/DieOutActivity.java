@@ -166,7 +166,6 @@ public class DieOutActivity extends CommonActivity implements TabLayout.OnTabSel
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.farmermain.FarmerMainActivity;
 import com.brireno.pig.manage.biz.history.checkinfo.HistoryCheckInfoActivity;
+import com.brireno.pig.manage.biz.history.sellinfo.HistorySellInfoActivity;
 import com.brireno.pig.manage.biz.inputColumn.InputColumnActivity;
 import com.brireno.pig.manage.biz.materielHistory.MaterieHistoryActivity;
 import com.brireno.pig.manage.biz.pact.pactdetail.PactDetailActivity;
@@ -28,7 +29,6 @@ import com.brireno.pig.manage.biz.parter.data.intopig.IntoPigDetail.IntoPigDetai
 import com.brireno.pig.manage.biz.parter.data.materielRequest.drugRequest.RequestDrugActivity;
 import com.brireno.pig.manage.biz.parter.data.materielRequest.feedRequest.RequestFeedActivity;
 import com.brireno.pig.manage.biz.parter.data.materielRequest.meeting.AddMeetingRecordActivity;
-import com.brireno.pig.manage.biz.parter.data.sell.sellList.SellListActivity;
 import com.brireno.pig.manage.biz.parter.data.sell.sellPlanList.SellPlanListActivity;
 import com.brireno.pig.manage.biz.pigTransfer.pigTransferListInfo.PigTransfeListInfoActivity;
 import com.brireno.pig.manage.biz.salepigweight.SalePigWeightListActivity;
@@ -40,6 +40,7 @@ import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
 import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
 import com.brireno.pig.manage.utils.Constants;
 import com.brireno.pig.manage.utils.IAppState;
+import com.brireno.pig.manage.utils.Tools;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -186,8 +187,12 @@ public class FarmerMainActivityTest {
         assertEquals("C2", plans.getStringExtra("contractId"));
         assertNull(plans.getStringExtra("underway"));
         Intent sales = click(3, R.id.relative_sell1);
-        assertEquals(SellListActivity.class.getName(), sales.getComponent().getClassName());
-        assertEquals("C2", sales.getStringExtra("contractId"));
+        assertEquals(HistorySellInfoActivity.class.getName(), sales.getComponent().getClassName());
+        assertEquals("C2", contractOf(sales, "pactInfo"));
+        assertEquals(FarmerArea.FARMER_ID, ((FarmerInfoExData) sales.getParcelableExtra("farmer")).getUid());
+        assertEquals("underway", sales.getStringExtra("underway"));
+        assertEquals("B2", sales.getStringExtra("batchId"));
+        assertEquals("2024-03-10", Tools.getDateString((java.util.Date) sales.getSerializableExtra("INTOPIGDATE")));
 
         FarmerArea.tap(activity.findViewById(R.id.ll_history));
         Intent history = shadowOf(activity).getNextStartedActivity();

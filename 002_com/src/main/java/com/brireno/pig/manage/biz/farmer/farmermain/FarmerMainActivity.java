@@ -18,6 +18,7 @@ import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.adapter.ContractMainListAdapter;
 import com.brireno.pig.manage.base.AppBaseActivity;
 import com.brireno.pig.manage.biz.history.checkinfo.HistoryCheckInfoActivity;
+import com.brireno.pig.manage.biz.history.sellinfo.HistorySellInfoActivity;
 import com.brireno.pig.manage.biz.inputColumn.InputColumnActivity;
 import com.brireno.pig.manage.biz.materielHistory.MaterieHistoryActivity;
 import com.brireno.pig.manage.biz.pact.pactdetail.PactDetailActivity;
@@ -27,7 +28,6 @@ import com.brireno.pig.manage.biz.parter.data.intopig.IntoPigDetail.IntoPigDetai
 import com.brireno.pig.manage.biz.parter.data.materielRequest.drugRequest.RequestDrugActivity;
 import com.brireno.pig.manage.biz.parter.data.materielRequest.feedRequest.RequestFeedActivity;
 import com.brireno.pig.manage.biz.parter.data.materielRequest.meeting.AddMeetingRecordActivity;
-import com.brireno.pig.manage.biz.parter.data.sell.sellList.SellListActivity;
 import com.brireno.pig.manage.biz.parter.data.sell.sellPlanList.SellPlanListActivity;
 import com.brireno.pig.manage.biz.pigTransfer.pigTransferListInfo.PigTransfeListInfoActivity;
 import com.brireno.pig.manage.biz.salepigweight.SalePigWeightListActivity;
@@ -334,8 +334,14 @@ public class FarmerMainActivity extends AppBaseActivity<IFarmerMainPresenter> im
 
     @Override
     public void skipSellList() {
-        Intent intent = new Intent(this, SellListActivity.class);
-        intent.putExtra("contractId", selectContract.getUid());
+        Intent intent = contractIntent(HistorySellInfoActivity.class);
+        intent.putExtra("underway", "underway");
+        if (farmerEventsInfo != null && farmerEventsInfo.getCurrentBatchId() != null) {
+            intent.putExtra("batchId", farmerEventsInfo.getCurrentBatchId());
+        }
+        if (contractDatas.get(0).getWaitPigletInfo() != null) {
+            intent.putExtra("INTOPIGDATE", contractDatas.get(0).getWaitPigletInfo().getFisrtBoughtDate());
+        }
         startActivityForResult(intent, REQUEST_NEED_UPDATE);
     }
 

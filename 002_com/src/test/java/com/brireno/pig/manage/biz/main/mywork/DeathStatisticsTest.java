@@ -9,7 +9,11 @@ import static com.brireno.pig.manage.biz.main.mywork.MyWorkArea.waitForRows;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -91,6 +95,40 @@ public class DeathStatisticsTest {
         Intent detail = MyWorkArea.nextStarted(batches);
         assertEquals(DeathDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("B2", detail.getStringExtra("batchId"));
+    }
+
+    /** Drags the pager a page to the left (dx < 0) or right, as a finger does. */
+    private static void swipe(ViewPager pager, int dx) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        int y = pager.getHeight() / 2;
+        int x = dx < 0 ? pager.getWidth() - 20 : 20;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y, 0));
+        // each frame scrolls the pager on (the drawing pass calls computeScroll; no frame is drawn here)
+        TestServer.advanceUntil("the page to settle", 2_000, () -> {
+            pager.computeScroll();
+            return pager.getScrollX() % pager.getWidth() == 0;
+        });
+    }
+
+    @Test
+    public void swipesToTheSecondPageAndBack() throws Exception {
+        DieOutActivity deaths = openDeaths();
+        Toolbar toolbar = deaths.findViewById(R.id.myToolbar);
+        TestServer.waitUntil("the deaths", 10_000, () -> "本月的死淘情况".contentEquals(toolbar.getTitle()));
+        ViewPager pager = deaths.findViewById(R.id.viewPager);
+        TabLayout tabs = deaths.findViewById(R.id.tabs);
+
+        swipe(pager, -pager.getWidth() * 2 / 3);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals("日龄死淘率", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        swipe(pager, pager.getWidth() * 2 / 3);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, tabs.getSelectedTabPosition());
     }
 
     @Test

@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
+import com.brireno.pig.manage.biz.farmer.farmermain.FarmerMainActivity;
+import com.brireno.pig.manage.biz.history.sellinfo.HistorySellInfoActivity;
 import com.brireno.pig.manage.biz.theBalance.farms.ChoiceFarmActivity;
 import com.brireno.pig.manage.data.modelv1.PorkerBatchProfilesModel;
 import com.google.gson.JsonObject;
@@ -33,10 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
-/** Recording a sale (pigs out) with a photo and a customer, as the batch's sale history opens it (its add button). */
+/**
+ * Recording a sale (pigs out) with a photo and a customer, as the batch's sale history opens it (its add button),
+ * and reached from the farmer main page's 售猪 entry.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SellActivityTest {
     private static final String SAVE = "com.brireno.bps.v1.farmerEvents.SaveEventSalesServiceImpl";
+    private static final String SALES = "com.brireno.bps.v1.farmerEvents.QueryEventSalesServiceImpl";
 
     private SellActivity activity;
 
@@ -46,9 +54,12 @@ public class SellActivityTest {
     }
 
     @Before
-    public void open() throws Throwable {
+    public void signIn() throws Throwable {
         SellArea.signIn();
         FarmerArea.loadDictionary();
+    }
+
+    private void open() throws InterruptedException {
         PorkerBatchProfilesModel batch = new PorkerBatchProfilesModel();
         batch.setUid("B2");
         batch.setBatchCode("PC2024-02");
@@ -58,12 +69,17 @@ public class SellActivityTest {
         intent.putExtra("BATCHID", "B2");
         intent.putExtra("INTOPIGDATE", new Date(0));
         intent.putExtra("PorkerBatchProfilesModel", batch);
+        assertEquals("PC2024-02", showSaleForm(intent).getSelectedItem().toString());
+    }
+
+    /** Opens the sale form as an intent asks and waits for its batches and sale types: the batch spinner. */
+    private Spinner showSaleForm(Intent intent) throws InterruptedException {
         activity = Robolectric.buildActivity(SellActivity.class, intent).setup().get();
         Spinner batches = activity.findViewById(R.id.include_sell_spinner).findViewById(R.id.sp_common_spinner);
         Spinner types = activity.findViewById(R.id.spinner_sell_pigtype);
         TestServer.waitUntil("batches and sale types", 10_000, () -> batches.getAdapter() != null
                 && batches.getAdapter().getCount() == 2 && types.getAdapter().getCount() == 3);
-        assertEquals("PC2024-02", batches.getSelectedItem().toString());
+        return batches;
     }
 
     private void chooseCustomer() {
@@ -89,6 +105,7 @@ public class SellActivityTest {
 
     @Test
     public void savesTheSaleOfOneLevel() throws Exception {
+        open();
         ((Spinner) activity.findViewById(R.id.spinner_sell_pigtype)).setSelection(1);
         ((android.widget.GridView) activity.findViewById(R.id.addphoto)).performItemClick(null, 0, 0);
         Intent pick = shadowOf(activity).getNextStartedActivity();
@@ -125,7 +142,55 @@ public class SellActivityTest {
     }
 
     @Test
+    public void recordsASaleFromTheFarmerMainPagesSellEntry() throws Exception {
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), FarmerMainActivity.class);
+        main.putExtra("farmer", FarmerArea.farmer(FarmerArea.FARMER_ID, "王养户", null));
+        FarmerMainActivity farmerMain = Robolectric.buildActivity(FarmerMainActivity.class, main).setup().get();
+        ListView stages = farmerMain.findViewById(R.id.list_contract);
+        TestServer.waitUntil("the contract's stages and batch", 10_000, () -> stages.getAdapter().getCount() == 5
+                && !TestServer.server().calls("com.brireno.bps.v1.farmerEvents.ObtainPatrolInfoServiceImpl").isEmpty());
+        stages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        stages.layout(0, 0, 720, 8000);
+        stages.getChildAt(3).findViewById(R.id.relative_sell1).performClick();
+        Intent list = shadowOf(farmerMain).getNextStartedActivity();
+        assertEquals("B1", list.getStringExtra("batchId"));
+
+        HistorySellInfoActivity sales = Robolectric.buildActivity(HistorySellInfoActivity.class, list).setup().get();
+        RecyclerView saleRows = sales.findViewById(R.id.Recycler_sell);
+        TestServer.waitUntil("the batch's sales", 10_000, () -> saleRows.getAdapter().getItemCount() == 2);
+        assertEquals("HT2024-01的出栏", ((Toolbar) sales.findViewById(R.id.mToolbar)).getTitle().toString());
+        assertEquals("B1", FarmerArea.lastCall(SALES).get("batchId").getAsString());
+        RecyclerView.ViewHolder first = saleRows.getAdapter().createViewHolder(saleRows, 0);
+        saleRows.getAdapter().bindViewHolder(first, 0);
+        assertEquals("2024-06-01", SellArea.text(first.itemView, R.id.tv_sell_time));
+        FarmerArea.tap(sales.findViewById(R.id.tv_add));
+        Intent add = shadowOf(sales).getNextStartedActivity();
+        assertEquals("PC2024-01", showSaleForm(add).getSelectedItem().toString());
+
+        ((Spinner) activity.findViewById(R.id.spinner_sell_pigtype)).setSelection(1);
+        chooseCustomer();
+        RecyclerView rows = activity.findViewById(R.id.recycler_sell);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        type(rows.getChildAt(1), R.id.edit_sell_pigsum, "50");
+        type(rows.getChildAt(1), R.id.edit_sell_weightSum, "7000");
+        type(rows.getChildAt(1), R.id.edit_sell_price, "16");
+        submit();
+        JsonObject sale = FarmerArea.lastCall(SAVE).getAsJsonObject("eventSales");
+        assertEquals("B1", sale.get("batchId").getAsString());
+        assertEquals(FarmerArea.FARMER_ID, sale.get("farmerId").getAsString());
+        assertEquals(50, sale.get("totalQuantity").getAsInt());
+        TestServer.waitUntil("the form closing", 10_000, activity::isFinishing);
+        int loads = TestServer.server().calls(SALES).size();
+        shadowOf(sales).receiveResult(add, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        TestServer.waitUntil("the sales again", 10_000, () -> TestServer.server().calls(SALES).size() == loads + 1);
+    }
+
+    @Test
     public void asksForTheSaleTypeAndTheCustomerFirst() throws Exception {
+        open();
         submit();
         assertEquals("请选择出栏类型~", ShadowToast.getTextOfLatestToast());
         ((Spinner) activity.findViewById(R.id.spinner_sell_pigtype)).setSelection(2);

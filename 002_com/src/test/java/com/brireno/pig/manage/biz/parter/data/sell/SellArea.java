@@ -28,7 +28,7 @@ public final class SellArea {
         FarmerArea.signIn();
     }
 
-    /** The intent the farmer main page builds for a screen of the selected contract (skipSell, skipSellList). */
+    /** The contract id the farmer main page (skipSell) and the batch-history hub (出栏) give the sale plans and sales list. */
     public static Intent contractIdIntent(Class<?> target) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
         intent.putExtra("contractId", CONTRACT_ID);
