@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,10 +37,9 @@ public class ApplyTaskListInfoActivityTest {
         FeedingArea.start();
     }
 
-    @Test
-    public void appliesForTheVaccineOfATask() throws Exception {
+    /** The tasks screen opened with the intent FeedFragment.goApplyDrugActivity builds, its tasks loaded. */
+    private static ApplyTaskListInfoActivity openTasks() throws Exception {
         TestServer.server().clearCalls();
-        // the intent FeedFragment.goApplyDrugActivity builds
         FarmerEventsInfo info = FeedingArea.patrolData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyTaskListInfoActivity.class);
         intent.putExtra(Constants.INTENT_EXTRA_DATA, info);
@@ -49,8 +49,14 @@ public class ApplyTaskListInfoActivityTest {
         ApplyTaskListInfoActivity tasks = Robolectric.buildActivity(ApplyTaskListInfoActivity.class, intent).setup().get();
         TextView hint = tasks.findViewById(R.id.tv_task_hint);
         TestServer.waitUntil("the tasks", 10_000, () -> hint.getText().toString().startsWith("本批次有3条"));
-        assertEquals("B1", FeedingArea.lastCall(TASKS).get("batchId").getAsString());
         FeedingArea.layout(tasks);
+        return tasks;
+    }
+
+    @Test
+    public void appliesForTheVaccineOfATask() throws Exception {
+        ApplyTaskListInfoActivity tasks = openTasks();
+        assertEquals("B1", FeedingArea.lastCall(TASKS).get("batchId").getAsString());
         RecyclerView taskList = tasks.findViewById(R.id.rv_task_list);
         assertTrue(FeedingArea.shows(taskList.getChildAt(1), "已免疫"));
         assertFalse(taskList.getChildAt(1).findViewById(R.id.btn_apply_drug).isShown());
@@ -86,5 +92,25 @@ public class ApplyTaskListInfoActivityTest {
         assertTrue(item.get("isExtraImmune").getAsBoolean());
         TestServer.waitUntil("the screen to close", 10_000, activity::isFinishing);
         assertEquals("疫苗申请成功", FeedingArea.toast());
+    }
+
+    @Test
+    public void sendsTheTypedQuantityWithItsUnit() throws Exception {
+        ApplyTaskListInfoActivity tasks = openTasks();
+        ((RecyclerView) tasks.findViewById(R.id.rv_task_list)).getChildAt(0).findViewById(R.id.btn_apply_drug).performClick();
+        ApplyDrugInfoActivity activity = Robolectric.buildActivity(ApplyDrugInfoActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
+        RecyclerView drugs = activity.findViewById(R.id.rv_drug_list);
+        TestServer.waitUntil("the vaccines", 10_000, () -> drugs.getAdapter().getItemCount() == 1);
+        FeedingArea.layout(activity);
+        View row = drugs.getChildAt(0);
+        TestServer.tap(row.findViewById(R.id.iv_arrow_show_hide));
+        TestServer.tap(row.findViewById(R.id.cb_check));
+        ((EditText) row.findViewById(R.id.et_input_count)).setText("4");
+        assertTrue(FeedingArea.shows(row, "申请数量：  4 瓶"));
+        FeedingArea.click(activity, R.id.btn_commit);
+        JsonObject item = FeedingArea.lastCall(SAVE).getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("BOT", item.get("currentUnit").getAsString());
+        assertEquals(4, item.get("quantity").getAsInt());
+        assertEquals(200, item.get("secondaryQuantity").getAsInt());
     }
 }
