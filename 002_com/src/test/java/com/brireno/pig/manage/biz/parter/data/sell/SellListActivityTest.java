@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The sale records of a batch, as the farmer main page opens them (skipSellList). */
+/** The sale records of a batch, as the batch-history hub's 出栏 button opens them (HistroyPiciFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class SellListActivityTest {
     private static final String BATCHES = "com.brireno.bps.v1.batch.QueryBatchsServiceImpl";
