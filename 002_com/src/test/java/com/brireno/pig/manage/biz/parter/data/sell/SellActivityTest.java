@@ -92,6 +92,15 @@ public class SellActivityTest {
         assertEquals("鲜肉屠宰场", ((TextView) activity.findViewById(R.id.tv_client)).getText().toString());
     }
 
+    /** The sale's level rows, laid out as on the screen. */
+    private RecyclerView levelRows() {
+        RecyclerView rows = activity.findViewById(R.id.recycler_sell);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        return rows;
+    }
+
     private void type(View row, int id, String text) {
         EditText edit = row.findViewById(id);
         edit.requestFocus();
@@ -114,10 +123,7 @@ public class SellActivityTest {
         photos.add(com.brireno.pig.manage.biz.settlement.HistoryArea.photo(activity, "sale.jpg").getAbsolutePath());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, photos));
         chooseCustomer();
-        RecyclerView rows = activity.findViewById(R.id.recycler_sell);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        RecyclerView rows = levelRows();
         assertEquals(2, rows.getChildCount());
         View first = rows.getChildAt(0);
         type(first, R.id.edit_sell_pigsum, "100");
@@ -170,10 +176,7 @@ public class SellActivityTest {
 
         ((Spinner) activity.findViewById(R.id.spinner_sell_pigtype)).setSelection(1);
         chooseCustomer();
-        RecyclerView rows = activity.findViewById(R.id.recycler_sell);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        RecyclerView rows = levelRows();
         type(rows.getChildAt(1), R.id.edit_sell_pigsum, "50");
         type(rows.getChildAt(1), R.id.edit_sell_weightSum, "7000");
         type(rows.getChildAt(1), R.id.edit_sell_price, "16");
