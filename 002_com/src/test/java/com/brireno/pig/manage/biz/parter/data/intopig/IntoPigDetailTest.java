@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +41,25 @@ public class IntoPigDetailTest {
         TestServer.start("intopig");
     }
 
+    @Before
+    public void signIn() throws Throwable {
+        FarmerArea.signIn();
+        FarmerArea.loadDictionary();
+        TestServer.server().clearCalls();
+    }
+
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, list.getMeasuredHeight());
         return list.getChildAt(position);
+    }
+
+    /** The placement list once it shows count placements. */
+    private static RecyclerView placements(IntoPigDetailActivity detail, int count) throws InterruptedException {
+        RecyclerView list = detail.findViewById(R.id.rv_intopig_detail);
+        TestServer.waitUntil("the placements", 10_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
     }
 
     /** Opens the placements of contract C1 as the farmer's main page does. */
@@ -62,13 +77,9 @@ public class IntoPigDetailTest {
 
     @Test
     public void listsTheBatchPlacementsAndDeletesOne() throws Throwable {
-        FarmerArea.signIn();
-        FarmerArea.loadDictionary();
-        TestServer.server().clearCalls();
         IntoPigDetailActivity detail = open();
         assertEquals("C1", lastCall("com.brireno.bps.v1.batch.QueryBatchsServiceImpl").get("contractID").getAsString());
-        RecyclerView list = detail.findViewById(R.id.rv_intopig_detail);
-        TestServer.waitUntil("the placements", 10_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView list = placements(detail, 2);
         JsonObject asked = lastCall("com.brireno.bps.v1.farmerEvents.QueryReceivePigletsServiceImpl");
         assertEquals("B1", asked.get("batchId").getAsString());
         assertEquals(1, asked.get("pageIndex").getAsInt());
@@ -93,12 +104,8 @@ public class IntoPigDetailTest {
 
     @Test
     public void editsTheWeightOfAPlacementAfterAMistypedOne() throws Throwable {
-        FarmerArea.signIn();
-        FarmerArea.loadDictionary();
-        TestServer.server().clearCalls();
         IntoPigDetailActivity detail = open();
-        RecyclerView list = detail.findViewById(R.id.rv_intopig_detail);
-        TestServer.waitUntil("the placements", 10_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView list = placements(detail, 2);
         row(list, 0).findViewById(R.id.img_edit).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivityForResult().intent;
         IntoPigActivity into = Robolectric.buildActivity(IntoPigActivity.class, edit).setup().get();
@@ -129,12 +136,8 @@ public class IntoPigDetailTest {
 
     @Test
     public void showsTheSignedNoteAndCancelsItsESignOnceTheServerTakesIt() throws Throwable {
-        FarmerArea.signIn();
-        FarmerArea.loadDictionary();
-        TestServer.server().clearCalls();
         IntoPigDetailActivity detail = open("B2");
-        RecyclerView list = detail.findViewById(R.id.rv_intopig_detail);
-        TestServer.waitUntil("the placements", 10_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        RecyclerView list = placements(detail, 3);
         assertEquals("养户已确认", ((TextView) row(list, 0).findViewById(R.id.tv_stauts_yanghu)).getText().toString());
         row(list, 0).findViewById(R.id.btn_contract).performClick();
         assertEquals(LocalPdfViewerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -153,12 +156,8 @@ public class IntoPigDetailTest {
 
     @Test
     public void splitsTheGradeBPigletsOffASmartPlacement() throws Throwable {
-        FarmerArea.signIn();
-        FarmerArea.loadDictionary();
-        TestServer.server().clearCalls();
         IntoPigDetailActivity detail = open("B2");
-        RecyclerView list = detail.findViewById(R.id.rv_intopig_detail);
-        TestServer.waitUntil("the placements", 10_000, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        RecyclerView list = placements(detail, 3);
         row(list, 2).findViewById(R.id.tv_pig_quality).performClick();
         android.app.Dialog split = ShadowDialog.getLatestDialog();
         EditText gradeB = split.findViewById(R.id.et_level_b);
