@@ -116,7 +116,11 @@ public class IntoPigDetailTest {
         weight.setText("5000");
         FarmerArea.tap(into.findViewById(R.id.txt_submit));
         FarmerArea.waitForToast("根据填写的均重没有找到对应的日龄配置.请检查数据准确性.");
+        android.view.ViewGroup immunes = into.findViewById(R.id.gl_mianyi);
+        View before = immunes.getChildAt(0);
         weight.setText("2300");
+        // 24 days asks for that age's immunisations again; submitting before they are back races their rebuild
+        TestServer.waitUntil("the immunisations of 24 days", 10_000, () -> immunes.getChildAt(0) != before);
         TestServer.server().clearCalls();
         FarmerArea.tap(into.findViewById(R.id.txt_submit));
         JsonObject placed = lastCall("com.brireno.bps.v1.farmerEvents.FarmerReceivePigletsServiceSaveImpl").getAsJsonObject("exModel");
