@@ -21,6 +21,7 @@ import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.main.MainActivity;
 import com.brireno.pig.manage.constonts.Constonts;
 import com.brireno.pig.manage.login.LoginActivity;
+import com.brireno.pig.manage.view.CustomDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -136,7 +137,10 @@ public class PushTest {
 
         assertNull(receive(push("账号已在其他设备登录", "{\"action\":\"logout\"}")));
         assertNull(app.getSharedPreferences("user", Context.MODE_PRIVATE).getString("account", null));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null; // the main tabs' loading dialogs may come and go after it, so it is looked for by its type
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown instanceof CustomDialog ? shown : dialog;
+        }
         assertTrue(dialog.isShowing());
         assertEquals("账号已在其他设备登录", ((TextView) dialog.findViewById(R.id.view_custom_dialog_content)).getText().toString());
 

@@ -73,13 +73,14 @@ public class InputColumnTest {
         RecyclerView rows = list.findViewById(R.id.rv_column_detail);
         assertEquals("调栏数(头)12", text(row(rows, 0), R.id.tv_count));
 
+        int loads = TestServer.server().calls(TRANSFERS).size(); // the batch spinner may have loaded the list more than once
         row(rows, 1).findViewById(R.id.img_delete).performClick();
         HistoryArea.confirm();
         JsonObject delete = HistoryArea.lastCall("com.brireno.bps.v1.sys.DeleteEevntServiceImpl");
         assertEquals("T2", delete.get("eventId").getAsString());
         assertEquals(11, delete.get("eventType").getAsInt());
-        TestServer.waitUntil("the reload", 10_000, () -> TestServer.server().calls(TRANSFERS).size() == 2);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        TestServer.waitUntil("the message", 10_000, () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitUntil("the reload", 10_000, () -> TestServer.server().calls(TRANSFERS).size() > loads);
     }
 
     @Test

@@ -62,6 +62,7 @@ public class MainActivityTest {
         assertEquals("张服务您好，欢迎使用云端放养，本周请完成养户巡检。",
                 ((TextView) tip.getContentView().findViewById(R.id.view_app_tips_content)).getText().toString());
 
+        TestServer.waitUntil("the stock tab (no farmers yet)", 10_000, () -> shown(main) instanceof NoFarmFragment);
         tap(main.findViewById(R.id.rb_mine_main));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof MineFragment);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.biz.main.NoFarmFragment;
 import com.brireno.pig.manage.biz.main.MainActivity;
 import com.brireno.pig.manage.biz.main.mine.rightActivity.CopyrightActivity;
 import com.brireno.pig.manage.biz.main.mine.rightActivity.FeedbackActivity;
@@ -85,6 +86,8 @@ public class MinePagesTest {
     @Test
     public void mineTabShowsTheUserAndOpensEachPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, SignIn.as("13800000001", "123456")).setup().get();
+        TestServer.waitUntil("the stock tab (no farmers yet)", 10_000, () -> main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_main_layout) instanceof NoFarmFragment); // it replaces any tab shown before its answer
         tap(main.findViewById(R.id.rb_mine_main));
         assertEquals("13800000001", ((TextView) main.findViewById(R.id.tv_main_phone)).getText().toString());
         assertEquals("第一服务部", ((TextView) main.findViewById(R.id.tv_thisOrg)).getText().toString());

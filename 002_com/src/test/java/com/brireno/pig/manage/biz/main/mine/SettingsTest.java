@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.biz.main.NoFarmFragment;
 import com.brireno.pig.manage.biz.main.MainActivity;
 import com.brireno.pig.manage.biz.main.mine.rightActivity.AboutActivity;
 import com.brireno.pig.manage.biz.main.mine.rightActivity.ChangeInfoCardActivity;
@@ -53,6 +54,8 @@ public class SettingsTest {
     @Before
     public void openSettings() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class, SignIn.as("13800000001", "123456")).setup().get();
+        TestServer.waitUntil("the stock tab (no farmers yet)", 10_000, () -> main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_main_layout) instanceof NoFarmFragment); // it replaces any tab shown before its answer
         tap(main.findViewById(R.id.rb_mine_main));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         tap(main.findViewById(R.id.tv_Seting));

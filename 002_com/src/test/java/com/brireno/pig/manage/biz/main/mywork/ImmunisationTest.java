@@ -62,6 +62,18 @@ public class ImmunisationTest {
         return MyWorkArea.open(next);
     }
 
+    /** The first tab's page (immunisation type 1); the next tab loads its own at the same time, in either order. */
+    private static JsonObject firstTabsCall() throws InterruptedException {
+        TestServer.waitUntil("the first tab's page", 10_000, () -> firstTabsPage() != null);
+        return firstTabsPage();
+    }
+
+    private static JsonObject firstTabsPage() {
+        return MyWorkArea.calls("leader.ImmuneDetailOnFarmerImpl").stream().map(call -> call.json())
+                .filter(json -> "1".equals(json.getAsJsonObject("otherCondition").get("immuneType").getAsString()))
+                .findFirst().orElse(null);
+    }
+
     @Test
     public void listsGroupsThenTheirBatchesAndOpensABatch() throws Exception {
         MyWorkImmuneShowShowActivity show = openGroup();
@@ -69,11 +81,10 @@ public class ImmunisationTest {
         waitForRows(batches, 3);
         assertEquals("P2024-001|存栏(200头)|猪瘟二免|(超期3天)", row(batches, 1));
         assertEquals("P2024-002|存栏(150头)|伪狂犬", row(batches, 2));
-        JsonObject page = lastCall("leader.ImmuneDetailOnFarmerImpl");
+        JsonObject page = firstTabsCall();
         assertEquals("G2", page.get("entityId").getAsString());
         assertEquals("1", page.get("dateType").getAsString());
         assertEquals("1", page.get("entityType").getAsString());
-        assertEquals("1", page.getAsJsonObject("otherCondition").get("immuneType").getAsString());
 
         batches.performItemClick(null, 2, 2);
         assertEquals("B2", lastCall("batch.QueryBatchInfoByIdServiceImpl").get("batchId").getAsString());
@@ -89,6 +100,8 @@ public class ImmunisationTest {
         ((EditText) show.findViewById(R.id.et_farmer_search)).setText("P9");
         tap(show.findViewById(R.id.btn_farmer_search));
         TestServer.waitUntil("the error", 10_000, () -> "免疫数据暂不可用".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("P9", lastCall("leader.ImmuneDetailOnFarmerImpl").get("fuzzyName").getAsString());
+        // the next tab's first load may go out after the search, so the search is looked for among all the calls
+        TestServer.waitUntil("the search", 10_000, () -> MyWorkArea.calls("leader.ImmuneDetailOnFarmerImpl").stream()
+                .anyMatch(call -> call.json().has("fuzzyName") && "P9".equals(call.json().get("fuzzyName").getAsString())));
     }
 }
