@@ -2,12 +2,15 @@ package com.brireno.pig.manage;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
 import com.brireno.stub.server.StubServer;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -153,5 +156,14 @@ public final class TestServer {
             throw new AssertionError(e);
         }
         view.performClick();
+    }
+
+    /** The dialog of this type shown last, or null: loading dialogs may come and go after it. */
+    public static <T extends Dialog> T lastShown(Class<T> type) {
+        T found = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            found = type.isInstance(shown) ? type.cast(shown) : found;
+        }
+        return found;
     }
 }

@@ -137,10 +137,7 @@ public class PushTest {
 
         assertNull(receive(push("账号已在其他设备登录", "{\"action\":\"logout\"}")));
         assertNull(app.getSharedPreferences("user", Context.MODE_PRIVATE).getString("account", null));
-        Dialog dialog = null; // the main tabs' loading dialogs may come and go after it, so it is looked for by its type
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            dialog = shown instanceof CustomDialog ? shown : dialog;
-        }
+        Dialog dialog = TestServer.lastShown(CustomDialog.class);
         assertTrue(dialog.isShowing());
         assertEquals("账号已在其他设备登录", ((TextView) dialog.findViewById(R.id.view_custom_dialog_content)).getText().toString());
 

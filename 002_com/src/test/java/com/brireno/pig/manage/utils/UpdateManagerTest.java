@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -61,10 +60,7 @@ public class UpdateManagerTest {
     public void splashDownloadsTheNewPackageAndInstallsIt() throws Exception {
         BackgroundArea.start(null);
         SplashActivity splash = confirmUpdate("http://download.app.example:80/apk/pigmanager.apk");
-        ProgressDialog progress = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            progress = shown instanceof ProgressDialog ? (ProgressDialog) shown : progress;
-        }
+        ProgressDialog progress = TestServer.lastShown(ProgressDialog.class);
         assertEquals("正在下载", shadowOf(progress).getTitle().toString());
         ShadowActivity screen = shadowOf(splash);
         TestServer.waitUntil("the download", 10_000, () -> screen.peekNextStartedActivityForResult() != null);

@@ -24,7 +24,6 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test support of the farmer area: the signed-in user, the farmers the screens are opened with, the stand-in's calls. */
@@ -62,13 +61,7 @@ public final class FarmerArea {
 
     /** The support AlertDialog shown last (the loading dialog is a ProgressDialog and is skipped). */
     public static AlertDialog lastAlert() {
-        AlertDialog found = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog) {
-                found = (AlertDialog) d;
-            }
-        }
-        return found;
+        return TestServer.lastShown(AlertDialog.class);
     }
 
     /** A farmer as the Stock tab lists it (FarmerProfileListServiceImpl). */

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Test support of the feeding area: the callers' extras, the signed-in user, the stand-in's calls, what is shown. */
 public final class FeedingArea {
@@ -118,13 +117,7 @@ public final class FeedingArea {
 
     /** The support AlertDialog shown last (the loading dialog is a ProgressDialog and is skipped). */
     public static AlertDialog lastAlert() {
-        AlertDialog found = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog) {
-                found = (AlertDialog) d;
-            }
-        }
-        return found;
+        return TestServer.lastShown(AlertDialog.class);
     }
 
     /** Whether a TextView showing exactly this text is in the view tree. */
