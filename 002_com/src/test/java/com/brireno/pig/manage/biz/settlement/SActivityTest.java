@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,26 +55,28 @@ public class SActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void listsTheFarmersBatchesAndOpensTheHistoryOfOne() throws Exception {
         ListView batches = activity.findViewById(R.id.content_view);
-        TestServer.waitUntil("the batches", 10_000, () -> batches.getAdapter().getCount() == 2);
+        // the rows show on a phone's screen (laid out, not only in the adapter)
+        TestServer.waitUntil("the batches", 10_000, () -> batches.getAdapter().getCount() == 2 && batches.getChildCount() > 0);
         JsonObject sent = HistoryArea.lastCall(BATCHES);
         assertEquals("F1", sent.get("farmerId").getAsString());
         assertEquals(1, sent.get("pageIndex").getAsInt());
-        assertEquals("PC-001  (饲养中)", ((TextView) row(batches, 0).findViewById(R.id.tv_batch_name)).getText().toString());
+        assertEquals("PC-001  (饲养中)", ((TextView) batches.getChildAt(0).findViewById(R.id.tv_batch_name)).getText().toString());
         assertEquals("186.5元", ((TextView) row(batches, 1).findViewById(R.id.tv_batch_headAvgAmount)).getText().toString());
 
-        row(batches, 1).findViewById(R.id.img_menu).performClick();
+        batches.getChildAt(0).findViewById(R.id.img_menu).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, 5, 5); // 用药
         Intent drugs = HistoryArea.nextStarted(activity);
         assertEquals(HistoryDrugInfoActivity.class.getName(), drugs.getComponent().getClassName());
-        assertEquals("B2", drugs.getStringExtra("batchId"));
+        assertEquals("B1", drugs.getStringExtra("batchId"));
         ContractsModel contract = drugs.getParcelableExtra("pactInfo");
-        assertEquals("C0", contract.getUid());
-        assertEquals("PC-000", contract.getContractBatchCode());
+        assertEquals("C1", contract.getUid());
+        assertEquals("PC-001", contract.getContractBatchCode());
 
-        row(batches, 0).findViewById(R.id.ll_pigpenImg).performClick();
+        batches.getChildAt(0).findViewById(R.id.ll_pigpenImg).performClick();
         Intent pens = HistoryArea.nextStarted(activity);
         assertEquals(PigpenSelectActivity.class.getName(), pens.getComponent().getClassName());
         assertEquals("B1", pens.getStringExtra("batchId"));

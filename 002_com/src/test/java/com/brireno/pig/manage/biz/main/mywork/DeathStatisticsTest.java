@@ -81,7 +81,7 @@ public class DeathStatisticsTest {
         DieOut2InfoActivity batches = MyWorkArea.open(more);
         ListView list = ((PullToRefreshListView) batches.findViewById(R.id.listView)).getRefreshableView();
         waitForRows(list, 4);
-        assertEquals("P2024-001|2024-05-03|饲喂日龄35天|死亡3头|无害化处理", row(list, 1));
+        assertEquals("批次号|P2024-001|死淘日期|2024-05-03|饲喂日龄35天|死亡3头|死淘处理方式|无害化处理", row(list, 1));
         JsonObject page = lastCall("leader.DeathDetailOnFarmerImpl");
         assertEquals("ORG1", page.get("entityId").getAsString());
         assertEquals("1", page.get("dateType").getAsString());

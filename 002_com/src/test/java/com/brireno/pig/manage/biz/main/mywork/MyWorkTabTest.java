@@ -7,6 +7,8 @@ import static com.brireno.pig.manage.biz.main.mywork.MyWorkArea.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,6 +16,8 @@ import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.main.MainActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the My-work tab of the home screen, its indicators and pending-approval counters. */
@@ -75,5 +80,32 @@ public class MyWorkTabTest {
         MyWorkArea.signIn("U9");
         openHome();
         TestServer.waitUntil("the error", 10_000, () -> "服务部数据暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPullDownFinishesAndASecondPullReloads() throws Exception {
+        MyWorkArea.signIn();
+        MainActivity main = openHome();
+        TestServer.waitUntil("the indicators", 10_000, () -> calls("leader.QuotaServiceImpl").size() == 1);
+        SmartRefreshLayout refresh = main.findViewById(R.id.smart_refresh);
+        for (int pull = 2; pull <= 3; pull++) {
+            pullDown(refresh);
+            int expected = pull;
+            TestServer.advanceUntil("pull " + pull + " to reload and finish", 5_000,
+                    () -> calls("leader.QuotaServiceImpl").size() == expected && refresh.getState() == RefreshState.None);
+        }
+        assertEquals(3, calls("account.QueryAccountInfoServiceImpl").size());
+    }
+
+    /** Drags the layout down from its top, as a finger does. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 50 + 60 * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 650, 0));
     }
 }

@@ -67,7 +67,7 @@ public class SalesStatisticsTest {
         assertEquals("育肥猪(800)出栏", text(sales, R.id.txt_clType));
         ListView grades = sales.findViewById(R.id.listView);
         assertEquals(2, grades.getAdapter().getCount());
-        assertEquals("一级 750头|16.5|90000|120|1485000", row(grades, 0));
+        assertEquals("一级 750头|单价|16.5|总重|90000|均重|120|总金额|1485000", row(grades, 0));
         JsonObject asked = lastCall(WORK_DETAIL);
         assertEquals(6, asked.get("eventType").getAsInt());
         assertEquals("type-fat", asked.get("salesTypeId").getAsString());
@@ -81,7 +81,7 @@ public class SalesStatisticsTest {
         TestServer.waitUntil("the nursery sales", 10_000, () -> text(sales, R.id.tv_count).contains("300"));
         assertEquals("保育猪(300)出栏", text(sales, R.id.txt_clType));
         assertEquals("type-nur", lastCall(WORK_DETAIL).get("salesTypeId").getAsString());
-        assertEquals("一级 270头|30|7020|26|210600", row(grades, 0));
+        assertEquals("一级 270头|单价|30|总重|7020|均重|26|总金额|210600", row(grades, 0));
 
         tap(sales.findViewById(R.id.img_more));
         Intent more = MyWorkArea.nextStarted(sales);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 3: apply for vaccines from the batch's immunisation tasks. */
@@ -95,6 +96,7 @@ public class ApplyTaskListInfoActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the vaccine list keeps its rows
     public void sendsTheTypedQuantityWithItsUnit() throws Exception {
         ApplyTaskListInfoActivity tasks = openTasks();
         ((RecyclerView) tasks.findViewById(R.id.rv_task_list)).getChildAt(0).findViewById(R.id.btn_apply_drug).performClick();

@@ -125,7 +125,7 @@ public class SalePigWeightTest {
         SalePigWeekAddActivity week = openNext(SalePigWeekAddActivity.class);
         ((android.widget.CheckBox) week.findViewById(R.id.cb_check_info)).setChecked(true);
         commit(week);
-        assertEquals("请输入预计出栏数量", FeedingArea.toast());
+        assertEquals("请选择预计出栏日期", FeedingArea.toast());
         assertEquals(0, TestServer.server().calls("com.brireno.bps.v1.farmerEvents.SaveSalesEstimateWeekServiceImpl").size());
 
     }

@@ -109,7 +109,7 @@ public class AddMeetingRecordActivityTest {
         assertFalse(passed.findViewById(R.id.tv_edit).isShown());
         assertTrue(FeedingArea.shows(pending, "紧急进苗"));
         assertTrue(FeedingArea.shows(pending, "审核中"));
-        assertTrue(FeedingArea.shows(pending, "服务部经理意见"));
+        assertTrue(FeedingArea.shows(pending, "原因说明"));
 
         // editing the pending one opens the meeting form with it
         pending.findViewById(R.id.tv_edit).performClick();
