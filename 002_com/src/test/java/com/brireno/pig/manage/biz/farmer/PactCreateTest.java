@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
@@ -24,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A new contract for a farmer chosen in the farmer search: basics, farm, piglet prices, settlement, then saved. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PactCreateTest {
     private static final String SAVE = "com.brireno.bps.v1.farmerEvents.ContractSaveServiceImpl";
 
@@ -68,6 +75,12 @@ public class PactCreateTest {
         assertEquals("二号场", ((TextView) activity.findViewById(R.id.spinner_pig_address)).getText().toString());
 
         TextView submit = activity.findViewById(R.id.txt_submit);
+        ScrollView form = activity.findViewById(R.id.scoll_parent);
+        for (int drag = 0; drag < 5 && form.canScrollVertically(1); drag++) {
+            dragUp(form);
+        }
+        Rect shown = new Rect();
+        assertTrue("提交 is on the screen", submit.getGlobalVisibleRect(shown) && shown.height() == submit.getHeight());
         FarmerArea.tap(submit);
         EditText basePrice = activity.findViewById(R.id.edit_basic_price);
         TestServer.waitUntil("the piglet prices", 10_000, () -> "450".equals(basePrice.getText().toString()));
@@ -100,5 +113,17 @@ public class PactCreateTest {
         FarmerArea.tap(activity.findViewById(R.id.txt_submit));
         assertEquals("请填写猪苗数量", String.valueOf(number.getError()));
         assertTrue(FarmerArea.calls("com.brireno.bps.v1.farmerEvents.ContractCreateInfoImpl").isEmpty());
+    }
+
+    /** Drags the form up from near its bottom to near its top, as a finger does. */
+    private static void dragUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        int bottom = view.getHeight() - 20;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, bottom - (bottom - 20) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 20, 0));
     }
 }
