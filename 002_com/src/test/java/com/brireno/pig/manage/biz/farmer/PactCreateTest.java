@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -77,7 +74,7 @@ public class PactCreateTest {
         TextView submit = activity.findViewById(R.id.txt_submit);
         ScrollView form = activity.findViewById(R.id.scoll_parent);
         for (int drag = 0; drag < 5 && form.canScrollVertically(1); drag++) {
-            dragUp(form);
+            TestServer.drag(form, form.getWidth() / 2, form.getHeight() - 20, form.getWidth() / 2, 20); // a finger up the form
         }
         Rect shown = new Rect();
         assertTrue("提交 is on the screen", submit.getGlobalVisibleRect(shown) && shown.height() == submit.getHeight());
@@ -113,17 +110,5 @@ public class PactCreateTest {
         FarmerArea.tap(activity.findViewById(R.id.txt_submit));
         assertEquals("请填写猪苗数量", String.valueOf(number.getError()));
         assertTrue(FarmerArea.calls("com.brireno.bps.v1.farmerEvents.ContractCreateInfoImpl").isEmpty());
-    }
-
-    /** Drags the form up from near its bottom to near its top, as a finger does. */
-    private static void dragUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        int x = view.getWidth() / 2;
-        int bottom = view.getHeight() - 20;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, bottom - (bottom - 20) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 20, 0));
     }
 }

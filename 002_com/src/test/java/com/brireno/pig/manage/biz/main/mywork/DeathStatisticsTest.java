@@ -9,11 +9,9 @@ import static com.brireno.pig.manage.biz.main.mywork.MyWorkArea.waitForRows;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -99,14 +97,9 @@ public class DeathStatisticsTest {
 
     /** Drags the pager a page to the left (dx < 0) or right, as a finger does. */
     private static void swipe(ViewPager pager, int dx) throws InterruptedException {
-        long t = SystemClock.uptimeMillis();
         int y = pager.getHeight() / 2;
         int x = dx < 0 ? pager.getWidth() - 20 : 20;
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
-        }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y, 0));
+        TestServer.drag(pager, x, y, x + dx, y);
         // each frame scrolls the pager on (the drawing pass calls computeScroll; no frame is drawn here)
         TestServer.advanceUntil("the page to settle", 2_000, () -> {
             pager.computeScroll();

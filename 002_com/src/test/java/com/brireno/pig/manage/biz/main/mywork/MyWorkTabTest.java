@@ -7,8 +7,6 @@ import static com.brireno.pig.manage.biz.main.mywork.MyWorkArea.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -90,22 +88,11 @@ public class MyWorkTabTest {
         TestServer.waitUntil("the indicators", 10_000, () -> calls("leader.QuotaServiceImpl").size() == 1);
         SmartRefreshLayout refresh = main.findViewById(R.id.smart_refresh);
         for (int pull = 2; pull <= 3; pull++) {
-            pullDown(refresh);
+            TestServer.drag(refresh, refresh.getWidth() / 2, 50, refresh.getWidth() / 2, 650); // a finger down from the top
             int expected = pull;
             TestServer.advanceUntil("pull " + pull + " to reload and finish", 5_000,
                     () -> calls("leader.QuotaServiceImpl").size() == expected && refresh.getState() == RefreshState.None);
         }
         assertEquals(3, calls("account.QueryAccountInfoServiceImpl").size());
-    }
-
-    /** Drags the layout down from its top, as a finger does. */
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        int x = view.getWidth() / 2;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 50, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, 50 + 60 * i, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 650, 0));
     }
 }
