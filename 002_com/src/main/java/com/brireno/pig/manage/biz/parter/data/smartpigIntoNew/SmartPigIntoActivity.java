@@ -262,11 +262,11 @@ public class SmartPigIntoActivity extends AppBaseActivity<ISmartPigIntoActivityP
                     }
                     if ("oneLevel".equals(smartPigIntoDetailsInfos.get(i).getLevel())) {
                         mBigDecimalA = mBigDecimalA.add(new BigDecimal(smartPigIntoDetailsInfos.get(i).getQuantity()));
-                        mBigDecimalAWeight = mBigDecimalAWeight.add(new BigDecimal(smartPigIntoDetailsInfos.get(i).getWeight()));
+                        mBigDecimalAWeight = mBigDecimalAWeight.add(new BigDecimal(smartPigIntoDetailsInfos.get(i).getWeight() + ""));
                     }
                     if ("no_oneLevel".equals(smartPigIntoDetailsInfos.get(i).getLevel())) {
-                        mBigDecimalA = mBigDecimalA.add(new BigDecimal(smartPigIntoDetailsInfos.get(i).getQuantity()));
-                        mBigDecimalAWeight = mBigDecimalAWeight.add(new BigDecimal(smartPigIntoDetailsInfos.get(i).getWeight()));
+                        mBigDecimalB = mBigDecimalB.add(new BigDecimal(smartPigIntoDetailsInfos.get(i).getQuantity()));
+                        mBigDecimalBWeight = mBigDecimalBWeight.add(new BigDecimal(smartPigIntoDetailsInfos.get(i).getWeight() + ""));
                     }
                 }
                 tv_level_a_count.setText(mBigDecimalA.toPlainString() + "头");

@@ -7,17 +7,23 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
+import com.brireno.pig.manage.biz.inputColumn.pigHomeLocation.PigHomeLocationActivity;
 import com.brireno.pig.manage.biz.main.warnning.AlertsArea;
+import com.brireno.pig.manage.biz.parter.data.intopig.SmartPigInto.PigpenIntoPigFragment;
 import com.brireno.pig.manage.biz.parter.data.smartpigIntoNew.SmartPigIntoActivity;
 import com.brireno.pig.manage.data.modelv1.SmartPigIntoInfo;
+import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -29,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** A delivery note of the smart-farm system, opened from the batch's placement list, and sent back. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,13 +93,20 @@ public class SmartPigIntoTest {
     }
 
     @Test
-    public void confirmsTheDeliveryNoteIntoAContractBatchOnceTheContractIsChosen() throws Throwable {
+    public void confirmsTheDeliveryNoteIntoPensOfAContractBatchOnceTheContractIsChosen() throws Throwable {
         FarmerArea.signIn();
         FarmerArea.loadDictionary();
         TestServer.server().clearCalls();
-        SmartPigIntoActivity smart = open(notes());
-        assertEquals("300头", text(smart, R.id.tv_level_a_count));
-        assertEquals("均重7.500kg", text(smart, R.id.tv_level_a_avg));
+        FarmerInfoExData farmer = FarmerArea.farmer("F1", "王养户", "HT2024-01");
+        farmer.setEnablePigpen(true);
+        SmartPigIntoActivity smart = open(farmer, notes("{\\\"level\\\":\\\"oneLevel\\\",\\\"quantity\\\":200,\\\"weight\\\":1500.3},"
+                + "{\\\"level\\\":\\\"oneLevel\\\",\\\"quantity\\\":55,\\\"weight\\\":418.3},"
+                + "{\\\"level\\\":\\\"no_oneLevel\\\",\\\"quantity\\\":48,\\\"weight\\\":300.7}"));
+        assertEquals("255头", text(smart, R.id.tv_level_a_count));
+        assertEquals("总重1918.6kg", text(smart, R.id.tv_level_a_count_weight));
+        assertEquals("均重7.524kg", text(smart, R.id.tv_level_a_avg));
+        assertEquals("48头", text(smart, R.id.tv_level_b_count));
+        assertEquals("总重300.7kg", text(smart, R.id.tv_level_b_count_weight));
         lastCall("com.brireno.bps.v1.farmerProfile.FarmerFeedingContractListServiceImpl");
         lastCall("com.brireno.bps.v1.farmerEvents.QueryBatchManagersServiceImpl");
 
@@ -105,6 +120,20 @@ public class SmartPigIntoTest {
         TestServer.waitUntil("the batches", 10_000, () -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_content) != null);
         choose(0);
         assertEquals("HT2024-01-1", text(smart, R.id.tv_current_batch));
+        for (Fragment level : smart.getSupportFragmentManager().getFragments()) {
+            if (level instanceof PigpenIntoPigFragment) {
+                String grade = ((PigpenIntoPigFragment) level).levelId;
+                View pen = level.getChildFragmentManager().getFragments().get(0).getView();
+                FarmerArea.tap(pen.findViewById(R.id.tv_pigpenField));
+                Intent chooser = shadowOf(smart).getNextStartedActivityForResult().intent;
+                assertEquals(PigHomeLocationActivity.class.getName(), chooser.getComponent().getClassName());
+                assertEquals("F1", chooser.getStringExtra("farmerId"));
+                shadowOf(smart).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("buildingId", "H1")
+                        .putExtra("buildingName", "一号舍").putExtra("buildingFieldId", "H1-" + grade).putExtra("buildingFieldName", grade + "栏"));
+                assertEquals("一号舍-" + grade + "栏", ((TextView) pen.findViewById(R.id.tv_pigpenField)).getText().toString());
+                ((EditText) pen.findViewById(R.id.edit_quality)).setText("LA".equals(grade) ? "255" : "48");
+            }
+        }
         TestServer.server().clearCalls();
         FarmerArea.tap(smart.findViewById(R.id.tv_btn_submit));
         JsonObject saved = lastCall("com.brireno.bps.v1.farmerEvents.FarmerReceivePigletsServiceSaveImpl");
@@ -116,26 +145,43 @@ public class SmartPigIntoTest {
         assertEquals("W1", placed.get("warningId").getAsString());
         assertEquals("S1", placed.get("sourceId").getAsString());
         assertEquals("U1", placed.get("batchManager").getAsString());
-        JsonObject gradeA = placed.getAsJsonArray("farmerReceiveDetails").get(0).getAsJsonObject();
-        assertEquals("LA", gradeA.get("level").getAsString());
-        assertEquals(300, gradeA.get("quantity").getAsInt());
+        JsonArray grades = placed.getAsJsonArray("farmerReceiveDetails");
+        assertEquals(2, grades.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject grade = grades.get(i).getAsJsonObject();
+            boolean a = "LA".equals(grade.get("level").getAsString());
+            assertEquals(a ? 255 : 48, grade.get("quantity").getAsInt());
+            assertEquals(a ? "1918.6" : "300.7", grade.get("weight").getAsString());
+            JsonObject pen = grade.getAsJsonArray("buildingDetails").get(0).getAsJsonObject();
+            assertEquals("H1-" + grade.get("level").getAsString(), pen.get("buildingFieldId").getAsString());
+            assertEquals(a ? 255 : 48, pen.get("quantity").getAsInt());
+        }
     }
 
     /** One delivery note of the smart-farm system: two lines of grade A piglets. */
     private static ArrayList<SmartPigIntoInfo> notes() {
+        return notes("{\\\"level\\\":\\\"oneLevel\\\",\\\"quantity\\\":200,\\\"weight\\\":1500},"
+                + "{\\\"level\\\":\\\"oneLevel\\\",\\\"quantity\\\":100,\\\"weight\\\":750}");
+    }
+
+    /** One delivery note of the smart-farm system with the given lines. */
+    private static ArrayList<SmartPigIntoInfo> notes(String lines) {
         ArrayList<SmartPigIntoInfo> notes = new ArrayList<>();
         notes.add(new Gson().fromJson("{\"uid\":\"W1\",\"pigStockingInfoId\":\"PS1\",\"farmId\":\"S1\",\"farmName\":\"一号种猪场\","
                 + "\"ageDays\":21,\"stockingDate\":\"2024-05-01\",\"sex\":\"mix\",\"breedId\":\"BR1\",\"breedName\":\"杜洛克\","
                 + "\"strainId\":\"ST1\",\"strainName\":\"美系\",\"totalQuantity\":300,\"totalWeight\":2250,\"stockingDetailsStr\":"
-                + "\"[{\\\"level\\\":\\\"oneLevel\\\",\\\"quantity\\\":200,\\\"weight\\\":1500},"
-                + "{\\\"level\\\":\\\"oneLevel\\\",\\\"quantity\\\":100,\\\"weight\\\":750}]\"}", SmartPigIntoInfo.class));
+                + "\"[" + lines + "]\"}", SmartPigIntoInfo.class));
         return notes;
     }
 
     private static SmartPigIntoActivity open(ArrayList<SmartPigIntoInfo> notes) {
+        return open(FarmerArea.farmer("F1", "王养户", "HT2024-01"), notes);
+    }
+
+    private static SmartPigIntoActivity open(FarmerInfoExData farmer, ArrayList<SmartPigIntoInfo> notes) {
         return Robolectric.buildActivity(SmartPigIntoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SmartPigIntoActivity.class)
-                        .putExtra("farmer", FarmerArea.farmer("F1", "王养户", "HT2024-01"))
+                        .putExtra("farmer", farmer)
                         .putParcelableArrayListExtra("smartPigIntoInfos", notes)).setup().get();
     }
 

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.biz.inputColumn.pigHomeLocation.PigHomeLocationActivity;
+import com.brireno.pig.manage.data.modelv1.farmer.FarmerInfoExData;
 
 public class PigpenIntoPigPenFieldFragment extends Fragment {
     //猪圈结果
@@ -101,9 +102,9 @@ public class PigpenIntoPigPenFieldFragment extends Fragment {
                 break;
             case R.id.iv_arrow:
             case R.id.tv_pigpenField:
-                SmartPigIntoActivity activity = (SmartPigIntoActivity) getActivity();
+                FarmerInfoExData farmer = getActivity().getIntent().getParcelableExtra("farmer");
                 Intent it = new Intent(getContext(), PigHomeLocationActivity.class);
-                it.putExtra("farmerId", activity.farmer.getUid());
+                it.putExtra("farmerId", farmer.getUid());
                 startActivityForResult(it, BATCH_PIGPENFIELD_REQUEST_CODE);
                 break;
         }
