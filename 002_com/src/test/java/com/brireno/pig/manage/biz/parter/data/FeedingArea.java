@@ -176,4 +176,17 @@ public final class FeedingArea {
         TestServer.tap(activity.findViewById(id));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Taps a pen row's 栏舍, answers the pen chooser it starts with the pen {@code fieldId} ({@code fieldName}) of
+     * house H1 (一号舍), and types the row's quantity; returns the chooser's intent.
+     */
+    public static Intent choosePen(Activity host, View pen, String fieldId, String fieldName, String quantity) {
+        TestServer.tap(pen.findViewById(com.brireno.pig.manage.R.id.tv_pigpenField));
+        Intent chooser = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(host).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("buildingId", "H1")
+                .putExtra("buildingName", "一号舍").putExtra("buildingFieldId", fieldId).putExtra("buildingFieldName", fieldName));
+        ((android.widget.EditText) pen.findViewById(com.brireno.pig.manage.R.id.edit_quality)).setText(quantity);
+        return chooser;
+    }
 }

@@ -95,12 +95,8 @@ public class PigpenIntoPigTest {
         String[] quantities = {"150", "130"};
         for (int i = 0; i < 2; i++) {
             android.view.View pen = gradeA.getChildFragmentManager().getFragments().get(i).getView();
-            FarmerArea.tap(pen.findViewById(R.id.tv_pigpenField));
-            Intent chooser = shadowOf(into).getNextStartedActivityForResult().intent;
-            shadowOf(into).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("buildingId", "H1")
-                    .putExtra("buildingName", "一号舍").putExtra("buildingFieldId", "H1-" + (i + 1)).putExtra("buildingFieldName", (i + 1) + "栏"));
+            FeedingArea.choosePen(into, pen, "H1-" + (i + 1), (i + 1) + "栏", quantities[i]);
             assertEquals("一号舍-" + (i + 1) + "栏", ((TextView) pen.findViewById(R.id.tv_pigpenField)).getText().toString());
-            ((EditText) pen.findViewById(R.id.edit_quality)).setText(quantities[i]);
         }
         EditText avg = gradeA.getView().findViewById(R.id.edit_avgWeight);
         avg.requestFocus();

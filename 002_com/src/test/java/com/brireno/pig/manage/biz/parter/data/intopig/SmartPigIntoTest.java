@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
@@ -18,6 +17,7 @@ import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.FarmerArea;
 import com.brireno.pig.manage.biz.inputColumn.pigHomeLocation.PigHomeLocationActivity;
 import com.brireno.pig.manage.biz.main.warnning.AlertsArea;
+import com.brireno.pig.manage.biz.parter.data.FeedingArea;
 import com.brireno.pig.manage.biz.parter.data.intopig.SmartPigInto.PigpenIntoPigFragment;
 import com.brireno.pig.manage.biz.parter.data.smartpigIntoNew.SmartPigIntoActivity;
 import com.brireno.pig.manage.data.modelv1.SmartPigIntoInfo;
@@ -35,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** A delivery note of the smart-farm system, opened from the batch's placement list, and sent back. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,14 +122,10 @@ public class SmartPigIntoTest {
             if (level instanceof PigpenIntoPigFragment) {
                 String grade = ((PigpenIntoPigFragment) level).levelId;
                 View pen = level.getChildFragmentManager().getFragments().get(0).getView();
-                FarmerArea.tap(pen.findViewById(R.id.tv_pigpenField));
-                Intent chooser = shadowOf(smart).getNextStartedActivityForResult().intent;
+                Intent chooser = FeedingArea.choosePen(smart, pen, "H1-" + grade, grade + "栏", "LA".equals(grade) ? "255" : "48");
                 assertEquals(PigHomeLocationActivity.class.getName(), chooser.getComponent().getClassName());
                 assertEquals("F1", chooser.getStringExtra("farmerId"));
-                shadowOf(smart).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("buildingId", "H1")
-                        .putExtra("buildingName", "一号舍").putExtra("buildingFieldId", "H1-" + grade).putExtra("buildingFieldName", grade + "栏"));
                 assertEquals("一号舍-" + grade + "栏", ((TextView) pen.findViewById(R.id.tv_pigpenField)).getText().toString());
-                ((EditText) pen.findViewById(R.id.edit_quality)).setText("LA".equals(grade) ? "255" : "48");
             }
         }
         TestServer.server().clearCalls();
