@@ -20,6 +20,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The spreadsheet reader's implementation: a view in the host's root view that the book's sheets are
@@ -35,6 +37,7 @@ public class ExcelReaderImpl extends ReaderImplementor {
     private FrameLayout sheetView;
     private RenderContext renderView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ExecutorService sheetExecutor = Executors.newSingleThreadExecutor(r -> new Thread(r, "XLSX sheet"));
     private volatile boolean closed = false;
 
     public ExcelReaderImpl(ReaderHostApi host) {
@@ -103,7 +106,7 @@ public class ExcelReaderImpl extends ReaderImplementor {
         for (int i = 0; i < names.size(); i++) {
             tabs.put(i + 1, names.get(i));
         }
-        host.showSheetTabs(index -> new Thread(() -> showSheet(book, index - 1), "XLSX sheet").start(), tabs, 1);
+        host.showSheetTabs(index -> sheetExecutor.execute(() -> showSheet(book, index - 1)), tabs, 1);
     }
 
     /** Parses a sheet (0-based) in the calling thread and hands it to the view; false if it can't be read. */
@@ -139,6 +142,7 @@ public class ExcelReaderImpl extends ReaderImplementor {
         }
         sheetView = null;
         renderView = null;
+        sheetExecutor.shutdown();
     }
 
     @Override
