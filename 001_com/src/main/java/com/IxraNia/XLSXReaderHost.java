@@ -184,6 +184,14 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 
 	private void startOpenBook()
 	{
+		if (readerImpl != null) {
+			readerImpl.closeDocument();
+			readerImpl.release();
+			if (rootView != null) {
+				rootView.removeAllViews();
+			}
+			sheetTabView = null;
+		}
 		readerImpl = new ExcelReaderImpl(this);
 		readerImpl.addRef();
 		if (readerImpl == null) {
@@ -201,11 +209,12 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 				postCallback(19, null, ErrorCode.OPEN_EXCEPTION);
 			}
 			try {
+				final ReaderImplementor reader = readerImpl;
 				openThread = new Thread(new Runnable() {
 					@Override
 					public void run() {
 						try {
-							readerImpl.addRef();
+							reader.addRef();
 							boolean bool = true;
 							bookType = FileTypeDetector.detectType(getFilePath());
 							if (bookType == -1) {
@@ -217,13 +226,14 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 								}
 							}
 							if (bool) {
-								readerImpl.openBook(bookType);
+								reader.openBook(bookType);
 							}
 						} catch (Throwable e) {
 							reportExceptionTrace(ErrorCode.OPEN_EXCEPTION, "XLSXReader", e);
+							postCallback(19, null, ErrorCode.OPEN_EXCEPTION);
 						} finally {
-							Logger.info(logTag, "processOpenBookInThread unref:" + readerImpl.getClass().getSimpleName());
-							readerImpl.release();
+							Logger.info(logTag, "processOpenBookInThread unref:" + reader.getClass().getSimpleName());
+							reader.release();
 						}
 					}
 				});
@@ -833,7 +843,12 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 	private String dumpFileInfo(String path) {
 		try {
 			byte[] head = new byte[32];
-			return "len:" + new FileInputStream(path).read(head, 0, 32) + "|hexstr:" + HexDump.toHex(head);
+			FileInputStream in = new FileInputStream(path);
+			try {
+				return "len:" + in.read(head, 0, 32) + "|hexstr:" + HexDump.toHex(head);
+			} finally {
+				in.close();
+			}
 		} catch (FileNotFoundException localFileNotFoundException) {
 			localFileNotFoundException.printStackTrace();
 			return "dumpFileInfo Failed";
