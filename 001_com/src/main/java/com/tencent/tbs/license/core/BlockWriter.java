@@ -85,9 +85,9 @@ public class BlockWriter {
             while (i < this.chain.size()) {
                 int id = this.chain.get(i);
                 if (this.layout.pageMode < 63) {
-                    size += (long) ((this.layout.getSize(id) & 65535) + this.layout.getSize(id + 1) + 4);
+                    size += (long) ((this.layout.getSize(id) & 65535) + (this.layout.getSize(id + 1) & 65535) + 4);
                 } else {
-                    size += (long) (((this.layout.getSize(id) & 65535) + this.layout.getSize(id + 1) + 4) << 1);
+                    size += (long) (((this.layout.getSize(id) & 65535) + (this.layout.getSize(id + 1) & 65535) + 4) << 1);
                 }
                 i++;
             }
