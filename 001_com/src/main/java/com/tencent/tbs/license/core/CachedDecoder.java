@@ -167,6 +167,7 @@ public class CachedDecoder extends BaseDecoder {
     @Override
     public void reset() {
         cacheFilled = false;
+        readPosition = 0;
         if (buffer != null) {
             buffer.clear();
         }
