@@ -344,6 +344,11 @@ public class CellWriter
 						if (index != -1) {
 							best.replace(index, "n");
 						}
+					} else if (cellWriter.getCellType() != 4) {
+						int index = deltaFile.indexOf("t");
+						if (index != -1) {
+							best.replace(index, "s");
+						}
 					}
 					if (modifications.length() > 0) {
 						best.writeRaw(modifications.toString());
@@ -656,6 +661,9 @@ public class CellWriter
 				} else {
 					if (CellWriter.this.getCellType() == 7) {
 						writeType(best, deltaFile, modifications);
+						if (modifications.length() > 0) {
+							best.writeRaw(modifications.toString());
+						}
 						if (deltaFile.nextIs(2, "f")) {
 							best.skip();
 							deltaFile.advance(1);
@@ -663,9 +671,6 @@ public class CellWriter
 						if (deltaFile.nextIs(2, "v")) {
 							best.skip();
 							deltaFile.advance(1);
-						}
-						if (modifications.length() > 0) {
-							best.writeRaw(modifications.toString());
 						}
 						String valueXml = cellWriter.formulaXml();
 						if (!TextUtils.isEmpty(valueXml)) {
