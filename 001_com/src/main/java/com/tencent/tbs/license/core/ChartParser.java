@@ -2,9 +2,14 @@ package com.tencent.tbs.license.core;
 
 import com.hfdocument.cchart.component.ChartComponent;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -154,7 +159,7 @@ public class ChartParser{
         	overlay = true;
         }
         LegendModel legend = new LegendModel();
-        legend.setVisible(true);
+        legend.setVisible(hasElement(legendPath));
         legend.setOverlay(overlay);
         legend.setTextProperties(null);
         legend.setPosition(ChartUtils.parseLegendPosition(positionName));
@@ -224,6 +229,7 @@ public class ChartParser{
             if (i == -1)
                 break;
             String nodeName = cursor.getString(i); 
+            groupModel = new ChartGroupModel();
             if(nodeName.equalsIgnoreCase("c:catAx")){
                 AxisModel axis = parseCategoryAxis();
                 if(axis != null){
@@ -687,9 +693,13 @@ public class ChartParser{
                 reader = new VtdParser();
             }
             try {
-                int length = input.available();
-                byte[] chartXml = new byte[length];
-                readFully(input, chartXml, length);
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                byte[] chunk = new byte[16384];
+                int count;
+                while ((count = input.read(chunk)) != -1) {
+                    buffer.write(chunk, 0, count);
+                }
+                byte[] chartXml = buffer.toByteArray();
                 reader.setDocument(chartXml);
                 reader.parse(ctx, true);
                 cursor = reader.getNavigator();
@@ -749,8 +759,11 @@ public class ChartParser{
             HashMap<String, String> values = parseValues();
             series.setValues(values);
             HashMap<String, String> cats = parseCategories();
-            if(values != null){
-                cats.isEmpty();
+            if(values != null && cats.isEmpty()){
+                int id = 1;
+                for(String key : sortedKeys(values)){
+                    cats.put(key, String.valueOf(id++));
+                }
             }
             series.setCategories(cats);
             series.setOrder(parseOrder());
@@ -776,9 +789,7 @@ public class ChartParser{
                 cats = parseCategories();
                 // Without categories, number the value keys from 1
                 if(values != null && cats.isEmpty()){
-                    Set cast = values.keySet();
-                    for(Iterator it = cast.iterator(); it.hasNext();){
-                        String key = (String)it.next();
+                    for(String key : sortedKeys(values)){
                         cats.put(key, String.valueOf(id++));
                     }
                 }
@@ -910,5 +921,31 @@ public class ChartParser{
 
     private boolean isEnabled(){
         return true;
+    }
+
+    private static List<String> sortedKeys(HashMap<String, String> map) {
+        List<String> keys = new ArrayList<String>(map.keySet());
+        Collections.sort(keys, new Comparator<String>() {
+            public int compare(String a, String b) {
+                if (a.length() != b.length()) {
+                    return a.length() - b.length();
+                }
+                return a.compareTo(b);
+            }
+        });
+        return keys;
+    }
+
+    private boolean hasElement(String pathExp) {
+        if (xpath == null) {
+            return false;
+        }
+        try {
+            xpath.selectXPath(pathExp);
+            return xpath.evalXPath() != (-1);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 }
