@@ -143,9 +143,15 @@ public class ChunkedObjectList implements ObjectList {
 				more++;
 			}
 			more = more - (allocated >> chunkShift);
-			// copy to the current chunk array;
-			System.arraycopy(oArray, 0, thisChunk, size & chunkMask,
-					allocated - size);
+			// copy to the current and any later allocated chunk arrays;
+			int copied = 0;
+			for (int c = currentChunk; size + copied < allocated; c++) {
+				Object[] chunk = (Object[]) chunks.get(c);
+				int start = (size + copied) & chunkMask;
+				System.arraycopy(oArray, copied, chunk, start, chunkSize
+						- start);
+				copied += chunkSize - start;
+			}
 			// copy to new chunk arrays
 			for (int j = 0; j < more; j++) {
 				// copy to a newChunk array
