@@ -22,12 +22,12 @@ public abstract class CompressionModel {
 
    public float compressionRatio() {
       // Returns 0.01 until more than four hits are seen. Otherwise, 6 hits of 9 gives 6 / 3 = 2 in
-      // integer arithmetic, times factor, capped at 0.99.
+      // float arithmetic, times factor, capped at 0.99.
       if (this.totalCount > 0 && this.matchCount > 4) {
          if (this.totalCount == this.matchCount) {
             return 0.99F;
          } else {
-            float ratio = this.matchCount / (this.totalCount - this.matchCount) * this.factor;
+            float ratio = (float) this.matchCount / (float) (this.totalCount - this.matchCount) * this.factor;
             return ratio < 0.99F ? ratio : 0.99F;
          }
       } else {
