@@ -27,6 +27,11 @@ public class HebrewByteDecoder {
         {
             CHAR_TABLE[i] = FALLBACK;
         }
+        CHAR_TABLE[0xA0] = 0x00A0;
+        for (int i = 0xA2; i <= 0xA9; i++)
+        {
+            CHAR_TABLE[i] = (char)i;
+        }
         CHAR_TABLE[0xAA] = 0x00D7;
         CHAR_TABLE[0xAB] = 0x00AB;
         CHAR_TABLE[0xAC] = 0x00AC;
