@@ -287,6 +287,8 @@ public class HugeSheetAdapter extends SheetProvider {
                 sheetRenderer.cleanupExpiredBlocks(visibleRange.first, visibleRange.last);
             } else if (type == SheetEvents.ParseEventType.CLEANUP_SHEET) {
             }
+        } catch (ConvertException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,15 +307,21 @@ public class HugeSheetAdapter extends SheetProvider {
             lock.lock();
             InputStream inputStream = openSheetStream();
             if (inputStream != null) {
-                hugeReader.writeHead(inputStream, out);
-                inputStream.close();
+                try {
+                    hugeReader.writeHead(inputStream, out);
+                } finally {
+                    inputStream.close();
+                }
             }
             sheetRenderer.write(out, options);
 
             inputStream = openSheetStream();
             if (inputStream != null) {
-                hugeReader.writeTail(inputStream, out);
-                inputStream.close();
+                try {
+                    hugeReader.writeTail(inputStream, out);
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
