@@ -68,12 +68,12 @@ public class KeySet {
       return other instanceof KeySet?this.setEquals((KeySet)other):false;
    }
 
-   // Only the first five elements contribute to the hash.
+   // Every key contributes to the hash.
    public int hashCode() {
-      Enumeration items = this.elements();
+      Enumeration items = this.table.keys();
       int hash = 0;
 
-      for(int count = 0; items.hasMoreElements() && count < 5; ++count) {
+      for(int count = 0; items.hasMoreElements(); ++count) {
          hash ^= items.nextElement().hashCode();
       }
 
