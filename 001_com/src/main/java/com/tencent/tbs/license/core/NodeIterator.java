@@ -178,6 +178,8 @@ public class NodeIterator {
 						return (lastIndex = curIndex);
 					}
 					curIndex++;
+					if (curIndex >= size)
+						return -1;
 					cD = nav.depthAt(curIndex);
 					iType = nav.typeAt(curIndex);
 				}
@@ -249,6 +251,8 @@ public class NodeIterator {
 						return (lastIndex = curIndex);
 					}
 					curIndex++;
+					if (curIndex >= size)
+						return -1;
 					cD = nav.depthAt(curIndex);
 					iType = nav.typeAt(curIndex);
 				}
