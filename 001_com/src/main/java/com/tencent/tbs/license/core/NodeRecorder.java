@@ -148,24 +148,24 @@ public class NodeRecorder {
 					break;
 				default:
 					nav.context[0] = temp;
-					for (int i = 1; i < temp; i++) {
+					for (int i = 1; i <= temp; i++) {
 						nav.context[i] = buffer.get(position + i);
 					}
-					nav.l1Index = buffer.get(position + temp);
-					nav.l2Index = buffer.get(position + temp + 1);
-					nav.l2Lower = buffer.get(position + temp + 2);
-					nav.l2Upper = buffer.get(position + temp + 3);
-					nav.l3Index = buffer.get(position + temp + 4);
-					nav.l3Lower = buffer.get(position + temp + 5);
-					nav.l3Upper = buffer.get(position + temp + 6);
+					nav.l1Index = buffer.get(position + temp + 1);
+					nav.l2Index = buffer.get(position + temp + 2);
+					nav.l2Lower = buffer.get(position + temp + 3);
+					nav.l2Upper = buffer.get(position + temp + 4);
+					nav.l3Index = buffer.get(position + temp + 5);
+					nav.l3Lower = buffer.get(position + temp + 6);
+					nav.l3Upper = buffer.get(position + temp + 7);
 
 					if (!startNode) {
 						nav.atAttribute = true;
-						nav.attrIndex = buffer.get(position + 11);
-						position += temp + 8;
+						nav.attrIndex = buffer.get(position + temp + 8);
+						position += temp + 9;
 					} else {
 						nav.atAttribute = false;
-						position += temp + 7;
+						position += temp + 8;
 					}
 				}
 			}
