@@ -23,6 +23,7 @@ public class NumberFormatter {
         }
         String section = formatCode.split(";", -1)[0];
         StringBuilder pattern = new StringBuilder();
+        boolean plusExponent = false;
         for (int i = 0; i < section.length(); i++) {
             char c = section.charAt(i);
             if (c == '[') {
@@ -33,6 +34,11 @@ public class NumberFormatter {
             } else if (c == '"') {
                 int end = section.indexOf('"', i + 1);
                 i = end < 0 ? section.length() : end;
+            } else if ((c == 'E' || c == 'e') && i + 1 < section.length()
+                    && (section.charAt(i + 1) == '+' || section.charAt(i + 1) == '-')) {
+                pattern.append('E');
+                plusExponent = section.charAt(i + 1) == '+';
+                i++;
             } else if ("0#.,%".indexOf(c) >= 0) {
                 pattern.append(c);
             }
@@ -43,7 +49,8 @@ public class NumberFormatter {
         try {
             DecimalFormat df = new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US));
             df.setRoundingMode(RoundingMode.HALF_UP);
-            return df.format(number);
+            String text = df.format(number);
+            return plusExponent && text.indexOf("E-") < 0 ? text.replace("E", "E+") : text;
         } catch (IllegalArgumentException e) {
             return value;
         }
