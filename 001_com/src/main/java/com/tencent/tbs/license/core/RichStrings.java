@@ -13,6 +13,7 @@ package com.tencent.tbs.license.core;
 
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -164,11 +165,15 @@ public class RichStrings implements RowBounds {
                 // 如果xl/sharedStrings.xml不存在，那么按照空table处理
                 sstBytes = emptySstXml.getBytes();
             } else {
-                // The buffer is sized from available(), so the stream must report its full
-                // remaining length for the whole part to be read.
-                int len = sharedStringStream.available();
-                sstBytes = new byte[len];
-                readFully(sharedStringStream, sstBytes, len);
+                // The stream is read until it ends, since available() need not report the
+                // full remaining length.
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] chunk = new byte[16384];
+                int n;
+                while ((n = sharedStringStream.read(chunk)) != -1) {
+                    bos.write(chunk, 0, n);
+                }
+                sstBytes = bos.toByteArray();
             }
             parser.setDocument(sstBytes);
             parser.parse(part, true);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -149,7 +150,13 @@ public class SheetProvider implements RowLookup {
                 return false;
             }
 
-            int available = stream.available();
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] chunk = new byte[16384];
+            for (int n; (n = stream.read(chunk)) > 0; ) {
+                bytes.write(chunk, 0, n);
+            }
+            byte[] data = bytes.toByteArray();
+            int available = data.length;
             if (available <= 0) {
                 this.host.reportError(ErrorCode.SHEET_DATA_ERROR,
                         "SheetPrvd:handleSheetParse, sheet stream not avaiable," + this.sheetPath);
@@ -157,8 +164,6 @@ public class SheetProvider implements RowLookup {
             }
 
             this.loadType = RowLookup.LoadType.NORMAL;
-            byte[] data = new byte[available];
-            StreamUtils.readFully(stream, data, available);
             long startTime = System.currentTimeMillis();
             if (!this.parseVtd(data)) {
                 this.host.reportError(ErrorCode.SHEET_DATA_ERROR, "SheetPrvd:handleSheetParse, setDrawing VTD failed");
