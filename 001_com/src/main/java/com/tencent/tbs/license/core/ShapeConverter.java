@@ -166,7 +166,6 @@ public class ShapeConverter {
         } else {
             ln.miterJoin = true;
         }
-        ln.miterJoin = true;
         ln.miterLimit = shape.getMiterLimit();
         Color clr = shape.getLineColor();
         if (clr != null) {
