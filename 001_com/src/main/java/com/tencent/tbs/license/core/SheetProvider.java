@@ -220,9 +220,9 @@ public class SheetProvider implements RowLookup {
             }
         }
 
-        // errors thrown while parsing were already reported to the host; the result stays true
+        // errors thrown while parsing were already reported to the host; the result is false
         Logger.error("SheetPrvd", "Parse failed Done!");
-        return true;
+        return false;
     }
 
     private boolean applySelection() {
@@ -398,6 +398,9 @@ public class SheetProvider implements RowLookup {
                         } else {
                             this.loadMode = SheetProvider.LoadMode.NORMAL;
                         }
+                        if (stream != null) {
+                            stream.close();
+                        }
                     }
 
                     if (SheetProvider.LoadMode.HUGE != this.loadMode && this.legacyDrawingPath != null) {
@@ -406,6 +409,9 @@ public class SheetProvider implements RowLookup {
                             this.loadMode = SheetProvider.LoadMode.HUGE;
                         } else {
                             this.loadMode = SheetProvider.LoadMode.NORMAL;
+                        }
+                        if (stream != null) {
+                            stream.close();
                         }
                     }
                 }
@@ -488,10 +494,14 @@ public class SheetProvider implements RowLookup {
                     if (result != null) {
                         this.relationships = (RelationshipStore) result;
                     }
-
-                    stream.close();
                 } catch (Exception e) {
                     this.host.reportException(ErrorCode.GENERAL_ERROR, "SheetPrvd:parseRelationShip", e);
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -750,10 +760,10 @@ public class SheetProvider implements RowLookup {
                 long hundredths;
                 if (megabytes < 1024L) {
                     hundredths = kilobytes * 100L / 1024L;
-                    return String.valueOf(hundredths / 100L) + "." + String.valueOf(hundredths % 100L) + "MB";
+                    return String.valueOf(hundredths / 100L) + "." + (hundredths % 100L < 10L ? "0" : "") + String.valueOf(hundredths % 100L) + "MB";
                 } else {
                     hundredths = 100L * megabytes / 1024L;
-                    return String.valueOf(hundredths / 100L) + "." + String.valueOf(hundredths % 100L) + "GB";
+                    return String.valueOf(hundredths / 100L) + "." + (hundredths % 100L < 10L ? "0" : "") + String.valueOf(hundredths % 100L) + "GB";
                 }
             }
         }
@@ -1132,15 +1142,21 @@ public class SheetProvider implements RowLookup {
             if (RowLookup.LoadType.HUGE == this.loadType) {
                 InputStream source = this.openStream();
                 if (source != null) {
-                    this.streamFlusher.copyHead(source, out);
-                    source.close();
+                    try {
+                        this.streamFlusher.copyHead(source, out);
+                    } finally {
+                        source.close();
+                    }
                 }
 
                 this.sheetRenderer.writeRows(out, options);
                 source = this.openStream();
                 if (source != null) {
-                    this.streamFlusher.copyTail(source, out);
-                    source.close();
+                    try {
+                        this.streamFlusher.copyTail(source, out);
+                    } finally {
+                        source.close();
+                    }
                 }
 
                 return true;
