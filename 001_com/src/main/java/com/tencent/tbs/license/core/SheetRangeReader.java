@@ -16,7 +16,11 @@ public class SheetRangeReader {
         String xml = read(in);
         int start = xml.indexOf("<sheetData");
         int end = start < 0 ? -1 : xml.indexOf('>', start);
-        out.write(xml.substring(0, end < 0 ? xml.length() : end + 1).getBytes(StandardCharsets.UTF_8));
+        String head = xml.substring(0, end < 0 ? xml.length() : end + 1);
+        if (end > 0 && xml.charAt(end - 1) == '/') {
+            head = xml.substring(0, end - 1) + ">";
+        }
+        out.write(head.getBytes(StandardCharsets.UTF_8));
     }
 
     public void copyTail(InputStream in, OutputStream out) throws IOException {
@@ -24,6 +28,12 @@ public class SheetRangeReader {
         int start = xml.indexOf("</sheetData>");
         if (start >= 0) {
             out.write(xml.substring(start).getBytes(StandardCharsets.UTF_8));
+        } else {
+            int open = xml.indexOf("<sheetData");
+            int end = open < 0 ? -1 : xml.indexOf('>', open);
+            if (end > 0 && xml.charAt(end - 1) == '/') {
+                out.write(("</sheetData>" + xml.substring(end + 1)).getBytes(StandardCharsets.UTF_8));
+            }
         }
     }
 
