@@ -335,7 +335,8 @@ public class SheetReader {
                 row.parseRows(0, Integer.MAX_VALUE);
             } catch (ConvertException e) {
                 e.printStackTrace();
-                return;
+                cursor.nextRow = row.rowNum + 1;
+                continue;
             }
             for (int i = 0; row.cells != null && i < row.cells.size(); i++) {
                 Cell cell = row.cells.valueAt(i);
