@@ -689,7 +689,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
         try {
             ArrayList<CellLayout.Column> columns = this.source.findCellsInRange(frame.left, frame.right);
             ArrayList<RowProvider> rows = getRowsByPos(frame.top, frame.bottom, true);
-            if (columns == null || columns.isEmpty() || rows == null) {
+            if (columns == null || columns.isEmpty() || rows == null || rows.isEmpty()) {
                 return;
             }
             boolean grid = this.source.isShowGrid();
