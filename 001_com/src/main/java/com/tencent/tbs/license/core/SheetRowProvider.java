@@ -314,7 +314,7 @@ public class SheetRowProvider implements RowProvider, RowBounds {
 	private boolean insertRow(RowEvent event) {
 		Cell cell = createCell(event);
 
-		SheetRowProvider.Neighbors neighbors = findNeighbors(event.row);
+		SheetRowProvider.Neighbors neighbors = findNeighbors(event.column);
 		if (neighbors.prev != -1) {
 			putCell(cell, rowIndexes.indexOf(neighbors.prev) + 1);
 		} else if (neighbors.next != -1) {
@@ -323,7 +323,7 @@ public class SheetRowProvider implements RowProvider, RowBounds {
 			putCell(cell, 0);
 		}
 
-		relinkNeighbors(event.row, neighbors, 1);
+		relinkNeighbors(event.column, neighbors, 1);
 
 		RowChangeEvent update = new RowChangeEvent(event,
 				this, cell.getColumn(), null);
@@ -597,9 +597,9 @@ public class SheetRowProvider implements RowProvider, RowBounds {
 				return f;
 			} catch (Exception e) {
 				e.printStackTrace();
+				context.markError("HFRP001");
 			} finally {
 				file.skip(1);
-				context.markError("HFRP001");
 			}
 		}
 
@@ -661,17 +661,17 @@ public class SheetRowProvider implements RowProvider, RowBounds {
 
 	@Override
 	public boolean handleEvent(RowEvent event) throws ConvertException {
-		parseRows(0, event.row);
+		parseRows(0, event.column);
 
 		if (cells == null) {
 			return appendRow(event);
 		} else {
-			Cell cell = getCell(event.row);
+			Cell cell = getCell(event.column);
 			if (cell == null) {
 				return insertRow(event);
 			} else {
 				if (event.getType() == RowEvent.Kind.CONTENT) {
-					updateOrder(event.getValue(), event.row);
+					updateOrder(event.getValue(), event.column);
 				}
 
 				RowChangeEvent update = new RowChangeEvent(event,
