@@ -801,7 +801,7 @@ public class TableRow implements Iterable<TableCell> {
       TableCell cell = it.next();
       for (i = startIndex; i <= endIndex; i++) {
         // 单元格跨列中存在起始列至结束列索引的值
-        if (i >= cell.startColumn && i <= cell.startColumn + cell.columnSpan) {
+        if (i >= cell.startColumn && i < cell.startColumn + cell.columnSpan) {
           checked.add(cell);
           break;
         }
