@@ -96,7 +96,7 @@ public class TbsInstallerProxy implements TbsInstaller {
 
 		@Override
 		public void onInstallComplete(String packageName) {
-			for (InstallListener listener : listeners) {
+			for (InstallListener listener : new ArrayList<InstallListener>(listeners)) {
 				try {
 					listener.onInstallComplete(packageName);
 				} catch (Exception e) {
