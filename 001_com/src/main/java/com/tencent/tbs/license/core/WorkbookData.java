@@ -78,7 +78,13 @@ public class WorkbookData {
                 book.reportError(ErrorCode.PARSE_FAILED, "no workbook part " + workbookPath);
                 return false;
             }
-            RelationshipStore rels = readRels(workbookPath);
+            RelationshipStore rels;
+            try {
+                rels = readRels(workbookPath);
+            } catch (Exception e) {
+                in.close();
+                throw e;
+            }
             VtdParser parser = new VtdParser();
             parser.setDocument(readAll(in));
             parser.parse(book, true);
