@@ -335,16 +335,16 @@ public class WorksheetParser {
 						int startCol = columnInfo.min-1; 
 						int endCol = columnInfo.max; 
 						if(startCol>nextColToWrite) {
-							columns.add(new ColumnInfo(nextColToWrite+1, startCol, String.valueOf(sheetContext.getDefaultStyle()), "false","false",null)) ;
+							columns.add(new ColumnInfo(nextColToWrite+1, startCol, null, "false","false",String.valueOf(sheetContext.getDefaultStyle()))) ;
 						}
 						columns.add(columnInfo) ;
 						nextColToWrite = endCol;
 					}
 					if(sheetContext.isFillDefaults() && maxColLimit>nextColToWrite) {
-						columns.add(new ColumnInfo(nextColToWrite+1, maxColLimit, String.valueOf(sheetContext.getDefaultStyle()), "false","false",null)) ;
+						columns.add(new ColumnInfo(nextColToWrite+1, maxColLimit, null, "false","false",String.valueOf(sheetContext.getDefaultStyle()))) ;
 					}
 				}  else if(sheetContext.isFillDefaults() && maxColLimit>0) {
-					columns.add(new ColumnInfo(1, maxColLimit, String.valueOf(sheetContext.getDefaultStyle()), "false","false",null)) ;
+					columns.add(new ColumnInfo(1, maxColLimit, null, "false","false",String.valueOf(sheetContext.getDefaultStyle()))) ;
 				}
 			}
 
@@ -460,7 +460,7 @@ public class WorksheetParser {
 				while (reader.nextElement(4, "row")) {
 					sheetContext.increment();
 					
-					expectedNextRow++;
+					expectedNextRow=row+1;
 					ref = AttributeReader.read(reader, "r");
 					if(!TextUtils.isEmpty(ref))
 						row=Integer.valueOf(ref);
