@@ -148,11 +148,21 @@ public class XlsConvertDemo {
                          try {
                         	 FileInputStream fis2 = new FileInputStream("D:\\sheet1.xml");
                         	 byte[] buffer = new byte[size+12];
-							SheetStreamParser.readBytes(fis2,buffer,0,size);
+							try {
+								SheetStreamParser.readBytes(fis2,buffer,0,size);
+							} finally {
+								fis2.close();
+							}
 							 System.out.println("onSheetDataPre, -----:"+size+" content: "+new String(buffer));
 							System.arraycopy("</worksheet>".getBytes(), 0, buffer, size, "</worksheet>".getBytes().length);
 							System.out.println("onSheetDataPre, -----:"+size+" content: "+new String(buffer));
-							byte[] pre = SheetRangeReader.readRange(new FileInputStream("D:\\sheet1.xml"),0, size);
+							FileInputStream fis3 = new FileInputStream("D:\\sheet1.xml");
+							byte[] pre;
+							try {
+								pre = SheetRangeReader.readRange(fis3,0, size);
+							} finally {
+								fis3.close();
+							}
 							convertedXml+=new String(pre);
 							convertedXml+="<sheetData>";
 						} catch (FileNotFoundException e) {
@@ -169,10 +179,18 @@ public class XlsConvertDemo {
                          if (!rowBlocks.isEmpty()){
                              int temp = rowBlocks.get(rowBlocks.size()-1);
                              try {
-                                 byte[] middle = SheetRangeReader.readRange(new FileInputStream("D:\\sheet1.xml"),temp,end-1);
+                                 FileInputStream in = new FileInputStream("D:\\sheet1.xml");
+                                 byte[] middle;
+                                 try {
+                                     middle = SheetRangeReader.readRange(in,temp,end-1);
+                                 } finally {
+                                     in.close();
+                                 }
                                 if (middle!=null)
                                 	 convertedXml+=new String(middle);
                              } catch (FileNotFoundException e) {
+                                 e.printStackTrace();
+                             } catch (IOException e) {
                                  e.printStackTrace();
                              }
                          }
@@ -183,14 +201,20 @@ public class XlsConvertDemo {
                      public void onSheetDataEnd(int blockStart, int end,byte[]buf) {
                          try {
                              FileInputStream fis = new FileInputStream("D:\\sheet1.xml");
-                             if (!rowBlocks.isEmpty()){
-                                 int temp = rowBlocks.get(rowBlocks.size()-1);
-                                 byte[] middle = SheetRangeReader.readRange(fis,temp,end-1);
-                                 convertedXml+=new String(middle);
+                             try {
+                                 if (!rowBlocks.isEmpty()){
+                                     int temp = rowBlocks.get(rowBlocks.size()-1);
+                                     byte[] middle = SheetRangeReader.readRange(fis,temp,end-1);
+                                     convertedXml+=new String(middle);
+                                 }
+                             } finally {
+                                 fis.close();
                              }
 							convertedXml+="</sheetData>";
 							convertedXml+=new String(buf);
                          } catch (FileNotFoundException e) {
+                             e.printStackTrace();
+                         } catch (IOException e) {
                              e.printStackTrace();
                          }
                      }
@@ -200,8 +224,13 @@ public class XlsConvertDemo {
                          splitDone=true;
                          try {
                              FileInputStream fis = new FileInputStream("D:\\sheet1.xml");
-                             byte[] buffer = new byte[fis.available()];
-                             StreamUtil.readFully(fis,buffer,fis.available());
+                             byte[] buffer;
+                             try {
+                                 buffer = new byte[fis.available()];
+                                 StreamUtil.readFully(fis,buffer,fis.available());
+                             } finally {
+                                 fis.close();
+                             }
                              boolean result = convertedXml.equalsIgnoreCase(new String(buffer));
                              Logger.log("onSpliteDone","result:"+result+" total row block:"+rowBlocks.size()+" buf size:"+bufSize);
                              if (!result){
@@ -329,7 +358,11 @@ public class XlsConvertDemo {
             Logger.log("Performance","Menory cost:"+valueCost);
             begin=System.currentTimeMillis();
             FileOutputStream fos2 = new FileOutputStream(file);
-            fos2.write(fos.toByteArray());
+            try {
+                fos2.write(fos.toByteArray());
+            } finally {
+                fos2.close();
+            }
             FileInputStream fis = new FileInputStream("C://Users//demo_user//Desktop//Excel_Convert_Demo//perf_sax.xml");
             byte[] result = new byte[fis.available()];
             StreamUtil.readFully(fis,result,fis.available());
@@ -406,6 +439,7 @@ public class XlsConvertDemo {
                 e.printStackTrace();
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     private static void readFully(InputStream in, byte[] b, int len)  {
