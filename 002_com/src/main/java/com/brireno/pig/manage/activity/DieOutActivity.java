@@ -123,7 +123,10 @@ public class DieOutActivity extends CommonActivity implements TabLayout.OnTabSel
             public void response(CurrentDeathCullsInfo info) {
                 currentDeathCullsInfo = info;
                 dieOutViewPagerAdapter.notifyDataSetChanged();
-                if(currentDeathCullsInfo == null)return;
+                if(currentDeathCullsInfo == null){
+                    fail();
+                    return;
+                }
                 mTitle = currentDeathCullsInfo.getTitle()+"的死淘情况";
                 mToolbar.setTitle(currentDeathCullsInfo.getTitle()+"的死淘情况");
                 SHOW_POP_UP = true;
