@@ -220,8 +220,10 @@ public class SaleOutActivity extends CommonActivity {
 
         pigTypeToListingPlanAdapter = new PigTypeToListingPlanAdapter(this, mDefineData_show);
         pigTypeToListingPlanAdapter.setSelectPosition(0);
-        saleTypeId = mDefineData_show.get(0).getUid();
-        txtClType.setText(mDefineData_show.get(0).getDdName() + "出栏");
+        if (!mDefineData_show.isEmpty()) {
+            saleTypeId = mDefineData_show.get(0).getUid();
+            txtClType.setText(mDefineData_show.get(0).getDdName() + "出栏");
+        }
         lvMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -309,18 +311,25 @@ public class SaleOutActivity extends CommonActivity {
 
                 currentSalesInfo = body;
                 mList.clear();
-                mList.addAll(currentSalesInfo.getFattening().getLevels());
+                if (currentSalesInfo.getFattening() != null && currentSalesInfo.getFattening().getLevels() != null) {
+                    mList.addAll(currentSalesInfo.getFattening().getLevels());
+                }
                 saleOutNoListAdapter.notifyDataSetChanged();
                 mTitle = currentSalesInfo.getTitle() + "的出栏情况";
                 mToolbar.setTitle(currentSalesInfo.getTitle() + "的出栏情况");
 
-                tvCount.setText((type == 1 ? "本月" : "本周") + "出栏合计" + body.getFattening().getTotalQuantity() + "头 上市正品率" + Tools.cutNouseZero(Tools.bigIsNull(body.getFattening().getNormalRate()).doubleValue() * 100) + "%");
+                if (body.getFattening() != null) {
+                    tvCount.setText((type == 1 ? "本月" : "本周") + "出栏合计" + body.getFattening().getTotalQuantity() + "头 上市正品率" + Tools.cutNouseZero(Tools.bigIsNull(body.getFattening().getNormalRate()).doubleValue() * 100) + "%");
+                } else {
+                    tvCount.setText((type == 1 ? "本月" : "本周") + "出栏合计" + 0 + "头 上市正品率" + 0 + "%");
+                }
                 setChartData();
 
             }
 
             @Override
             public void fail() {
+                currentSalesInfo = null;
                 mList.clear();
                 saleOutNoListAdapter.notifyDataSetChanged();
                 tvCount.setText((type == 1 ? "本月" : "本周") + "出栏合计" + 0 + "头 上市正品率" + 0 + "%");

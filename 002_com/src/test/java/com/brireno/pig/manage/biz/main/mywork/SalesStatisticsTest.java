@@ -59,6 +59,16 @@ public class SalesStatisticsTest {
         return MyWorkArea.open(intent);
     }
 
+    /** As saleOutClick opens it before the overview has loaded: without the sale types. */
+    @Test
+    public void opensWithoutTheSaleTypesOfTheOverview() throws Exception {
+        Intent intent = MyWorkArea.intent(SaleOutActivity.class);
+        intent.putExtra("type", 1);
+        SaleOutActivity sales = MyWorkArea.open(intent);
+        TestServer.waitUntil("the sales", 10_000, () -> text(sales, R.id.tv_count).contains("800"));
+        assertEquals("本月出栏合计800头 上市正品率93.75%", text(sales, R.id.tv_count));
+    }
+
     @Test
     public void showsSalesByGradeSwitchesTheTypeAndListsTheBatches() throws Exception {
         SaleOutActivity sales = openSales();
