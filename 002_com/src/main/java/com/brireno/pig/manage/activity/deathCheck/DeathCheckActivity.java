@@ -495,7 +495,6 @@ public class DeathCheckActivity extends AppBaseActivity<IDeathCheckPresenter> im
                                 BatchRequest request = new BatchRequest();
 
                                 request.setBatchId(deathModel.getDeathCull().getBatchId());
-                                request.setQuantity(deathModel.getDeathCull().getQuantity());
                                 if (TextUtils.isEmpty(mMainReason) || TextUtils.isEmpty(mDeathCause.getText().toString())) {
                                     ToastUtils.showShort("请先选择死淘原因");
                                     return;
@@ -514,7 +513,7 @@ public class DeathCheckActivity extends AppBaseActivity<IDeathCheckPresenter> im
                                 deathModel.getDeathCull().setDeathFromVirtualInventoryPt(0);
                                 deathModel.getDeathCull().setDeathFromVirtualInventoryZxjj(0);
                                 deathModel.getDeathCull().setDeathFromVirtualInventoryFyj(0);
-                                if (deathPlanData.getHaveApplied() && radioBtnYes.isChecked()) {
+                                if (deathPlanData != null && deathPlanData.getHaveApplied() && radioBtnYes.isChecked()) {
                                     if (!TextUtils.isEmpty(editDeathFromVirtualInventoryPt.getText())) {
                                         deathModel.getDeathCull().setDeathFromVirtualInventoryPt(Integer.valueOf(editDeathFromVirtualInventoryPt.getText().toString()));
                                     }
@@ -549,6 +548,7 @@ public class DeathCheckActivity extends AppBaseActivity<IDeathCheckPresenter> im
                                 }
 
 
+                                request.setQuantity(deathModel.getDeathCull().getQuantity());
                                 getPresenter().checkBatchFinish(request);
                                 break;
                             default:
@@ -613,7 +613,7 @@ public class DeathCheckActivity extends AppBaseActivity<IDeathCheckPresenter> im
 
         if (!TextUtils.isEmpty(farmerEventDeathReportModel.getReasonId())) {
             findSelectPosReason(farmerEventDeathReportModel.getReasonId());
-            if (DEATH_SPECIAL.endsWith(mDeathReason.get(reasonPosition).getUid())) {
+            if (DEATH_SPECIAL.endsWith(farmerEventDeathReportModel.getReasonId())) {
                 showDialogDeathSpecial();
             } else {
                 killed = null;
@@ -794,7 +794,7 @@ public class DeathCheckActivity extends AppBaseActivity<IDeathCheckPresenter> im
                     et_other_reason.setVisibility(View.GONE);
                     et_other_reason.setText("");
                 }
-                if (DEATH_SPECIAL.endsWith(mDeathReason.get(reasonPosition).getUid())) {
+                if (DEATH_SPECIAL.endsWith(id)) {
                     showDialogDeathSpecial();
                 } else {
                     killed = null;

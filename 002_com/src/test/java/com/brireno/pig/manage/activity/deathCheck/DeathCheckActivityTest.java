@@ -100,6 +100,19 @@ public class DeathCheckActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
+    /** The reviewer corrects the count: the batch is checked with the corrected count. */
+    @Test
+    public void checksTheBatchWithTheCorrectedCount() throws Exception {
+        DeathCheckActivity screen = open();
+        View root = screen.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.tv_death_deathweight)).setText("36");
+        ((EditText) root.findViewById(R.id.tv_death_deathNumber)).setText("3");
+        tap(root.findViewById(R.id.btn_confirm));
+        tap(okOfLatestDialog());
+        assertEquals(3, lastCall("batch.CheckBatchFinishServiceImpl").get("quantity").getAsInt());
+        assertEquals(3, lastCall("farmerEvents.SaveDeathCullsServiceImpl").getAsJsonObject("deathCull").get("quantity").getAsInt());
+    }
+
     @Test
     public void rejectsTheReportWithAReason() throws Exception {
         DeathCheckActivity screen = open();
