@@ -134,6 +134,7 @@ public class DieOut2InfoActivity extends AppBaseActivity<IDieOut2InfoPresenter> 
     public void getData(int pageIndex, int pageSize, String fuzzyName) {
         if (pageIndex == 1) {
             mList.clear();
+            intentionFarmerAdapter.notifyDataSetChanged();
         }
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
         CurrentContractsFarmernInfoDto newsRequest = new CurrentContractsFarmernInfoDto();

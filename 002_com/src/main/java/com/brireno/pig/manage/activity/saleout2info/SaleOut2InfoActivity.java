@@ -180,6 +180,7 @@ public class SaleOut2InfoActivity extends AppBaseActivity<ISaleOut2InfoPresenter
     public void getData(int pageIndex, int pageSize,String farmerName) {
         if (pageIndex == 1) {//如果是刷新数据,清空之前的数据
             mList.clear();
+            intentionFarmerAdapter.notifyDataSetChanged();
         }
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
         CurrentContractsFarmernInfoDto currentContractsFarmernInfoDto = new CurrentContractsFarmernInfoDto();
