@@ -141,8 +141,15 @@ public class AddBalanceAdapter extends BrireNoBaseAdapter<MBalance> {
 
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-            String uid = getItem(spPsition).getBatchList().get(position).getUid();
-            String batchCode = getItem(spPsition).getBatchList().get(position).getBatchCode();
+            int index = position;
+            for (int i = 0, count = -1; i < getItem(spPsition).getBatchList().size(); i++) {
+                if (!TextUtils.isEmpty(getItem(spPsition).getBatchList().get(i).getBatchCode()) && ++count == position) {
+                    index = i;
+                    break;
+                }
+            }
+            String uid = getItem(spPsition).getBatchList().get(index).getUid();
+            String batchCode = getItem(spPsition).getBatchList().get(index).getBatchCode();
             getItem(spPsition).setBatchIdByChoice(uid);
             getItem(spPsition).setBatchNameByChoice(batchCode);
             selectedPosition.put(spPsition, position);
