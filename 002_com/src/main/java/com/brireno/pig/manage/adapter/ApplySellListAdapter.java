@@ -113,10 +113,7 @@ public class ApplySellListAdapter extends BrireNoBaseAdapter<LaunchPlansExModel>
         }
 
         List<DataDefineData> data = IAppState.Factory.build().getPlanType();
-        if (data == null || data.size() == 0) {
-            return convertView;
-        }
-        if (data.get(0).getUid().equals(itemModel.getLaunchType())) {
+        if (data != null && data.size() != 0 && data.get(0).getUid().equals(itemModel.getLaunchType())) {
             holder.tvPlanType.setVisibility(View.VISIBLE);
         } else {
             holder.tvPlanType.setVisibility(View.INVISIBLE);
@@ -242,8 +239,11 @@ public class ApplySellListAdapter extends BrireNoBaseAdapter<LaunchPlansExModel>
 
     private void bindRvFile(RecyclerView rv, List<DeathDetailData.ImageWithAiDesc> uploadedFiles) {
         if(uploadedFiles == null || uploadedFiles.size() == 0){
+            rv.setAdapter(null);
+            rv.setVisibility(View.GONE);
             return;
         }
+        rv.setVisibility(View.VISIBLE);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         rv.setLayoutManager(manager);
         List<ItemFileNameAdapter.ItemFileInfo> files = new ArrayList<>();
