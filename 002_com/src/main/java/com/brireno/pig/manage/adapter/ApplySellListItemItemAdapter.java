@@ -38,6 +38,7 @@ public class ApplySellListItemItemAdapter extends BrireNoBaseAdapter<FarmerEvent
         String sumWeightTwo = Tools.cutNouseZero(Tools.bigIsNull(getItem(position).getWeightBySlaughterhouse()).doubleValue());
         String level = getItem(position).getLevel();
         List<DataDefineData> levelData = IAppState.Factory.build().getPigType();
+        holder.tvLevel.setText("");
         if(level != null && levelData != null && levelData.size() > 0){
             for(int i=0;i<levelData.size();i++){
                 if(level.equals(levelData.get(i).getUid())){
