@@ -46,12 +46,15 @@ public class BalancesDrugAdapter extends BrireNoBaseAdapter<MaterielsModel> {
         }
         final MaterielsModel materielsModel = getItem(position);
         if (materielsModel != null) {
+            if (viewHolder.quantityWatcher != null) {
+                viewHolder.editDrugQuantity.removeTextChangedListener(viewHolder.quantityWatcher);
+            }
             viewHolder.editDrugQuantity.setTag(materielsModel.getUid());
             viewHolder.txtDrugName.setText(materielsModel.getName());
             viewHolder.txtQuantity.setText(Tools.subZeroAndDot(Tools.bigIsNull(materielsModel.getQuantity()).toString()) + materielsModel.getUnitName());
             viewHolder.editDrugQuantity.setText(Tools.bigIsNull(materielsModel.getQuantity()).toString());
 
-            viewHolder.editDrugQuantity.addTextChangedListener(new TextWatcher() {
+            viewHolder.quantityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -63,14 +66,20 @@ public class BalancesDrugAdapter extends BrireNoBaseAdapter<MaterielsModel> {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Recycled views keep earlier watchers; only the one for the current item writes back
+                    // Only write back while the field is still bound to this item
                     if (viewHolder.editDrugQuantity.getTag().equals(materielsModel.getUid())) {
                         if (!TextUtils.isEmpty(s.toString())) {
+                            double quantity;
+                            try {
+                                quantity = Double.parseDouble(s.toString());
+                            } catch (NumberFormatException e) {
+                                quantity = 0.0;
+                            }
                             if (materielsModel.getUnitFactor() == null || materielsModel.getUnitFactor().doubleValue() == 0) {
-                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setQuantity(Double.parseDouble(s.toString()));
+                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setQuantity(quantity);
                             } else {
-                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setQuantity(Double.parseDouble(s.toString()));
-                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setSecondaryQuantity(Double.parseDouble(s.toString()) * materielsModel.getUnitFactor().doubleValue());
+                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setQuantity(quantity);
+                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setSecondaryQuantity(quantity * materielsModel.getUnitFactor().doubleValue());
                             }
 
                         } else {
@@ -82,7 +91,8 @@ public class BalancesDrugAdapter extends BrireNoBaseAdapter<MaterielsModel> {
                         }
                     }
                 }
-            });
+            };
+            viewHolder.editDrugQuantity.addTextChangedListener(viewHolder.quantityWatcher);
         }
 
         return convertView;
@@ -96,6 +106,7 @@ public class BalancesDrugAdapter extends BrireNoBaseAdapter<MaterielsModel> {
         TextView txtDrugName;
         TextView txtQuantity;
         EditText editDrugQuantity;
+        TextWatcher quantityWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -143,6 +143,24 @@ public class BalancesTest {
         assertTrue(shadowOf(add).getResultCode() == Activity.RESULT_OK);
     }
 
+    /** Half a kilo typed as ".5": for a moment the field holds only the point. */
+    @Test
+    public void takesADrugQuantityTypedFromThePoint() throws Exception {
+        HistoryArea.tap(balances.findViewById(R.id.ll_balance_drug));
+        DrugBalanceActivity drugs = Robolectric.buildActivity(DrugBalanceActivity.class, HistoryArea.nextStarted(balances)).setup().get();
+        ListView rows = drugs.findViewById(R.id.listView);
+        TestServer.advanceUntil("the drugs left", 60_000, () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        EditText first = rows.getAdapter().getView(0, null, rows).findViewById(R.id.edit_drugQuantity);
+        first.setText(".");
+        first.setText(".5");
+        ((EditText) rows.getAdapter().getView(1, null, rows).findViewById(R.id.edit_drugQuantity)).setText("");
+        HistoryArea.tap(drugs.findViewById(R.id.txt_submit));
+
+        JsonObject moved = HistoryArea.lastCall("com.brireno.bps.v1.farmerEvents.ModifyMaterielTransferDetailImpl")
+                .getAsJsonArray("modelList").get(0).getAsJsonObject();
+        assertEquals(0.5, moved.get("quantity").getAsDouble(), 0.001);
+    }
+
     @Test
     public void movesLeftoverDrugsToAnotherBatchOfTheFarmer() throws Exception {
         HistoryArea.tap(balances.findViewById(R.id.ll_balance_drug));
