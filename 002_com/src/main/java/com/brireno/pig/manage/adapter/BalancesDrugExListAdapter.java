@@ -122,6 +122,11 @@ public class BalancesDrugExListAdapter extends BaseExpandableListAdapter {
                 holder.imgDelete.setVisibility(View.INVISIBLE);
 
             }
+        } else {
+            holder.txtSum.setText("");
+            holder.txtTargetBatch.setText("");
+            holder.imgDelete.setOnClickListener(null);
+            holder.imgDelete.setVisibility(View.INVISIBLE);
         }
         return convertView;
     }
