@@ -41,6 +41,9 @@ public class CheckCunLanRecyclerAdapter extends RecyclerView.Adapter<CheckCunLan
 
     @Override
     public void onBindViewHolder(final MasonryView masonryView, final int position) {
+        masonryView.edit_sum.clearTextChangedListeners();
+        masonryView.edit_avgWeight.clearTextChangedListeners();
+        masonryView.edit_weight.clearTextChangedListeners();
         //监听焦点数量
         masonryView.edit_sum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -80,6 +83,7 @@ public class CheckCunLanRecyclerAdapter extends RecyclerView.Adapter<CheckCunLan
                                     onDataChangeListner.onDataChangeListner();
                                 }
                             } catch (Exception e) {
+                                masonryView.edit_sum.setError("数量输入有误");
 
                             }
                         }
@@ -197,15 +201,19 @@ public class CheckCunLanRecyclerAdapter extends RecyclerView.Adapter<CheckCunLan
 
         if (sum > 0) {
             masonryView.edit_sum.setText(datas.get(position).getTotalHerds() + "");
+        } else {
+            masonryView.edit_sum.setText("");
         }
 
         if (avgWeight == 0) {
+            masonryView.edit_avgWeight.setText("");
             masonryView.edit_avgWeight.setHint(Tools.cutNouseZero(avgWeight));
         } else {
             masonryView.edit_avgWeight.setText(Tools.cutNouseZero(avgWeight));
         }
 
         if (totalWeight == 0) {
+            masonryView.edit_weight.setText("");
             masonryView.edit_weight.setHint(Tools.cutNouseZero(totalWeight));
         } else {
             masonryView.edit_weight.setText(Tools.cutNouseZero(totalWeight));
@@ -215,6 +223,15 @@ public class CheckCunLanRecyclerAdapter extends RecyclerView.Adapter<CheckCunLan
             masonryView.mDivideLineV.setVisibility(View.GONE);
         } else {
             masonryView.mDivideLineV.setVisibility(View.VISIBLE);
+        }
+        if (masonryView.edit_sum.hasFocus()) {
+            masonryView.edit_sum.getOnFocusChangeListener().onFocusChange(masonryView.edit_sum, true);
+        }
+        if (masonryView.edit_avgWeight.hasFocus()) {
+            masonryView.edit_avgWeight.getOnFocusChangeListener().onFocusChange(masonryView.edit_avgWeight, true);
+        }
+        if (masonryView.edit_weight.hasFocus()) {
+            masonryView.edit_weight.getOnFocusChangeListener().onFocusChange(masonryView.edit_weight, true);
         }
         masonryView.position = position;
     }
