@@ -17,7 +17,9 @@ import com.brireno.pig.manage.utils.Tools;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * @描述：原材料盘点列表
@@ -31,6 +33,7 @@ public class CheckFodderRecyclerAdapter extends RecyclerView.Adapter<CheckFodder
     private BigDecimal chayi = new BigDecimal(0);//差异数
     private BigDecimal chayi_sum = new BigDecimal(0);//差异数总数
     private BigDecimal fooderSum = new BigDecimal(0);//所有饲料总量
+    private Map<Integer, BigDecimal> fooderCounted = new HashMap<Integer, BigDecimal>();//已计入总量的各行库存
 
     public CheckFodderRecyclerAdapter(List<MaterielInventoryDetailsExModel> list, Context context) {
         if (list.size() > 0) {
@@ -92,6 +95,7 @@ public class CheckFodderRecyclerAdapter extends RecyclerView.Adapter<CheckFodder
                 try {
 
                     if (editable == null || "".equals(editable.toString())) {
+                        datas.get(masonryView.position).setQuantity(new BigDecimal(0));
                         masonryView.tv_check_chayi.setVisibility(View.GONE);
                         masonryView.tv_checkitem_unit3.setVisibility(View.GONE);
                     } else {
@@ -103,6 +107,7 @@ public class CheckFodderRecyclerAdapter extends RecyclerView.Adapter<CheckFodder
                                 (masonryView.position).getStockQuantityBig().subtract(mList.get(masonryView.position).getInventoryDifference
                                 ()) : mList.get(masonryView.position).getStockQuantityBig();
                         chayi = new BigDecimal(editable.toString()).subtract(quantity);
+                        chayi_sum = chayi_sum.subtract(datas.get(masonryView.position).getChayi());
 
                         if (chayi.doubleValue() == 0) {
                             masonryView.tv_check_chayi.setVisibility(View.GONE);
@@ -117,10 +122,11 @@ public class CheckFodderRecyclerAdapter extends RecyclerView.Adapter<CheckFodder
 
                     } else {
 
-                        BigDecimal quantity = mList.get(masonryView.position).getInventoryDifference() != null ? mList.get
+                        BigDecimal quantity = mList.get(masonryView.position).getSecondaryInventoryDifference() != null ? mList.get
                                 (masonryView.position).getStockQuantitySmall().subtract(mList.get(masonryView.position)
                                 .getSecondaryInventoryDifference()) : mList.get(masonryView.position).getStockQuantitySmall();
                         chayi = new BigDecimal(editable.toString()).subtract(quantity);
+                        chayi_sum = chayi_sum.subtract(datas.get(masonryView.position).getChayi());
 
                         if (chayi.doubleValue() == 0) {
                             masonryView.tv_check_chayi.setVisibility(View.GONE);
@@ -216,11 +222,12 @@ public class CheckFodderRecyclerAdapter extends RecyclerView.Adapter<CheckFodder
                     holder.tv_check_chayi.setVisibility(View.VISIBLE);
                     holder.tv_checkitem_unit3.setVisibility(View.VISIBLE);
                     holder.tv_check_chayi.setText("差异数" + Tools.cutNouseZero(chayi.doubleValue()));
-                    chayi_sum = chayi_sum.add(chayi);
+                    chayi_sum = chayi_sum.subtract(datas.get(position).getChayi()).add(chayi);
+                    datas.get(position).setChayi(chayi);
                 }
             } else {
                 BigDecimal quantity;
-                if (mList.get(holder.position).getInventoryDifference() != null) {
+                if (mList.get(holder.position).getSecondaryInventoryDifference() != null) {
                     quantity = mList.get(holder.position).getStockQuantitySmall().subtract(mList.get(holder.position)
                             .getSecondaryInventoryDifference());
                 } else {
@@ -251,11 +258,14 @@ public class CheckFodderRecyclerAdapter extends RecyclerView.Adapter<CheckFodder
                     holder.tv_check_chayi.setVisibility(View.VISIBLE);
                     holder.tv_checkitem_unit3.setVisibility(View.VISIBLE);
                     holder.tv_check_chayi.setText("差异数" + Tools.cutNouseZero(chayi.doubleValue()));
-                    chayi_sum = chayi_sum.add(chayi);
+                    chayi_sum = chayi_sum.subtract(datas.get(position).getChayi()).add(chayi);
+                    datas.get(position).setChayi(chayi);
                 }
             }
 
-            fooderSum = fooderSum.add(new BigDecimal(holder.edit_fodder_kucun.getText().toString()));
+            BigDecimal kucun = new BigDecimal(holder.edit_fodder_kucun.getText().toString());
+            BigDecimal counted = fooderCounted.put(position, kucun);
+            fooderSum = fooderSum.add(kucun).subtract(counted != null ? counted : new BigDecimal(0));
 
             if (mListener != null) {
                 mListener.setfooderSum(fooderSum);
@@ -343,8 +353,12 @@ public class CheckFodderRecyclerAdapter extends RecyclerView.Adapter<CheckFodder
 
         isUnit = flag;
         fooderSum = new BigDecimal(0);
+        fooderCounted.clear();
         chayi = new BigDecimal(0);
         chayi_sum = new BigDecimal(0);
+        for (FodderCount fodderCount : datas) {
+            fodderCount.setChayi(new BigDecimal(0));
+        }
         notifyDataSetChanged();
 
     }
