@@ -62,6 +62,7 @@ public class CheckVoidNormalBusinessAdapter extends BrireNoBaseAdapter<VoidCheck
         holder.spCommonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                selectSpinnerPos = position;
 
                 switch (position) {
                     case 0:

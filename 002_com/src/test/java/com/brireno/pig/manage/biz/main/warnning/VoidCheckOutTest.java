@@ -5,10 +5,13 @@ import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
@@ -39,6 +42,25 @@ public class VoidCheckOutTest {
     public void signIn() throws Exception {
         TestServer.server().clearCalls();
         AlertsArea.signIn(AlertsArea.SERVICE_USER);
+    }
+
+    /** The hours picked for the chosen business stay picked when the list is drawn again (its radio tapped again). */
+    @Test
+    public void thePickedHoursAreSentAfterTheListIsDrawnAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoidCheckHandleActivity.class);
+        intent.putExtra("warningId", "warn-3");
+        VoidCheckHandleActivity screen = Robolectric.buildActivity(VoidCheckHandleActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        TestServer.waitUntil("the alarm", 10_000, () -> text(root, R.id.tv_camera).length() > 0);
+        ListView business = root.findViewById(R.id.listview);
+        Spinner hours = business.getChildAt(0).findViewById(R.id.sp_common_spinner);
+        hours.setSelection(2); // 3小时
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(business.getChildAt(0).findViewById(R.id.radio));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(root.findViewById(R.id.btn_submit));
+        JsonObject saved = lastCall("farmerEvents.SaveAlarmFeedbackServiceImpl");
+        assertEquals(3, saved.get("busiHours").getAsInt());
     }
 
     @Test
