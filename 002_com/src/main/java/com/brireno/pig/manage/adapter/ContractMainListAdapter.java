@@ -69,7 +69,7 @@ public class ContractMainListAdapter extends BaseAdapter {
                     }
                 });
                 ht_img.setImageResource(R.drawable.contractmain_hetong);
-                if ((getItem(position).getContractInfo() == null) || (getItem(position).getFeedInfo() == null && getItem(position).getFeedInfo() == null && getItem(position).getSlaughterInfo() == null))
+                if ((getItem(position).getContractInfo() == null) || (getItem(position).getWaitPigletInfo() == null && getItem(position).getFeedInfo() == null && getItem(position).getSlaughterInfo() == null))
                     ht_img.setImageResource(R.drawable.contractmain_hetong_select);
 
                 if ((getItem(position).getContractInfo() != null)) {
