@@ -147,7 +147,7 @@ public class DeathDetailAdapter extends RecyclerView.Adapter<DeathDetailAdapter.
         }
         holder.tv_contract.setVisibility(View.GONE);
         holder.tv_contract_cancel.setVisibility(View.GONE);
-        holder.llEditdeath.setVisibility(View.VISIBLE);
+        holder.llEditdeath.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         holder.tv_status.setVisibility(View.GONE);
         holder.ll_right.setVisibility(View.VISIBLE);
         if (deathDetailData.getConfirmStatus() == null) {

@@ -78,6 +78,20 @@ public class DeathDetailActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Opened read-only (DieOut2InfoActivity's "history" extra): the records offer no edit or delete. */
+    @Test
+    public void aPastBatchsRecordsOfferNoEditOrDelete() throws Exception {
+        activity = Robolectric.buildActivity(DeathDetailActivity.class,
+                FeedingArea.contractIntent(DeathDetailActivity.class).putExtra("history", "history")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_death_detail);
+        TestServer.waitUntil("the records", 10_000, () -> {
+            FeedingArea.layout(activity);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+        FeedingArea.layout(activity);
+        assertEquals(View.GONE, row(0).findViewById(R.id.ll_editdeath).getVisibility());
+    }
+
     @Test
     public void cancelsTheESignAndOffersTheSignedPdf() throws Exception {
         row(1).findViewById(R.id.tv_contract_cancel).performClick();
