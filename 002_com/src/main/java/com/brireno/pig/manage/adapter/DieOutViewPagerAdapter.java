@@ -18,7 +18,8 @@ import java.util.List;
 public class DieOutViewPagerAdapter extends FragmentPagerAdapter {
 
     private FragmentManager mFragmentManager;
-    private static List<String> tagList = new ArrayList<>();
+    private List<String> tagList = new ArrayList<>();
+    private int mContainerId;
     private String[] fragments = null;
     DayAgeFragment dayAgeFragment;
     ManagerFragment managerFragment;
@@ -68,6 +69,7 @@ public class DieOutViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
+        mContainerId = container.getId();
         tagList.add(makeFragmentName(container.getId(), getItemId(position)));
         return super.instantiateItem(container, position);
     }
@@ -88,7 +90,7 @@ public class DieOutViewPagerAdapter extends FragmentPagerAdapter {
      * @param position
      */
     public void update(int position) {
-        BaseFragment f = (BaseFragment) mFragmentManager.findFragmentByTag(tagList.get(position));
+        BaseFragment f = (BaseFragment) mFragmentManager.findFragmentByTag(makeFragmentName(mContainerId, getItemId(position)));
         if (f == null) {
             return;
         }
@@ -105,14 +107,14 @@ public class DieOutViewPagerAdapter extends FragmentPagerAdapter {
         for (int i = 0; i < tagList.size(); i++) {
             BaseFragment f = (BaseFragment) mFragmentManager.findFragmentByTag(tagList.get(i));
             if (f == null) {
-                return;
+                continue;
             }
             f.update();
         }
     }
 
     public void showPopUp(int position) {
-        BaseFragment f = (BaseFragment) mFragmentManager.findFragmentByTag(tagList.get(position));
+        BaseFragment f = (BaseFragment) mFragmentManager.findFragmentByTag(makeFragmentName(mContainerId, getItemId(position)));
         if (f == null) {
             return;
         }
