@@ -274,7 +274,7 @@ public class DrugExListAdapter extends BaseExpandableListAdapter {
                             temp = s.toString();
                         }
 
-                        if (s == null || s.length() == 0)
+                        if (s == null)
                             return;
 
                         int len = temp.length();

@@ -110,4 +110,17 @@ public class DrugActivityTest {
         assertEquals(1, FeedingArea.calls(RECORDS));
         assertFalse(activity.isFinishing());
     }
+
+    /** An amount typed and then deleted counts as none: the drug is refused, not saved with the old amount. */
+    @Test
+    public void aDeletedAmountIsRefused() {
+        choose("阿莫西林");
+        quantityOf(0).setText("2");
+        quantityOf(0).setText("");
+        FeedingArea.click(activity, R.id.txt_submit);
+        FeedingArea.lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已勾选药品使用量必须大于0~", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, FeedingArea.calls(RECORDS));
+    }
 }
