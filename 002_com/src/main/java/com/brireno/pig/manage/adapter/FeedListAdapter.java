@@ -20,6 +20,7 @@ import com.brireno.pig.manage.utils.InputFilterMinMax;
 import com.brireno.pig.manage.utils.Tools;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class FeedListAdapter extends BaseAdapter {
 
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
-					if (mList.size() > position && holder.edit_feed1.getTag() == feedings.get(position)) {
+					if (feedings.contains(holder.edit_feed1.getTag())) {
 						if (hasFocus) {
 							holder.edit_feed1.setTextColor(mContext.getResources().getColor(R.color.app_bar));
 							holder.radioMale.setTextColor(mContext.getResources().getColor(R.color.app_bar));
@@ -106,7 +107,10 @@ public class FeedListAdapter extends BaseAdapter {
 		holder.radioMale.setText(mList.get(position).getFeedName());
 		holder.edit_feed1.setFilters(new InputFilter[]{inputFilterMinMax});
 		holder.edit_feed1.setTag(feedings.get(position));
-		holder.edit_feed1.addTextChangedListener(new TextWatcher() {
+		if (holder.textWatcher != null) {
+			holder.edit_feed1.removeTextChangedListener(holder.textWatcher);
+		}
+		holder.textWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -134,7 +138,7 @@ public class FeedListAdapter extends BaseAdapter {
 								if (mList.get(position).getSmallUnitID() != null && mList.get(position).getSmallUnitName() != null
 										&& mList.get(position).getUnitfactor() != null) {
 									feedings.get(position).setQuantitySmall(new BigDecimal(s.toString()));
-									feedings.get(position).setQuantityBig(new BigDecimal(s.toString()).divide(feedFactor, 4));
+									feedings.get(position).setQuantityBig(new BigDecimal(s.toString()).divide(feedFactor, 4, RoundingMode.HALF_UP));
 								} else {
 									feedings.get(position).setQuantityBig(new BigDecimal(s.toString()));
 								}
@@ -148,7 +152,8 @@ public class FeedListAdapter extends BaseAdapter {
 				} catch (Exception e) {
 				}
 			}
-		});
+		};
+		holder.edit_feed1.addTextChangedListener(holder.textWatcher);
 
 		if (isChecked) {
 			holder.tv_feed_units1.setText("(" + mList.get(position).getBigUnitName() + ")");
@@ -184,7 +189,8 @@ public class FeedListAdapter extends BaseAdapter {
 				feedings.get(position).setQuantityUnit(mList.get(position).getBigUnitID());
 				holder.edit_feed1.setText(Tools.cutNouseZero(Tools.bigIsNull(feedings.get(position).getQuantityBig()).doubleValue()));
 			}
-			if (Tools.bigIsNull(feedings.get(position).getQuantitySmall()).floatValue() == 0) {
+			if (Tools.bigIsNull(mList.get(position).getSmallUnitID() != null && mList.get(position).getSmallUnitName() != null
+					&& mList.get(position).getUnitfactor() != null ? feedings.get(position).getQuantitySmall() : feedings.get(position).getQuantityBig()).floatValue() == 0) {
 				holder.edit_feed1.setHint("0");
 				holder.edit_feed1.setText("");
 			}
@@ -212,6 +218,7 @@ public class FeedListAdapter extends BaseAdapter {
 		private TextView tv_inventory;
 		private TextView tv_feed_units2;
 		private TextView tv_inventory_text;
+		private TextWatcher textWatcher;
 
 	}
 

@@ -138,6 +138,16 @@ public class FeedActivityTest {
         assertEquals(0, FeedingArea.calls(SAVE_APPROVE));
     }
 
+    /** In the small unit (kg) the amount becomes bags with its fraction: 20 kg of a 40 kg bag is half a bag. */
+    @Test
+    public void anAmountInTheSmallUnitKeepsItsFractionOfABag() throws Exception {
+        FeedingArea.click(activity, R.id.switch_unit);
+        FeedingArea.layout(activity);
+        typeFeed(0, "20");
+        FeedingArea.click(activity, R.id.btn_feed_commit);
+        assertEquals(0.5, FeedingArea.lastCall(CHECK_APPROVE).get("totalQuantity").getAsDouble(), 0.0001);
+    }
+
     @Test
     public void moreThanTheStockIsRefused() {
         typeFeed(1, "11");
