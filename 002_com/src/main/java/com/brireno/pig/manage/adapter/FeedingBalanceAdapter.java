@@ -37,6 +37,7 @@ public class FeedingBalanceAdapter extends BrireNoBaseAdapter<MBalance> {
         TextView txtInventoryQuantity;
         @Bind(R.id.edit_quantity)
         EditText editQuantity;
+        TextWatcher watcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -53,6 +54,9 @@ public class FeedingBalanceAdapter extends BrireNoBaseAdapter<MBalance> {
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
+        }
+        if (viewHolder.watcher != null) {
+            viewHolder.editQuantity.removeTextChangedListener(viewHolder.watcher);
         }
 
 
@@ -81,7 +85,7 @@ public class FeedingBalanceAdapter extends BrireNoBaseAdapter<MBalance> {
             }
         }
 
-        viewHolder.editQuantity.addTextChangedListener(new TextWatcher() {
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -98,7 +102,12 @@ public class FeedingBalanceAdapter extends BrireNoBaseAdapter<MBalance> {
                         requestList.get(position).setQuantity(0.0);
                         requestList.get(position).setSecondaryQuantity(0.0);
                     } else {
-                        Double value = Double.parseDouble(editable.toString());
+                        Double value;
+                        try {
+                            value = Double.parseDouble(editable.toString());
+                        } catch (NumberFormatException e) {
+                            value = 0.0;
+                        }
                         if (value > 0) {
                             if (mainOrSecond) {
                                 requestList.get(position).setQuantity(value);
@@ -125,7 +134,8 @@ public class FeedingBalanceAdapter extends BrireNoBaseAdapter<MBalance> {
 
 
             }
-        });
+        };
+        viewHolder.editQuantity.addTextChangedListener(viewHolder.watcher);
         return view;
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
+import com.brireno.pig.manage.adapter.FeedingBalanceAdapter;
 import com.brireno.pig.manage.biz.settlement.HistoryArea;
 import com.brireno.pig.manage.biz.theBalance.FeedingBalance.BalanceListInfo.BalanceListInfoActivity;
 import com.brireno.pig.manage.biz.theBalance.FeedingBalance.FeedingBalancesActivity;
@@ -75,6 +76,19 @@ public class FeedTransferTest {
         assertEquals("FT1", HistoryArea.lastCall("com.brireno.bps.v1.material.FeedingMaterialsTransferDeleteImpl")
                 .get("requestId").getAsString());
         TestServer.waitUntil("the reload", 10_000, () -> TestServer.server().calls(RECORDS).size() == loads + 1);
+    }
+
+    /** A quantity typed from its decimal point on (".5") is taken as typed; the lone point stops nothing. */
+    @Test
+    public void aQuantityTypedFromItsDecimalPointIsTaken() throws Exception {
+        HistoryArea.tap(list.findViewById(R.id.btn_addBalance));
+        FeedingBalancesActivity add = Robolectric.buildActivity(FeedingBalancesActivity.class, HistoryArea.nextStarted(list)).setup().get();
+        ListView feeds = add.findViewById(R.id.listView);
+        TestServer.waitUntil("the feed left", 10_000, () -> feeds.getAdapter().getCount() == 2);
+        EditText quantity = feeds.getAdapter().getView(0, null, feeds).findViewById(R.id.edit_quantity);
+        quantity.setText(".");
+        quantity.append("5");
+        assertEquals(0.5, ((FeedingBalanceAdapter) feeds.getAdapter()).getRequestList().get(0).getQuantity(), 0.001);
     }
 
     @Test
