@@ -40,7 +40,8 @@ public class HistorySellInfoAdapter extends RecyclerView.Adapter<HistorySellInfo
 
     @Override
     public void onBindViewHolder(MasonryView holder, final int position) {
-        Date salesDate =  infoModel.get(position).getSaleDetail().get(0).getSaled();
+        List<EventSalesListItemModel> details = infoModel.get(position).getSaleDetail();
+        Date salesDate = (details == null || details.isEmpty()) ? null : details.get(0).getSaled();
         Integer feedingDay  = infoModel.get(position).getFeedingDay();
         Integer salesQuantity  = infoModel.get(position).getTotalQuantity();
         BigDecimal avgWeight  = infoModel.get(position).getAvgWeight();
