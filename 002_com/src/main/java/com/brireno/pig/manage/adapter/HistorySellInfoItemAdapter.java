@@ -43,6 +43,7 @@ public class HistorySellInfoItemAdapter extends
     @Override
     public void onBindViewHolder(MasonryView holder, int position) {
         List<DataDefineData> dataDefineList = IAppState.Factory.build().getPigType();
+        holder.tvIntopigType.setText("");
         if (dataDefineList != null && dataDefineList.size() > 0) {
             for (int i = 0; i < dataDefineList.size(); i++) {
                 if (dataDefineList.get(i).getUid().equals(types.get(position).getLevel()))
@@ -51,7 +52,7 @@ public class HistorySellInfoItemAdapter extends
         }
 
         holder.tvIntopigCount.setText(types.get(position).getQuantity() + " 头");
-        double avgWeight = types.get(position).getAvgWeight().doubleValue();
+        double avgWeight = types.get(position).getAvgWeight() == null ? 0 : types.get(position).getAvgWeight().doubleValue();
         holder.tvIntoavgWeight.setText(Tools.cutNouseZero(avgWeight) + " kg");
 
     }
