@@ -39,7 +39,10 @@ public class InputColumnSub1Adapter extends BrireNoBaseAdapter<FarmerEventTransf
         holder.mTvTitle.setText(requestDto.getBuildingName() + "_" + requestDto.getBuildingFieldName());
         holder.mEtCount.setHint("存栏" + requestDto.getOutQuantityShow());
         ViewHolder viewHolder = holder;
-        holder.mEtCount.addTextChangedListener(new TextWatcher() {
+        if (holder.mTextWatcher != null) {
+            holder.mEtCount.removeTextChangedListener(holder.mTextWatcher);
+        }
+        holder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -64,7 +67,8 @@ public class InputColumnSub1Adapter extends BrireNoBaseAdapter<FarmerEventTransf
                     }
                 }
             }
-        });
+        };
+        holder.mEtCount.addTextChangedListener(holder.mTextWatcher);
 
         return itemView;
     }
@@ -72,6 +76,7 @@ public class InputColumnSub1Adapter extends BrireNoBaseAdapter<FarmerEventTransf
     static class ViewHolder {
         TextView mTvTitle;
         EditText mEtCount;
+        TextWatcher mTextWatcher;
 
         ViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);
