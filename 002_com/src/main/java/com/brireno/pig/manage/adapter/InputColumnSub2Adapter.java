@@ -59,7 +59,10 @@ public class InputColumnSub2Adapter extends BrireNoBaseAdapter<FarmerEventTransf
             holder.mEtCount.setText("");
         }
         ViewHolder viewHolder = holder;
-        holder.mEtCount.addTextChangedListener(new TextWatcher() {
+        if (holder.mCountWatcher != null) {
+            holder.mEtCount.removeTextChangedListener(holder.mCountWatcher);
+        }
+        holder.mCountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -83,7 +86,8 @@ public class InputColumnSub2Adapter extends BrireNoBaseAdapter<FarmerEventTransf
                     }
                 }
             }
-        });
+        };
+        holder.mEtCount.addTextChangedListener(holder.mCountWatcher);
         holder.mIvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,6 +108,7 @@ public class InputColumnSub2Adapter extends BrireNoBaseAdapter<FarmerEventTransf
         TextView mTvTitle;
         EditText mEtCount;
         ImageView mIvDelete;
+        TextWatcher mCountWatcher;
 
         ViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);
