@@ -85,6 +85,8 @@ public class InspectionAdapter extends BaseCommAdapter<InpectionData.ObjectsBean
                 }
             });
             dateList.setAdapter(adapter);
+        } else {
+            dateList.setAdapter(null);
         }
 
         if (con == 0) { // 日检
