@@ -26,6 +26,7 @@ import com.brireno.pig.manage.biz.examination.daily.InspectionDailyActivity.Item
 import com.brireno.pig.manage.data.model.InpectionCreateRequeset;
 import com.brireno.pig.manage.data.model.InpectionCreateRequeset.InspectionsBean;
 import com.brireno.pig.manage.data.model.InpectionCreateRequeset.LastAdvicesBean;
+import com.brireno.pig.manage.data.model.InspectionDailyData;
 import com.brireno.pig.manage.view.AddPhotoBiggerView;
 
 import java.util.ArrayList;
@@ -158,6 +159,19 @@ public class InspectionDailyAdapter extends BaseAdapter {
         return isCanFinish;
     }
 
+    private String codeOf(String uid) {
+        for (ItemData item : dataList) {
+            if (item.getDataList() != null) {
+                for (InspectionDailyData.CategoriesBean.DefinesBean define : item.getDataList().getDefines()) {
+                    if (uid.equals(define.getUid())) {
+                        return define.getCode();
+                    }
+                }
+            }
+        }
+        return uid;
+    }
+
     private ExpandableLayoutItem getView(int position) {
         ExpandableLayoutItem expandableLayoutItem = null;
         try {
@@ -219,7 +233,7 @@ public class InspectionDailyAdapter extends BaseAdapter {
                     holder.row.setContShowHine(true);
                 }
 
-                if(dataList.get(position).isShowCon()&&!dataList.get(position+2).isShowCon()){
+                if(dataList.get(position).isShowCon()&&(position+2>=dataList.size()||!dataList.get(position+2).isShowCon())){
                     holder.row.showNow();
                     arrow_img.setImageResource(R.drawable.icon_arrow_up);
                     holder.row.setPositionOld(position);
@@ -227,7 +241,9 @@ public class InspectionDailyAdapter extends BaseAdapter {
                     holder.row.setCloseByUser(true);
                 }
 
-                if(content_list.getChildCount()==0){
+                if(!Integer.valueOf(position).equals(content_list.getTag())){
+                    content_list.removeAllViews();
+                    content_list.setTag(position);
                     //上次改进要求复核
                     if(dataList.get(position).getTitleList()!=null){
                         holder.row.show(position);
@@ -505,7 +521,7 @@ public class InspectionDailyAdapter extends BaseAdapter {
                                     }else{
                                         for ( InspectionsBean m:inspectionsList){
                                             if (TextUtils.isEmpty(m.getResult())){//没填写完成
-                                                if(m.getCode().equals(key)){
+                                                if(m.getCode().equals(codeOf(key))){
                                                     try {
                                                         EditText editText = (EditText) v1.findViewById(R.id.content_et);
                                                         editText.setHintTextColor(Color.parseColor("#FB4545"));
@@ -544,9 +560,11 @@ public class InspectionDailyAdapter extends BaseAdapter {
 
                                     for ( int i =0;i< ItemViewHolders.size();i++){
                                         ExpandableLayoutItem onExpandableLayoutItem = (ExpandableLayoutItem) ItemViewHolders.get(i).findViewById(R.id.row);
-                                        onExpandableLayoutItem.setOpened(false);
+                                        if (onExpandableLayoutItem != null) {
+                                            onExpandableLayoutItem.setOpened(false);
+                                        }
                                     }
-                                    ExpandableLayoutItem expandableLayoutItem = (ExpandableLayoutItem) ItemViewHolders.get(offSet).findViewById(R.id.row);
+                                    ExpandableLayoutItem expandableLayoutItem = vh.row;
                                     expandableLayoutItem.setOpened(true);
                                     vh.row.setNowShowPage(position);
                                     dataList.get(offSet).setShowCon(true);
@@ -581,7 +599,10 @@ public class InspectionDailyAdapter extends BaseAdapter {
                                         if(flag){
                                             vnum_select.setVisibility(View.VISIBLE);
                                             vnum_tv.setVisibility(View.GONE);
-                                            getView(offSet+1>ItemViewHolders.size()-2?ItemViewHolders.size()-1:offSet+1).setContShowHine(true);
+                                            ExpandableLayoutItem nextRow = getView(offSet+1>ItemViewHolders.size()-2?ItemViewHolders.size()-1:offSet+1);
+                                            if (nextRow != null) {
+                                                nextRow.setContShowHine(true);
+                                            }
                                             dataList.get(offSet+1).setRowCon(true);
                                             for ( int i =0;i< dataList.size();i++){
                                                 dataList.get(i).setShowCon(false);
@@ -593,7 +614,10 @@ public class InspectionDailyAdapter extends BaseAdapter {
                                         }else{
                                             vnum_select.setVisibility(View.GONE);
                                             vnum_tv.setVisibility(View.VISIBLE);
-                                            getView(offSet+1>ItemViewHolders.size()-2?ItemViewHolders.size()-1:offSet+1).setContShowHine(false);
+                                            ExpandableLayoutItem nextRow = getView(offSet+1>ItemViewHolders.size()-2?ItemViewHolders.size()-1:offSet+1);
+                                            if (nextRow != null) {
+                                                nextRow.setContShowHine(false);
+                                            }
                                             dataList.get(position+1).setRowCon(false);
                                         }
                                         notifyDataSetChanged();
@@ -615,10 +639,12 @@ public class InspectionDailyAdapter extends BaseAdapter {
                                 }
                                 for ( int i =0;i< ItemViewHolders.size();i++){
                                     if(i!=position){
-                                        ExpandableLayoutItem expandableLayoutItem = (ExpandableLayoutItem) ItemViewHolders.get(position).findViewById(R.id.row);
-                                        expandableLayoutItem.hide();
-                                        ExpandableLayoutItem expandableLayoutItem_1 = (ExpandableLayoutItem) ItemViewHolders.get(position).findViewById(R.id.row);
-                                        expandableLayoutItem_1.setCloseByUser(true);
+                                        ExpandableLayoutItem expandableLayoutItem = (ExpandableLayoutItem) ItemViewHolders.get(i).findViewById(R.id.row);
+                                        if (expandableLayoutItem != null) {
+                                            expandableLayoutItem.hide();
+                                            ExpandableLayoutItem expandableLayoutItem_1 = (ExpandableLayoutItem) ItemViewHolders.get(i).findViewById(R.id.row);
+                                            expandableLayoutItem_1.setCloseByUser(true);
+                                        }
                                     }
                                 }
                                 dataList.get(position).setShowCon(true);
