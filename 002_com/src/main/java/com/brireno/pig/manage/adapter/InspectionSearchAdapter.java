@@ -109,6 +109,8 @@ public class InspectionSearchAdapter extends BaseAdapter {
                         }
                     });
                 holder.dateList.setAdapter(coreAdapter);
+            } else {
+                holder.dateList.setAdapter(null);
             }
 
             if (conType == 0) {
