@@ -218,7 +218,7 @@ public class IntoPigAdapter extends RecyclerView.Adapter<IntoPigAdapter.MasonryV
                             String tvTypeQuality = holder.tvTypeQuality.getText().toString();//重量
 
                             if(!TextUtils.isEmpty(tvTypeAverage)){
-                                float tvAverage_ = (int)Float.parseFloat(tvTypeAverage);
+                                float tvAverage_ = Float.parseFloat(tvTypeAverage);
                                 if(tvAverage_!=0){
                                     if(!TextUtils.isEmpty(tvTypeCount)){
 
@@ -270,13 +270,13 @@ public class IntoPigAdapter extends RecyclerView.Adapter<IntoPigAdapter.MasonryV
 
             holder.tvTypeCount.setText("");
 
-        if(types.get(position).getTypeQuality()!=null&&!"0.00".equals(types.get(position).getTypeQuality())){
+        if(types.get(position).getTypeQuality()!=null&&!"0.00".equals(types.get(position).getTypeQuality())&&!"0".equals(types.get(position).getTypeQuality())){
             holder.tvTypeQuality.setText(types.get(position).getTypeQuality());
         }else
 
             holder.tvTypeQuality.setText("");
 
-        if(types.get(position).getTypeAverage()!=null&&!"0.00".equals(types.get(position).getTypeAverage())){
+        if(types.get(position).getTypeAverage()!=null&&!"0.00".equals(types.get(position).getTypeAverage())&&!"0".equals(types.get(position).getTypeAverage())){
             holder.tvTypeAverage.setText(types.get(position).getTypeAverage());
         }else
 
