@@ -186,6 +186,8 @@ public class IntoPigDetailAdapter extends RecyclerView.Adapter<IntoPigDetailAdap
 
         if (types.get(position).getFiles() != null) {
             networkImages = types.get(position).getFiles();
+        } else {
+            networkImages = new ArrayList<>();
         }
         holder.intopigBanner.setPhotoData(networkImages);
         holder.intopigBanner.setCanEdit(false);
@@ -238,6 +240,8 @@ public class IntoPigDetailAdapter extends RecyclerView.Adapter<IntoPigDetailAdap
                     }
                 });
 
+            } else {
+                holder.tvMessage.setOnClickListener(null);
             }
         } else {
             holder.tvMessage.setVisibility(View.GONE);
@@ -250,6 +254,7 @@ public class IntoPigDetailAdapter extends RecyclerView.Adapter<IntoPigDetailAdap
             holder.imgStatus.setVisibility(View.VISIBLE);
             holder.imgStatus.setImageDrawable(ContextUtil.getContext().getResources().getDrawable(R.drawable.icon_confirm_ab));
             holder.tv_pig_doc.setVisibility(View.VISIBLE);
+            holder.tv_pig_quality.setVisibility(View.GONE);
         } else if ("N".equals(dataModel.getSmartConfirmStatus())) {
             holder.tv_pig_doc.setVisibility(View.VISIBLE);
             holder.tv_pig_quality.setVisibility(View.VISIBLE);
