@@ -88,6 +88,7 @@ public class MaterielDetailInfoAdapter extends BrireNoBaseAdapter<MaterielDetail
 
         @Override
         public void afterTextChanged(Editable editable) {
+            position = (Integer) edit_num.getTag();
             if ((Integer) edit_num.getTag() == position) {
                 String s = editable == null ? null : editable.toString();
                 if (editable != null && editable.length() != 0) {
@@ -104,6 +105,7 @@ public class MaterielDetailInfoAdapter extends BrireNoBaseAdapter<MaterielDetail
                         if (posDot - posDot1 - 1 > 2)//小数点后有三位或大于三位
                         {
                             editable.delete(posDot1 + 3, posDot);//多余的位数删除
+                            s = editable.toString();
                         }
                     }
                     double num = Double.parseDouble(s);

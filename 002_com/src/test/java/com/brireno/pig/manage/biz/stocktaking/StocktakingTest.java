@@ -112,6 +112,19 @@ public class StocktakingTest {
     }
 
     @Test
+    public void aQuantityTypedInAReusedRowIsKept() throws Exception {
+        AddStocktakingActivity add = openAdd(() -> HistoryArea.tap(list.findViewById(R.id.ll_add_stocktaking)));
+        ListView feeds = add.findViewById(R.id.stocktakingListView);
+        TestServer.waitUntil("the remaining feed", 10_000, () -> feeds.getAdapter().getCount() == 2);
+        View row = feeds.getAdapter().getView(1, feeds.getAdapter().getView(0, null, feeds), feeds);
+        ((EditText) row.findViewById(R.id.edit_num)).setText("380");
+        HistoryArea.tap(add.findViewById(R.id.txt_submit));
+        JsonObject feed = HistoryArea.lastCall(SAVE).getAsJsonArray("inventoryDetaiList").get(1).getAsJsonObject();
+        assertEquals("MAT2", feed.get("materielId").getAsString());
+        assertEquals(380, feed.get("quantity").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void editsAStocktakingAndRefusesABatchWithNoFeedLeft() throws Exception {
         AddStocktakingActivity edit = openAdd(() -> adapter().getView(0, null, rows).findViewById(R.id.img_edit).performClick());
         ListView feeds = edit.findViewById(R.id.stocktakingListView);
