@@ -118,6 +118,7 @@ public class MaterielHistoryAdapter extends BrireNoBaseAdapter<MaterielHistoryMo
         }
 
         holder.tv_date_enterstocktime.setVisibility(View.GONE);
+        holder.tv_status.setVisibility(View.GONE);
         if (model.getItems() != null) {
             int itemSize = model.getItems().size();
             if (itemSize > 0) {
@@ -164,6 +165,7 @@ public class MaterielHistoryAdapter extends BrireNoBaseAdapter<MaterielHistoryMo
                             holder.tv_status.setBackgroundResource(R.drawable.shape_materiel_history_state_bg);
                             holder.tv_status.setTextColor(Color.parseColor("#FB4545"));
                             holder.tv_status.setText("养户待取消");
+                            break;
                         case "CANCELED":
                             holder.btn_contract.setVisibility(View.VISIBLE);
                             holder.btn_contract.setOnClickListener(new View.OnClickListener() {
@@ -176,6 +178,7 @@ public class MaterielHistoryAdapter extends BrireNoBaseAdapter<MaterielHistoryMo
                             holder.tv_status.setBackgroundResource(R.drawable.shape_materiel_history_state_bg);
                             holder.tv_status.setTextColor(Color.parseColor("#FB4545"));
                             holder.tv_status.setText("养户已取消");
+                            break;
                         default:
                             holder.tv_status.setVisibility(View.GONE);
                             break;
