@@ -64,6 +64,8 @@ public class MaterielHistoryItemAdapter extends BrireNoBaseAdapter<MaterielHisto
                                     clickCallBack.onCheckClick(pos, position);
                             }
                         });
+                    } else {
+                        holder.tvMessage.setOnClickListener(null);
                     }
                     break;
                 case "UN_CONFIRM":
