@@ -59,11 +59,14 @@ public class PactCreateFeedDetailListAdapter extends BrireNoBaseAdapter<MFeedDet
             convertView = inflater.inflate(R.layout.item_pact_caeate_feedprice, parent, false);
             viewHolder.tvFeedName = (TextView) convertView.findViewById(R.id.tv_feed_name);
             viewHolder.editPrice = (EditText) convertView.findViewById(R.id.edit_price);
-            Tools.setEditTextFilters(viewHolder.editPrice, decimalDigit, decimalDigit + 6 + 1);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        if (viewHolder.priceWatcher != null) {
+            viewHolder.editPrice.removeTextChangedListener(viewHolder.priceWatcher);
+        }
+        Tools.setEditTextFilters(viewHolder.editPrice, decimalDigit, decimalDigit + 6 + 1);
 
         MFeedDetailPriceModel item = getItem(position);
         if (item != null) {
@@ -73,7 +76,7 @@ public class PactCreateFeedDetailListAdapter extends BrireNoBaseAdapter<MFeedDet
             viewHolder.editPrice.setText(Tools.subZeroAndDot(String.valueOf(price)));
         }
 
-        viewHolder.editPrice.addTextChangedListener(new TextWatcher() {
+        viewHolder.priceWatcher = new TextWatcher() {
 
 
             @Override
@@ -100,7 +103,8 @@ public class PactCreateFeedDetailListAdapter extends BrireNoBaseAdapter<MFeedDet
                 }
 
             }
-        });
+        };
+        viewHolder.editPrice.addTextChangedListener(viewHolder.priceWatcher);
         return convertView;
     }
 
@@ -112,5 +116,6 @@ public class PactCreateFeedDetailListAdapter extends BrireNoBaseAdapter<MFeedDet
     class ViewHolder {
         TextView tvFeedName;
         EditText editPrice;
+        TextWatcher priceWatcher;
     }
 }
