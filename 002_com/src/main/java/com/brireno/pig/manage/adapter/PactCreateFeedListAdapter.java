@@ -53,10 +53,13 @@ public class PactCreateFeedListAdapter extends BrireNoBaseAdapter<MFeedPriceMode
             convertView = inflater.inflate(R.layout.item_pact_caeate_feedprice, parent, false);
             viewHolder.tvFeedName = (TextView) convertView.findViewById(R.id.tv_feed_name);
             viewHolder.editPrice = (EditText) convertView.findViewById(R.id.edit_price);
-            Tools.setEditTextFilters(viewHolder.editPrice, decimalDigit, decimalDigit + 6 + 1);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
+        }
+        Tools.setEditTextFilters(viewHolder.editPrice, decimalDigit, decimalDigit + 6 + 1);
+        if (viewHolder.priceWatcher != null) {
+            viewHolder.editPrice.removeTextChangedListener(viewHolder.priceWatcher);
         }
 
         MFeedPriceModel item = getItem(position);
@@ -67,7 +70,7 @@ public class PactCreateFeedListAdapter extends BrireNoBaseAdapter<MFeedPriceMode
             viewHolder.editPrice.setText(Tools.subZeroAndDot(String.valueOf(price)));
         }
 
-        viewHolder.editPrice.addTextChangedListener(new TextWatcher() {
+        viewHolder.priceWatcher = new TextWatcher() {
 
 
             @Override
@@ -94,7 +97,8 @@ public class PactCreateFeedListAdapter extends BrireNoBaseAdapter<MFeedPriceMode
                 }
 
             }
-        });
+        };
+        viewHolder.editPrice.addTextChangedListener(viewHolder.priceWatcher);
         return convertView;
     }
 
@@ -110,5 +114,6 @@ public class PactCreateFeedListAdapter extends BrireNoBaseAdapter<MFeedPriceMode
     class ViewHolder {
         TextView tvFeedName;
         EditText editPrice;
+        TextWatcher priceWatcher;
     }
 }
