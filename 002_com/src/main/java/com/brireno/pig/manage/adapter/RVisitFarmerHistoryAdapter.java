@@ -39,6 +39,7 @@ public class RVisitFarmerHistoryAdapter extends BrireNoBaseAdapter<RVisitFarmerD
         holder.tvScale.setText(getItem(position).getScale() + "头");
         holder.tvDate.setText("" + Tools.getDateString(getItem(position).getVisitDate()));
         holder.txtOrgName.setText(getItem(position).getOrganizeName() + "   " + getItem(position).getControlUserName());
+        holder.tvState.setText("");
         for (DataDefineData data : dataDefineData){
             if (data.getDdCode().equals(getItem(position).getFarmerStatus())){
                 holder.tvState.setText("" + data.getDdName());
