@@ -140,7 +140,10 @@ public class RequestDrugAdapter extends BaseExpandableListAdapter {
 
         childHolder.editQuantity.setTag(item.getUid());
         childHolder.editRemarks.setTag(item.getUid());
-        childHolder.editRemarks.addTextChangedListener(new TextWatcher() {
+        if (childHolder.remarksWatcher != null) {
+            childHolder.editRemarks.removeTextChangedListener(childHolder.remarksWatcher);
+        }
+        childHolder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -162,8 +165,12 @@ public class RequestDrugAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }
-        });
-        childHolder.editQuantity.addTextChangedListener(new TextWatcher() {
+        };
+        childHolder.editRemarks.addTextChangedListener(childHolder.remarksWatcher);
+        if (childHolder.quantityWatcher != null) {
+            childHolder.editQuantity.removeTextChangedListener(childHolder.quantityWatcher);
+        }
+        childHolder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -200,7 +207,8 @@ public class RequestDrugAdapter extends BaseExpandableListAdapter {
                     notifyDataSetChanged();
                 }
             }
-        });
+        };
+        childHolder.editQuantity.addTextChangedListener(childHolder.quantityWatcher);
         childHolder.editQuantity.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -256,16 +264,21 @@ public class RequestDrugAdapter extends BaseExpandableListAdapter {
             childHolder.rbSecondaryUnit.setVisibility(View.GONE);
         }
 
+        childHolder.radiosUnit.setOnCheckedChangeListener(null);
         if (requestListModels.get(groupPosition).getCurrentUnit().equals(item.getUnit())) {
             childHolder.rbUnit.setChecked(true);
 
 
-            childHolder.editQuantity.setText(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toPlainString()));
-            childHolder.editQuantity.setSelection(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toString()).length());
+            if (!Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toPlainString()).equals(Tools.subZeroAndDot(childHolder.editQuantity.getText().toString()))) {
+                childHolder.editQuantity.setText(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toPlainString()));
+                childHolder.editQuantity.setSelection(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toString()).length());
+            }
         } else {
             childHolder.rbSecondaryUnit.setChecked(true);
-            childHolder.editQuantity.setText(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toPlainString()));
-            childHolder.editQuantity.setSelection(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toString()).length());
+            if (!Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toPlainString()).equals(Tools.subZeroAndDot(childHolder.editQuantity.getText().toString()))) {
+                childHolder.editQuantity.setText(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toPlainString()));
+                childHolder.editQuantity.setSelection(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toString()).length());
+            }
         }
 
         childHolder.radiosUnit.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -322,6 +335,8 @@ public class RequestDrugAdapter extends BaseExpandableListAdapter {
         EditText editQuantity;
         @Bind(R.id.edit_remarks)
         EditText editRemarks;
+        TextWatcher quantityWatcher;
+        TextWatcher remarksWatcher;
 
         ChildHolder(View view) {
             ButterKnife.bind(this, view);

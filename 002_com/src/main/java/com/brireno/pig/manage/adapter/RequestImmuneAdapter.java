@@ -223,12 +223,16 @@ public class RequestImmuneAdapter extends BaseExpandableListAdapter{
         }
         if (requestListModels.get(groupPosition).getCurrentUnit().equals(item.getUnit())){
             holder.rbUnit.setChecked(true);
-            holder.editQuantity.setText(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toPlainString()));
-            holder.editQuantity.setSelection(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toString()).length());
+            if (!Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toPlainString()).equals(Tools.subZeroAndDot(holder.editQuantity.getText().toString()))){
+                holder.editQuantity.setText(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toPlainString()));
+                holder.editQuantity.setSelection(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toString()).length());
+            }
         }else {
             holder.rbSecondaryUnit.setChecked(true);
-            holder.editQuantity.setText(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toPlainString()));
-            holder.editQuantity.setSelection(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toString()).length());
+            if (!Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toPlainString()).equals(Tools.subZeroAndDot(holder.editQuantity.getText().toString()))){
+                holder.editQuantity.setText(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toPlainString()));
+                holder.editQuantity.setSelection(Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getSecondaryQuantity()).toString()).length());
+            }
         }
         holder.radiosUnit.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
