@@ -42,6 +42,7 @@ public class RequestFeedAdapter extends BrireNoBaseAdapter<MaterielsModel> {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            holder.editQuantity.removeTextChangedListener(holder.quantityWatcher);
         }
         final MaterielsModel item = (MaterielsModel) this.data.get(position);
         holder.imgDelete.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +83,7 @@ public class RequestFeedAdapter extends BrireNoBaseAdapter<MaterielsModel> {
             }
         }
         final ViewHolder viewHolder = holder;
-        holder.editQuantity.addTextChangedListener(new TextWatcher() {
+        holder.quantityWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
@@ -90,7 +91,7 @@ public class RequestFeedAdapter extends BrireNoBaseAdapter<MaterielsModel> {
             }
 
             public void afterTextChanged(Editable editable) {
-                // Recycled views keep older watchers; only the one for the item bound now may write
+                // Only the watcher for the item bound now may write
                 if (viewHolder.editQuantity.getTag() == item.getUid()) {
                     if (!TextUtils.isEmpty(editable)) {
                         BigDecimal bigDecimal = new BigDecimal(editable.toString());
@@ -119,7 +120,8 @@ public class RequestFeedAdapter extends BrireNoBaseAdapter<MaterielsModel> {
                     }
                 }
             }
-        });
+        };
+        holder.editQuantity.addTextChangedListener(holder.quantityWatcher);
         return convertView;
     }
 
@@ -156,6 +158,7 @@ public class RequestFeedAdapter extends BrireNoBaseAdapter<MaterielsModel> {
         EditText editQuantity;
         @Bind(R.id.img_delete)
         ImageView imgDelete;
+        TextWatcher quantityWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
