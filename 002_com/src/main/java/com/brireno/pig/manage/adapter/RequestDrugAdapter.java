@@ -75,7 +75,7 @@ public class RequestDrugAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return mList.get(groupPosition).getUid().hashCode();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class RequestImmuneAdapter extends BaseExpandableListAdapter{
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return mList.get(groupPosition).getUid().hashCode();
     }
 
     @Override
@@ -157,7 +157,10 @@ public class RequestImmuneAdapter extends BaseExpandableListAdapter{
             holder= (ChildHolder) convertView.getTag();
         }
         holder.editQuantity.setTag(item.getUid());
-        holder.editQuantity.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher!=null){
+            holder.editQuantity.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -199,7 +202,8 @@ public class RequestImmuneAdapter extends BaseExpandableListAdapter{
                     }
                 }
             }
-        });
+        };
+        holder.editQuantity.addTextChangedListener(holder.textWatcher);
         holder.editQuantity.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -221,6 +225,7 @@ public class RequestImmuneAdapter extends BaseExpandableListAdapter{
             holder.rbSecondaryUnit.setVisibility(View.VISIBLE);
             holder.rbSecondaryUnit.setText(item.getSecondaryUnitName());
         }
+        holder.radiosUnit.setOnCheckedChangeListener(null);
         if (requestListModels.get(groupPosition).getCurrentUnit().equals(item.getUnit())){
             holder.rbUnit.setChecked(true);
             if (!Tools.subZeroAndDot(Tools.bigIsNull(requestListModels.get(groupPosition).getQuantity()).toPlainString()).equals(Tools.subZeroAndDot(holder.editQuantity.getText().toString()))){
@@ -325,6 +330,7 @@ public class RequestImmuneAdapter extends BaseExpandableListAdapter{
         RadioGroup radiosUnit;
         @Bind(R.id.edit_quantity)
         EditText editQuantity;
+        TextWatcher textWatcher;
 
         ChildHolder(View view) {
             ButterKnife.bind(this, view);
