@@ -206,7 +206,7 @@ public class SellPigRecyclerAdapter extends RecyclerView.Adapter<SellPigRecycler
                             sellPigRequest.getEventSaleDetails().get(mPosition).setTotalAmount(sumPriceB);
 
                         }
-                        if (!TextUtils.isEmpty(mHoder.edit_sell_weightSum.getText())) {
+                        if (!TextUtils.isEmpty(mHoder.edit_sell_weightSum.getText()) && pigSum.signum() != 0) {
                             BigDecimal sumWeight = new BigDecimal((String) mHoder.edit_sell_weightSum.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setWeight(sumWeight);
                             BigDecimal avgWeight = sumWeight.divide(pigSum, 2, BigDecimal.ROUND_HALF_UP);
