@@ -82,6 +82,7 @@ public class TipsAdapter extends BrireNoBaseAdapter<FarmerEventAlertInfo> {
             else
                 vh.tvTipscontent.setText(eventInfo.getDetail());
 
+            vh.ll_detail.setVisibility(View.VISIBLE);
             //判断提醒类型
             if (eventInfo.getActionTypeCode().equals("farmer_warning_action_type_0001")) {
                 vh.txt_iKnow.setVisibility(View.VISIBLE);
