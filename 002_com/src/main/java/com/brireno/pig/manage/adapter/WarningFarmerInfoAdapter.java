@@ -42,6 +42,8 @@ public class WarningFarmerInfoAdapter extends BrireNoBaseAdapter<WarningFarmerIn
                 viewHolder.txtQuestionContent.setText(bean.getQuestionContent());
                 if (bean.getFarmerName() != null) {
                     viewHolder.txtQuestionTitle.setText(String.format("%s对%s的%s有疑问:", bean.getFarmerName(), Tools.getDateString(bean.getCreated()), bean.getMessageTypeName()));
+                } else {
+                    viewHolder.txtQuestionTitle.setText("");
                 }
             }
             if (bean.getQueryWorkOrderBean()!=null){
