@@ -68,6 +68,13 @@ public class WqrOrdersAdapter extends BrireNoBaseAdapter<WqrOrder> {
                 viewHolder.tv_48.setVisibility(View.GONE);
                 viewHolder.tv_num48.setVisibility(View.GONE);
             }
+        }else {
+            viewHolder.tv_batchCode.setText("");
+            viewHolder.tv_num.setText("");
+            viewHolder.tv_24.setVisibility(View.GONE);
+            viewHolder.tv_num24.setVisibility(View.GONE);
+            viewHolder.tv_48.setVisibility(View.GONE);
+            viewHolder.tv_num48.setVisibility(View.GONE);
         }
         return  convertView;
     }
