@@ -65,6 +65,8 @@ public class WqrOrdersListAdapter extends BrireNoBaseAdapter<UnConfirmEsign> {
                 }else {
                     viewHolder.tv_hours.setText("---");
                 }
+            } else {
+                viewHolder.tv_hours.setText("---");
             }
             viewHolder.tv_djnr_show.setText(item.getContent()!=null?item.getContent():"");
             if (TextUtils.isEmpty(item.getException())){
