@@ -1128,7 +1128,7 @@ public interface ApiService {
     Call<ResponseData<String>> savePigpenLayoutBuilding(@Field("data") String data);
 
     @POST("MyFarmerInfoList")
-    Call<ResponseData<MyFarmerInfo>> getMyFarmerInfoList(String data);
+    Call<ResponseData<MyFarmerInfo>> getMyFarmerInfoList(@Query("data") String data);
 
     @GET("PactInfo/save")
     Call<ResponseData<String>> savePactInfo(@Query("data") String data);
