@@ -81,7 +81,8 @@ public class InspectionDailyActivity extends AppBaseActivity<IinspectionDailyPre
                     List<String> mSelected = Matisse.obtainPathResult(data);
 
                     mphotoActivity.addPhotoData(mSelected);
-                    InspectionsBean.setResult(mSelected.toString().substring(1, mSelected.toString().length() - 1));
+                    List<String> allPhotos = new ArrayList<>(mphotoActivity.getPhotoData());
+                    InspectionsBean.setResult(allPhotos.toString().substring(1, allPhotos.toString().length() - 1));
                     inspectionsList.add(InspectionsBean);
                 } else if (requestCode == 101) {
                     ArrayList<String> photoList = data.getStringArrayListExtra("result");
@@ -262,6 +263,13 @@ public class InspectionDailyActivity extends AppBaseActivity<IinspectionDailyPre
         reuqset.setOperationType(getIntent().getStringExtra("operationType"));
         getPresenter().getData(reuqset.toString());
         mLocationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        super.onDestroy();
     }
 
     public void onViewClicked(View view) {
