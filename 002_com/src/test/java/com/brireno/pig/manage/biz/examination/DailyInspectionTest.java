@@ -112,6 +112,31 @@ public class DailyInspectionTest {
     }
 
     @Test
+    public void photosAddedInTwoPicksAreAllSent() throws Exception {
+        FarmerArea.signIn();
+        InspectionDailyTestActivity daily = Robolectric.buildActivity(InspectionDailyTestActivity.class, inspect("F1", "王养户")).setup().get();
+        ViewGroup now = daily.findViewById(R.id.now_layout);
+        TestServer.waitUntil("the check list", 10_000, () -> now.getChildCount() == 2);
+        for (String name : new String[] {"yard.jpg", "pen.jpg"}) {
+            GridView photos = daily.findViewById(R.id.addphoto);
+            photos.performItemClick(null, photos.getAdapter().getCount() - 1, 0);
+            shadowOf(daily).receiveResult(FarmerArea.nextStarted(daily), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(HistoryArea.photo(daily, name))));
+        }
+        FarmerArea.tap(daily.findViewById(R.id.btn_ok));
+        DailySubmitActivity submit = Robolectric.buildActivity(DailySubmitActivity.class, FarmerArea.nextStarted(daily)).setup().get();
+        FarmerArea.tap(submit.findViewById(R.id.submit_btn));
+        TestServer.waitUntil("the screen to close", 10_000, submit::isFinishing);
+        String photos = null;
+        for (com.google.gson.JsonElement item : lastCall(API + "InspectionImpl").getAsJsonArray("inspections")) {
+            if ("image".equals(item.getAsJsonObject().get("code").getAsString())) {
+                photos = item.getAsJsonObject().get("result").getAsString();
+            }
+        }
+        assertEquals(2, photos.split(",").length);
+    }
+
+    @Test
     public void typedAndChosenAnswersAreGradedByTheirStandard() throws Exception {
         FarmerArea.signIn();
         InspectionDailyTestActivity daily = Robolectric.buildActivity(InspectionDailyTestActivity.class, inspect("F7", "周养户")).setup().get();

@@ -138,7 +138,8 @@ public class InspectionDailyTestActivity extends AppBaseActivity<IinspectionDail
                     if (urls != null && urls.size() > 0) {
                         addphoto.addPhotoData(urls);
                     }
-                    inspectionsBean.setResult(urls.toString().substring(1, urls.toString().length() - 1));
+                    String allPhotos = addphoto.getPhotoData().toString();
+                    inspectionsBean.setResult(allPhotos.substring(1, allPhotos.length() - 1));
                     inspectionsList.add(inspectionsBean);
                 } else if (requestCode == 101) {//删除图片
                     urls = data.getStringArrayListExtra("result");
@@ -428,7 +429,14 @@ public class InspectionDailyTestActivity extends AppBaseActivity<IinspectionDail
         RadioButton radioBtn1 = view.findViewById(R.id.one);
         RadioButton radioBtn2 = view.findViewById(R.id.two);
         RadioButton radioBtn3 = view.findViewById(R.id.three);
-        topicTv.setText("1. " + dataList.getAdvice());
+        int adviceIndex = 0;
+        for (int k = 0; k < advicesList.size(); k++) {
+            if (dataList.getUid().equals(advicesList.get(k).getUid())) {
+                adviceIndex = k;
+                break;
+            }
+        }
+        topicTv.setText((adviceIndex + 1) + ". " + dataList.getAdvice());
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -916,6 +924,15 @@ public class InspectionDailyTestActivity extends AppBaseActivity<IinspectionDail
         mLocationClient.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     public void onAddClick1(int c) {
         //调用Matisse开源框架自定义图片选择界面
         Matisse.from(this)
@@ -997,14 +1014,15 @@ public class InspectionDailyTestActivity extends AppBaseActivity<IinspectionDail
                     return;
                 }
 
-                Iterator<InpectionCreateRequeset.InspectionsBean> jt = inspectionsList.iterator();
+                List<InpectionCreateRequeset.InspectionsBean> submitInspections = new ArrayList<>(inspectionsList);
+                Iterator<InpectionCreateRequeset.InspectionsBean> jt = submitInspections.iterator();
                 while (jt.hasNext()) {
                     InpectionCreateRequeset.InspectionsBean inspectionsBean = jt.next();
                     if (TextUtils.isEmpty(inspectionsBean.getResult()) && (!"extra_info".equals(inspectionsBean.getCode()))&& (!"image".equals(inspectionsBean.getCode()))) {
                         jt.remove();
                     }
                 }
-                submitData.setInspections(inspectionsList);
+                submitData.setInspections(submitInspections);
 
                 Intent intent = new Intent(this, DailySubmitActivity.class);
                 intent.putExtra("data", submitData);
@@ -1158,6 +1176,11 @@ public class InspectionDailyTestActivity extends AppBaseActivity<IinspectionDail
 
         @Override
         public void onReceiveLocation(BDLocation location) {
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                return;
+            }
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             latitudeStr = latitude + "";
