@@ -445,6 +445,9 @@ public class DetailsActivity
         improveDats.clear();
         urlDatas.clear();
         faileList.clear();
+        improve_num_tv.setText("");
+        failed_num_tv.setText("");
+        supplement_tv.setText("");
         // 改善建议 有数据显示没有不显示
         if (data.getAdvice() != null)
         {
