@@ -29,6 +29,12 @@ public class AddAddressAdapter extends BaseQuickAdapter<AddAddressBean,BaseViewH
             helper.setText(R.id.tv_address, "");
         }
 
+        EditText editFarmerAddress = helper.getView(R.id.edit_farmer_address);
+        Object oldWatcher = editFarmerAddress.getTag(R.id.edit_farmer_address);
+        if (oldWatcher instanceof TextWatcher) {
+            editFarmerAddress.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         if (!TextUtils.isEmpty(item.getLocationAddress())){
             helper.setText(R.id.edit_farmer_address, item.getLocationAddress());
         }else {
@@ -47,8 +53,7 @@ public class AddAddressAdapter extends BaseQuickAdapter<AddAddressBean,BaseViewH
             helper.setText(R.id.tv_latitude, "");
         }
 
-        EditText editFarmerAddress = helper.getView(R.id.edit_farmer_address);
-        editFarmerAddress.addTextChangedListener(new TextWatcher() {
+        TextWatcher addressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -63,7 +68,9 @@ public class AddAddressAdapter extends BaseQuickAdapter<AddAddressBean,BaseViewH
             public void afterTextChanged(Editable editable) {
                 item.setLocationAddress(editable.toString());
             }
-        });
+        };
+        editFarmerAddress.addTextChangedListener(addressWatcher);
+        editFarmerAddress.setTag(R.id.edit_farmer_address, addressWatcher);
 
         helper.addOnClickListener(R.id.tv_address, R.id.tv_dingwei, R.id.iv_delete);
 
