@@ -820,6 +820,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
             @Override
             public void on01Change(int newPos) {
                 abroadCountryPos = newPos;
+                abroadCityPos = 0;
                 AreaRequest request = new AreaRequest();
                 request.setCountryId(abroadCountryData.get(abroadCountryPos).getCode());
                 getPresenter().getAbroadCityData(request);
@@ -1162,7 +1163,11 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
                 String acreageText = edit_farmer_acreage.getText().toString();
                 Double acreageValue = 0.0;
                 if(!TextUtils.isEmpty(acreageText)){
-                    acreageValue = Double.parseDouble(acreageText);
+                    try {
+                        acreageValue = Double.parseDouble(acreageText);
+                    } catch (NumberFormatException e) {
+                        acreageValue = 0.0;
+                    }
                 }
 
                 if("00".equals(configCode)){
@@ -1217,7 +1222,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
             }
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
-            if(splitArray.length>1){
+            if(splitArray.length>1 && dstart > dValue.indexOf(".")){
                 String dotValue = splitArray[1];
                 int diff= dotValue.length()+1-DECIMAL_DIGITS;
                 if(diff > 0){
@@ -1360,7 +1365,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
         AreaRequest request = new AreaRequest();
         if(selectedAddressBean != null && selectedAddressBean.getmProvData() != null) {
 
-            if(selectedAddressBean.getmProvData() == null){
+            if(selectedAddressBean.getmProvData() != null){
                 request.setParentCode(selectedAddressBean.getmProvData().getUid());
                 if(selectedAddressBean.getmProvPos() == -1){
                     pickerView.refreshData01(mData01, 0);
@@ -1624,6 +1629,9 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(mLocationClient != null){
+            mLocationClient.stop();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -1721,6 +1729,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
               LouFengBanBean louFengBanBean = louFengBanBeans.get(i);
               if(currentCode.equals(louFengBanBean.getUid())){
                   this.louFengBanBean = louFengBanBean;
+                  modeChangeEvent.onNext(louFengBanBean.getUid());
                   tv_loufengban.setText(louFengBanBean.getName());
                   break;
               }

@@ -820,6 +820,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
             LouFengBanBean louFengBanBean = list.get(i);
             if (uid.equals(louFengBanBean.getUid())) {
                 this.louFengBanBean = louFengBanBean;
+                modeChangeEvent.onNext(louFengBanBean.getUid());
                 tv_loufengban.setText(louFengBanBean.getName());
                 break;
             }
@@ -1298,6 +1299,8 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
 
     private void setEditData() {
         if (respAddressItemBean != null) {
+            //漏粪板配置
+            setLouFengInfo(respAddressItemBean.getLeakType());
 
             et_address_name.setText(respAddressItemBean.getPigPenName());
             et_address_sort.setText(respAddressItemBean.getSort() + "");
@@ -1422,8 +1425,6 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
                 }
             }
             setDefaultExAddress(respAddressItemBean);
-            //漏粪板配置
-            setLouFengInfo(respAddressItemBean.getLeakType());
         }
     }
 
