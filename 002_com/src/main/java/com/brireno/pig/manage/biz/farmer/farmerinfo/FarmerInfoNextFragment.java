@@ -458,6 +458,7 @@ public class FarmerInfoNextFragment extends AppBaseFragment<IFarmerInfoPresenter
             @Override
             public void on01Change(int pos) {
                 abroadCountryPos = pos;
+                abroadCityPos = 0;
                 AreaRequest request = new AreaRequest();
                 request.setCountryId(abroadCountryData.get(abroadCountryPos).getCode());
                 getPresenter().getAbroadCityData(request);
