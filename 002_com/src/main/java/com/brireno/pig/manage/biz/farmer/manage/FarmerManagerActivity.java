@@ -137,7 +137,8 @@ public class FarmerManagerActivity
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
         List<OrganizeModel> allOrgs = new ArrayList<>();
         if (loginInfo != null) {
-            requestOrg = loginInfo.getOrganize(getContext());
+            if (requestOrg == null)
+                requestOrg = loginInfo.getOrganize(getContext());
             allOrgs.clear();
             if (loginInfo.getServiceDepts() != null)
                 allOrgs.addAll(loginInfo.getServiceDepts());
@@ -179,6 +180,7 @@ public class FarmerManagerActivity
             @Override
             public void on01Change(int position) {
                 abroadCountryPos = position;
+                abroadCityPos = 0;
                 AreaRequest r = new AreaRequest();
                 r.setCountryId(abroadCountryData.get(abroadCountryPos).getCode());
                 getPresenter().getAbroadCityData(r);
@@ -565,6 +567,8 @@ public class FarmerManagerActivity
                 farmerProfilesFamilyList.add(value.getFamily());
             }
             requestParams.setFamilies(farmerProfilesFamilyList);
+        } else {
+            requestParams.setFamilies(null);
         }
         return true;
 
@@ -741,9 +745,9 @@ public class FarmerManagerActivity
     }
 
     private void initDefaultAbroadCountry() {
-        if (farmer != null && farmer.getPigPen() != null && farmer.getPigPen().isForeign()) {
+        if (farmer != null && farmer.isForeign()) {
             for (int i = 0; i < abroadCountryData.size(); i++) {
-                if (abroadCountryData.get(i).getCode().equals(farmer.getPigPen().getAddressProvCode())) {
+                if (abroadCountryData.get(i).getCode().equals(farmer.getAddressProvCode())) {
                     abroadCountryPos = i;
                     break;
                 }
@@ -761,9 +765,9 @@ public class FarmerManagerActivity
     }
 
     private void initDefaultAbroadCity() {
-        if (farmer != null && farmer.getPigPen() != null && farmer.getPigPen().isForeign()) {
+        if (farmer != null && farmer.isForeign()) {
             for (int i = 0; i < abroadCityData.size(); i++) {
-                if (abroadCityData.get(i).getCode().equals(farmer.getPigPen().getAddressCityCode())) {
+                if (abroadCityData.get(i).getCode().equals(farmer.getAddressCityCode())) {
                     abroadCityPos = i;
                     break;
                 }

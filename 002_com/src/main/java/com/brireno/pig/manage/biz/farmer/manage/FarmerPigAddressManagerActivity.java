@@ -380,6 +380,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
             @Override
             public void on01Change(int position) {
                 abroadCountryPos = position;
+                abroadCityPos = 0;
                 AreaRequest request = new AreaRequest();
                 request.setCountryId(abroadCountryData.get(abroadCountryPos).getCode());
                 getPresenter().getAbroadCityData(request);
