@@ -426,6 +426,9 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
             @Override
             public void on01Change(int position) {
                 scrollChange = true;
+                cityPos = 0;
+                countyPos = 0;
+                townPos = 0;
                 AreaRequest request = new AreaRequest();
                 request.setSearchKind("CITY");
                 request.setParentCode(mDataProvince.get(position).getUid());
@@ -435,6 +438,8 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
             @Override
             public void on02Change(int position) {
                 scrollChange = true;
+                countyPos = 0;
+                townPos = 0;
                 AreaRequest request = new AreaRequest();
                 request.setSearchKind("COUNTY");
                 request.setParentCode(mDataCity.get(position).getUid());
@@ -444,6 +449,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
             @Override
             public void on03Change(int position) {
                 scrollChange = true;
+                townPos = 0;
                 AreaRequest request = new AreaRequest();
                 request.setSearchKind("TOWN");
                 request.setParentCode(mDataCounty.get(position).getUid());
@@ -668,7 +674,11 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
                 String acreage = edit_farmer_acreage.getText().toString();
                 Double acreageNumber = 0.0d;
                 if (!TextUtils.isEmpty(acreage)) {
-                    acreageNumber = Double.parseDouble(acreage);
+                    try {
+                        acreageNumber = Double.parseDouble(acreage);
+                    } catch (NumberFormatException e) {
+                        acreageNumber = 0.0d;
+                    }
                 }
                 if ("00".equals(s2)) {
                     return calCount(acreageNumber, 1);
@@ -994,7 +1004,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
         }
 
         if (radioAddress.getCheckedRadioButtonId() == R.id.radio01) {
-            if (provPos == -1 || cityPos == -1 || countyPos == -1 || townPos == -1) {
+            if (TextUtils.isEmpty(mainFarmerProvId) || TextUtils.isEmpty(mainFarmerCityId) || TextUtils.isEmpty(mainFarmerCountyId) || TextUtils.isEmpty(mainFarmerTownId)) {
                 AppUtils.centerToast("请选择地址");
                 return false;
             }
