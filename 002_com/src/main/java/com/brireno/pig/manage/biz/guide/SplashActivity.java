@@ -50,6 +50,7 @@ public class SplashActivity extends AppBaseActivity<ISplashPresenter> implements
         OnlineConfigAgent.getInstance().updateOnlineConfig(this.getApplicationContext());//友盟
         tv.setOnClickListener(view -> {
             cleanupTimer();
+            tv.setVisibility(View.GONE);
             getPresenter().getLoginInfo();
         });
     }
@@ -74,7 +75,10 @@ public class SplashActivity extends AppBaseActivity<ISplashPresenter> implements
         timer.schedule(timerTask, 1000, 1000);//等待时间一秒，停顿时间一秒
 
         handler = new Handler();
-        handlerRunnable = () -> getPresenter().getLoginInfo();
+        handlerRunnable = () -> {
+            tv.setVisibility(View.GONE);
+            getPresenter().getLoginInfo();
+        };
         handler.postDelayed(handlerRunnable, 5000);
     }
 
@@ -92,6 +96,7 @@ public class SplashActivity extends AppBaseActivity<ISplashPresenter> implements
     public void setData(VersionData data) {
         if (data == null){
             showMsg("没有获取到版本信息...");
+            startNext();
         }else {
             if (getVersion() < data.getVersion()) {
                 showNoticeDialog(data);
