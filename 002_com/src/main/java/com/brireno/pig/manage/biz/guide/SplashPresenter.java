@@ -26,6 +26,7 @@ public class SplashPresenter extends AppBasePresenter<ISplashView> implements IS
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getView().setData(null);
             }
         };
         refreshDataRunnable.setStartTask(false);
