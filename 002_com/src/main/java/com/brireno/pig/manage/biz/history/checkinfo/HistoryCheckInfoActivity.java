@@ -94,7 +94,7 @@ public class HistoryCheckInfoActivity extends AppBaseActivity<IHistoryCheckInfoP
             llAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (contracts == null) {
+                    if (contracts == null || noBatchSelected((PorkerBatchProfilesModel) spinner.getSelectedItem())) {
                         Toast.makeText(HistoryCheckInfoActivity.this, "暂无盘点信息", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -153,7 +153,7 @@ public class HistoryCheckInfoActivity extends AppBaseActivity<IHistoryCheckInfoP
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 model = (PorkerBatchProfilesModel) parent.getAdapter().getItem(position);
-                if (model != null) {
+                if (!noBatchSelected(model)) {
                     QueryCheckDetailRequest request = new QueryCheckDetailRequest();
                     pageIndex=1;
                     request.setPageIndex(pageIndex);
@@ -185,6 +185,9 @@ public class HistoryCheckInfoActivity extends AppBaseActivity<IHistoryCheckInfoP
     public void showMsg(String msg) {
         super.showMsg(msg);
         setUpdate(true);
+        if (noBatchSelected(model)) {
+            return;
+        }
         QueryCheckDetailRequest request = new QueryCheckDetailRequest();
         request.setBatchId(model.getUid());
         request.setPageSize(5);
@@ -210,7 +213,9 @@ public class HistoryCheckInfoActivity extends AppBaseActivity<IHistoryCheckInfoP
                     showErrorView(true);
                 }
             }
-            mList.addAll(data.getObjects());
+            if (data.getObjects() != null) {
+                mList.addAll(data.getObjects());
+            }
             adapter.notifyDataSetChanged();
             if (pageIndex != 1)
                 listView.smoothScrollToPosition(mList.size() - 1);
@@ -260,6 +265,10 @@ public class HistoryCheckInfoActivity extends AppBaseActivity<IHistoryCheckInfoP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (contracts == null) {
+            setSpinnerData(null);
+            return;
+        }
         QueryBatchsRequest request = new QueryBatchsRequest();
         request.setContractID(contracts.getUid());
         showLoadingView(true, "正在获取盘点列表");
@@ -273,6 +282,9 @@ public class HistoryCheckInfoActivity extends AppBaseActivity<IHistoryCheckInfoP
         ptrl.refreshFinish(0);//停止加载动画刷新
         ptrl.loadmoreFinish(0);
         if(reqeustCode==CheckInteractor.CheckDetailDataLoader.class.hashCode()){
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             showErrorView(true);
         }
         if("没有查询到数据".equals(msg)){
@@ -285,6 +297,10 @@ public class HistoryCheckInfoActivity extends AppBaseActivity<IHistoryCheckInfoP
     @Override
     protected IHistoryCheckInfoPresenter initPresenter() {
         return new HistoryCheckInfoPresenter();
+    }
+
+    private boolean noBatchSelected(PorkerBatchProfilesModel m) {
+        return m == null || "请选择批次号".equals(m.getUid());
     }
 
     @Override
@@ -316,7 +332,7 @@ public class HistoryCheckInfoActivity extends AppBaseActivity<IHistoryCheckInfoP
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
             if(pageIndex>=TotalPages){
-                showMsg("没有更多数据...");
+                HistoryCheckInfoActivity.super.showMsg("没有更多数据...");
                 ptrl.refreshFinish(0);//停止加载动画刷新
                 ptrl.loadmoreFinish(0);
                 return;
