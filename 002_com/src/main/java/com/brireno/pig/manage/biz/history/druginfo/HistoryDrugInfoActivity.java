@@ -92,7 +92,7 @@ public class HistoryDrugInfoActivity extends AppBaseActivity<IHistoryDrugInfoPre
                 // adapter it is the placeholder model.
                 model =(PorkerBatchProfilesModel)adapterView.getAdapter().getItem(i);
                 batch_position=i;
-                if (model!=null) {
+                if (model!=null && model.getUid()!=null) {
                 // Requests page 1, up to 50 records, of the chosen batch; the reply arrives in
                 // setData.
                 QueryCheckDetailRequest request = new QueryCheckDetailRequest();
@@ -140,13 +140,13 @@ public class HistoryDrugInfoActivity extends AppBaseActivity<IHistoryDrugInfoPre
     @Override
     public void showMsg(String msg) {
         // The presenter reaches this after a delete, with either a success or a failure text, and
-        // either way it reloads page 1 with 5 records of the selected batch, so model must already
+        // either way it reloads page 1 with up to 50 records of the selected batch, so model must already
         // be set.
         super.showMsg(msg);
          setUpdate(true);
         QueryCheckDetailRequest request = new QueryCheckDetailRequest();
         request.setBatchId(model.getUid());
-        request.setPageSize(5);
+        request.setPageSize(50);
         request.setPageIndex(1);
         getPresenter().loadDrugDetailData(request);
     }
