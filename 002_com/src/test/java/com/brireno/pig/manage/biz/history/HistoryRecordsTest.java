@@ -82,6 +82,23 @@ public class HistoryRecordsTest {
         assertEquals("4000 kg", text(list, 1, R.id.tv_actual_receive));
     }
 
+    /** A sale of the second batch is deleted with that batch's id, not the first batch's. */
+    @Test
+    public void salesHistoryDeletesASaleOfTheSecondBatchUnderThatBatch() throws Exception {
+        Intent intent = fromHub(HistorySellInfoActivity.class, "B2");
+        intent.putExtra("underway", "underway");
+        HistorySellInfoActivity activity = Robolectric.buildActivity(HistorySellInfoActivity.class, intent).setup().get();
+        RecyclerView sales = activity.findViewById(R.id.Recycler_sell);
+        TestServer.waitUntil("the sales of PC-002", 10_000, () -> sales.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder first = sales.getAdapter().createViewHolder(sales, 0);
+        sales.getAdapter().bindViewHolder(first, 0);
+        first.itemView.findViewById(R.id.img_delete).performClick();
+        HistoryArea.confirm();
+        JsonObject delete = HistoryArea.lastCall("com.brireno.bps.v1.sys.DeleteEevntServiceImpl");
+        assertEquals("SL3", delete.get("eventId").getAsString());
+        assertEquals("B2", delete.get("batchId").getAsString());
+    }
+
     @Test
     public void salesHistoryListsTheBatchsSalesOldestFirstAndDeletesOne() throws Exception {
         Intent intent = fromHub(HistorySellInfoActivity.class, "B1");

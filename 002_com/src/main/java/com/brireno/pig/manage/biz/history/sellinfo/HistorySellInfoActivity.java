@@ -134,7 +134,7 @@ public class HistorySellInfoActivity extends AppBaseActivity<IHistorySellInfoPre
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         DeleteEevntDto req = new DeleteEevntDto();
-                        req.setBatchId(spinnerData.get(0).getUid());
+                        req.setBatchId(model.getUid());
                         req.setEventType(EVENT_SELL_ID);
                         req.setEventId(infoModel.get(position).getUid());
                         getPresenter().deleteCheckEvent(req);
@@ -211,6 +211,7 @@ public class HistorySellInfoActivity extends AppBaseActivity<IHistorySellInfoPre
             }
         } else {
             //批次下拉数据为空
+            spinnerData.clear();
             PorkerBatchProfilesModel model = new PorkerBatchProfilesModel();
             model.setBatchCode("请选择批次号");
             spinnerData.add(model);
@@ -231,6 +232,7 @@ public class HistorySellInfoActivity extends AppBaseActivity<IHistorySellInfoPre
             adapter.notifyDataSetChanged();
             showErrorView(false);
         } else {
+            adapter.notifyDataSetChanged();
             showErrorView(true);
         }
     }
