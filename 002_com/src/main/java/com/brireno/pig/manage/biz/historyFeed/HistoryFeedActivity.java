@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -63,7 +64,13 @@ public class HistoryFeedActivity extends AppBaseActivity<IHistoryFeedPresenter> 
         drugFragment.getDrugListData(batchId, contract, farmer);
         immuneFragment = ImmuneListFragment.newInstance();
         materialFragment = MaterialFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored != null && restored.getId() == R.id.fl_history_content) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fl_history_content, drugFragment)
                 .add(R.id.fl_history_content, immuneFragment)
                 .add(R.id.fl_history_content, materialFragment)

@@ -87,6 +87,17 @@ public class HistoryFeedActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Turning the phone: the screen comes back with one drug list, not a new one over the restored one. */
+    @Test
+    public void aRecreatedScreenHoldsOneDrugList() throws Exception {
+        org.robolectric.android.controller.ActivityController<HistoryFeedActivity> controller =
+                Robolectric.buildActivity(HistoryFeedActivity.class, historyIntent()).setup();
+        TestServer.waitUntil("the drug records", 10_000, () -> rows(controller.get(), R.id.list_drug) == 2);
+        controller.recreate();
+        TestServer.waitUntil("the drug records again", 10_000, () -> rows(controller.get(), R.id.list_drug) == 2);
+        assertEquals(1, FeedingArea.all(FeedingArea.content(controller.get()), R.id.list_drug).size());
+    }
+
     /** Tapping delete by mistake: answering no to the question sends nothing and the record stays. */
     @Test
     public void aDeleteAnsweredNoKeepsTheRecord() throws Exception {
