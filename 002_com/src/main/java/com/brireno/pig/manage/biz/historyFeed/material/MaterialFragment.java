@@ -53,6 +53,7 @@ public class MaterialFragment extends AppBaseFragment<IMaterialPresenter> implem
     @Override
     public void getMaterialViewData(String batchId, ContractsModel contractsModel,int feedday) {
         this.batchId = batchId;
+        this.tempFeedDay = feedday;
         if (isGetData == 0) {
             mList = new ArrayList<>();
             listAdapter = new MaterialUsedListAdapter(mContext, mList);
