@@ -125,6 +125,9 @@ public class InputColumnActivity extends AppBaseActivity<IInputColumnPresenter> 
         } else {
             batchId1 = getIntent().getStringExtra("batchId");
             contracts = getIntent().getParcelableExtra("pactInfo");
+            if (contracts != null) {
+                getSupportActionBar().setTitle(String.format("%1$s的调栏详情", contracts.getContractBatchCode()));
+            }
             farmer = getIntent().getParcelableExtra("farmer");
             String history = getIntent().getStringExtra("history");
             String pactId = "000";
@@ -179,6 +182,7 @@ public class InputColumnActivity extends AppBaseActivity<IInputColumnPresenter> 
     @Override
     public void setColumnList(PageResult<FarmerEventTransferExModel> list) {
         showLoadingView(false);
+        refreshView.refreshFinish(0);
         refreshView.loadmoreFinish(0);
         if (pageIndex == 1) {
             columnDetailDatas.clear();
@@ -191,6 +195,10 @@ public class InputColumnActivity extends AppBaseActivity<IInputColumnPresenter> 
             showErrorView(true);
         } else {
             showErrorView(false);
+        }
+        if (pageIndex > 1 && rvColumnDetail.getAdapter() != null) {
+            rvColumnDetail.getAdapter().notifyDataSetChanged();
+            return;
         }
         rvColumnDetail.setLayoutManager(new LinearLayoutManager(mContext));
         InputColumnListAdapter adapter = new InputColumnListAdapter(columnDetailDatas, mContext);
