@@ -80,6 +80,9 @@ public class AddInputColumnActivity extends AppBaseActivity<IAddInputColumnPrese
     protected void initView() {
         setContentView(R.layout.activity_add_input_column);
 
+        if (null == contracts && null != getIntent()) {
+            contracts = getIntent().getParcelableExtra("pactInfo");
+        }
         if (null != contracts) {
             toolbarColumnDetail.setTitle(String.format("%1$s的调栏", contracts.getContractBatchCode()));
         } else {
@@ -234,6 +237,10 @@ public class AddInputColumnActivity extends AppBaseActivity<IAddInputColumnPrese
         for (FarmerEventTransferDetailInRequestDto dto : in) {
             inAll += dto.getInQuantity();
             if (dto.getInQuantity() > 0) {
+                if (dto.getToBuildingFieldId() == null) {
+                    showMsg("请选择转入栏舍,否则无法添加记录.");
+                    return;
+                }
                 inList.add(dto);
             }
         }
