@@ -295,9 +295,9 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
                 }
                 if (provPos >= 0) {
                     request.setProvince(mData01.get(provPos).getUid());
-                    request.setCity(mData02.get(cityPos).getUid());
-                    request.setCounty(mData03.get(countyPos).getUid());
-                    request.setTown(mData04.get(townPos).getUid());
+                    request.setCity(mData02.get(cityPos == -1 ? 0 : cityPos).getUid());
+                    request.setCounty(mData03.get(countyPos == -1 ? 0 : countyPos).getUid());
+                    request.setTown(mData04.get(townPos == -1 ? 0 : townPos).getUid());
                 }
 
                 if (!TextUtils.isEmpty(editAddress.getText())) {
@@ -353,7 +353,9 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
         farmerDto.setRoadWidth(request.getRoadWidth());
         farmerDto.setWater(request.getWater());
         farmerDto.setSanXiangDian(request.getSanXiangDian());
-        farmerDto.setRemarks(request.getRemarks());
+        if (request.getRemarks() != null) {
+            farmerDto.setRemarks(request.getRemarks());
+        }
 
         Intent in = new Intent();
         in.putExtra("farmerInfo", farmerDto);
