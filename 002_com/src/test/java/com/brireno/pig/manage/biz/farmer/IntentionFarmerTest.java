@@ -167,6 +167,19 @@ public class IntentionFarmerTest {
         assertEquals("1000", text(info, R.id.tv_scale));
     }
 
+    /** A failed update keeps the edit screen open with what was typed, and hands nothing back. */
+    @Test
+    public void aFailedEditStaysOnTheEditScreen() throws Exception {
+        IntentionFarmerEditInfoActivity edit = open(IntentionFarmerEditInfoActivity.class, "farmerDto", farmer("I1"));
+        TestServer.waitUntil("the farmer's place", 10_000, () -> "江西省 南昌市 新建区 石埠镇".equals(text(edit, R.id.tv_address)));
+        ((EditText) edit.findViewById(R.id.edit_phone)).setText("13700000404");
+        FarmerArea.tap(edit.findViewById(R.id.btn_commit));
+        TestServer.waitUntil("the refusal", 10_000, () -> "编辑服务暂不可用".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!edit.isFinishing());
+        assertEquals("13700000404", text(edit, R.id.edit_phone));
+    }
+
     @Test
     public void releasesAFarmerAfterConfirming() throws Exception {
         IntentionFarmerEditInfoActivity edit = open(IntentionFarmerEditInfoActivity.class, "farmerDto", farmer("I1"));

@@ -47,12 +47,6 @@ public class IntentionFarmerEditInfoPresenter extends AppBasePresenter<IIntentio
                 super.onSuccess(data);
                 getView().updaterFarmer("编辑成功");
             }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                getView().releaseFarmer(null);
-            }
         });
 
     }
