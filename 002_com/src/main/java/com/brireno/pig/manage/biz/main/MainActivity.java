@@ -75,6 +75,7 @@ public class MainActivity extends AppBaseActivity<IMainPresenter> implements IMa
     private NowStockingFragment mInputMainFragment;
     private List<Fragment> fragments = new ArrayList<>();
     private LoginInfo loginInfo;
+    private LocationClient mLocationClient;
 
     @Override
     protected void initView() {
@@ -497,7 +498,7 @@ public class MainActivity extends AppBaseActivity<IMainPresenter> implements IMa
     }
 
     private void initLocation(){
-        LocationClient mLocationClient = new LocationClient(getApplicationContext());
+        mLocationClient = new LocationClient(getApplicationContext());
 //初始化LocationClientOption类
         LocationClientOption option = new LocationClientOption();
 //int型，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
@@ -534,13 +535,25 @@ public class MainActivity extends AppBaseActivity<IMainPresenter> implements IMa
                 //判断是否有address返回，有则记录地址
                 if (location.hasAddr()) {
                     Address addr = location.getAddress();
-                       Constants.BAIDU_MAP_ADDRESS=addr.province+addr.city+addr.district+addr.street+addr.streetNumber;
+                       Constants.BAIDU_MAP_ADDRESS=orEmpty(addr.province)+orEmpty(addr.city)+orEmpty(addr.district)+orEmpty(addr.street)+orEmpty(addr.streetNumber);
                 }
 
             }
         });
 //开始定位
         mLocationClient.start();
+    }
+
+    private static String orEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
 
