@@ -440,6 +440,7 @@ public class InspectionFragment extends AppBaseFragment<IinpectionPresenter> imp
     }
 
     public void refreshPage() {
+        pageIndex = 1;
         getRequestData();
     }
 

@@ -3,8 +3,11 @@ package com.brireno.pig.manage.biz.main.inspection;
 import static com.brireno.pig.manage.biz.farmer.FarmerArea.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -64,6 +67,32 @@ public class InspectionTabTest {
         ((EditText) main.findViewById(R.id.search_et)).setText("王");
         TestServer.advanceUntil("the search result", 5_000, () -> list.getAdapter().getCount() - headers(list) - footers(list) == 2);
         assertEquals("王", lastCall(API + "QueryFarmerBySearchImpl").get("farmerName").getAsString());
+    }
+
+    @Test
+    public void aFinishedInspectionAfterAPullUpListsTheFarmersOnce() throws Exception {
+        MainActivity main = openTab();
+        PullToRefreshListView refresh = main.findViewById(R.id.data_list);
+        ListView list = refresh.getRefreshableView();
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 480, 2000);
+        TestServer.drag(refresh, 240, 1900, 240, 100); // a finger up the list: no more pages
+        list.getAdapter().getView(headers(list), null, list).findViewById(R.id.right_btn).performClick();
+        Intent inspection = FarmerArea.nextStarted(main);
+        TestServer.server().clearCalls();
+
+        boolean[] answered = {false};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        shadowOf(main).receiveResult(inspection, Activity.RESULT_OK, null);
+        assertEquals(1, lastCall(API + "QueryFarmerImpl").get("pageIndex").getAsInt());
+        TestServer.advanceUntil("the farmers again", 5_000, () -> answered[0]);
+        assertEquals(2, list.getAdapter().getCount() - headers(list) - footers(list));
     }
 
     @Test
