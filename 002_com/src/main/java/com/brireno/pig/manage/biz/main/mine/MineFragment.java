@@ -145,7 +145,9 @@ public class MineFragment extends AppBaseFragment<IMinePresenter> implements IMi
             }
         }
         tv_thisOrg.setText(Constants.USER_ORG_NAME);
-        initOrgModel(IAppState.Factory.build().getLoginInfo().getAllOrgModel());
+        if (loginInfo != null) {
+            initOrgModel(loginInfo.getAllOrgModel());
+        }
 
         if ("http://prod-api.example:80/".equals(MyApplication.getInstance().getConfig().configApiUrl())) {
             promptTv.setVisibility(View.GONE);
