@@ -2,7 +2,6 @@ package com.brireno.pig.manage.biz.main.mine.rightActivity;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -50,9 +49,9 @@ public class AboutActivity extends CommonActivity {
             @Override
             public void response(CopyrightPresente.CopyrightData data) {
                 if (data != null){
-                    // The text is HTML-escaped and indented with four spaces, then set as plain
-                    // text, so "a<b" appears on screen as "    a&lt;b".
-                    tvAbout.setText("    "  + TextUtils.htmlEncode(data.getAbout()));
+                    // The text is indented with four spaces and set as plain text, so "a<b"
+                    // appears on screen as "    a<b".
+                    tvAbout.setText("    "  + data.getAbout());
                 }
             }
 
