@@ -72,6 +72,15 @@ public class WatermarkCameraActivity extends AppCompatActivity{
         timer.schedule(task, 1000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化定位
      */
