@@ -32,6 +32,7 @@ import com.brireno.pig.manage.utils.AppUtils;
 import com.brireno.pig.manage.utils.IAppState;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,8 @@ public class SmartQAActivity extends AppCompatActivity {
     private AgentWeb agentWeb;
 
     private ApiService apiService;
+
+    private Disposable loginDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +75,7 @@ public class SmartQAActivity extends AppCompatActivity {
         SmartQAReq req = new SmartQAReq();
         req.setApp(appCode);
         req.setCode(IAppState.Factory.build().getLoginInfo().getToken());
-        apiService.smartQALogin(url+"/api/webapp/auth",req)
+        loginDisposable = apiService.smartQALogin(url+"/api/webapp/auth",req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<ResponseDataMore<SmartQARlt>>() {
@@ -191,7 +194,9 @@ public class SmartQAActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     if (AppUtils.isFeishuInstalled(SmartQAActivity.this)) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        startActivity(intent);
                     } else {
                         AppUtils.centerToast("请先安装飞书");
                     }
@@ -217,6 +222,9 @@ public class SmartQAActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (loginDisposable != null) {
+            loginDisposable.dispose();
+        }
         AgentWebConfig.clearDiskCache(SmartQAActivity.this);
         agentWeb.getWebLifeCycle().onDestroy();
         agentWeb.clearWebCache();
