@@ -105,6 +105,7 @@ public class Index2InfoActivity extends AppBaseActivity<IIndex2InfoPresenter> im
     public void getData(int pageIndex, int pageSize, String searchString) {
         if (pageIndex == 1) {
             mList.clear();
+            adapter.notifyDataSetChanged();
         }
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
         OrgRolesModel orgRolesModel = null;
@@ -127,6 +128,9 @@ public class Index2InfoActivity extends AppBaseActivity<IIndex2InfoPresenter> im
     @Override
     public void showErrorMsg(int errorCode, String errMsg) {
         super.showErrorMsg(errorCode, errMsg);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         showLoadingView(false);
         listView.onRefreshComplete();
         adapter.notifyDataSetChanged();
