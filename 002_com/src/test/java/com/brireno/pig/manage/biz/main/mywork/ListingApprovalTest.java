@@ -80,6 +80,19 @@ public class ListingApprovalTest {
     }
 
     @Test
+    public void approvesAnApplicationAfterTheApproveDialogWasClosedWithBack() throws Exception {
+        ListView list = openPending(new MyWorkListPlanActivity[1]);
+        tap(list.getAdapter().getView(1, null, list).findViewById(R.id.btn_ok));
+        ShadowDialog.getLatestDialog().onBackPressed();
+
+        tap(list.getAdapter().getView(1, null, list).findViewById(R.id.btn_ok));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the approve dialog opens again", dialog.isShowing());
+        tap(dialog.findViewById(R.id.btn_submit));
+        assertTrue(lastCall(AUDIT).get("approved").getAsBoolean());
+    }
+
+    @Test
     public void returningAnAlreadyHandledApplicationShowsTheServersAnswer() throws Exception {
         ListView list = openPending(new MyWorkListPlanActivity[1]);
         answer(list, 2, R.id.btn_no, R.id.btn_submit);

@@ -2,6 +2,7 @@ package com.brireno.pig.manage.biz.main.mywork.listPlan.listPlanFragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -118,6 +119,12 @@ public class MyWorkListPlanFragment extends AppBaseFragment<IListPlanFragmentPre
         builder.setView(dialog_item);
         // 创建出来一个dialog
         final AlertDialog dialog = builder.create();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                isSaveSeecces = true;
+            }
+        });
         // 显示dialog
         dialog.show();
 
@@ -180,13 +187,14 @@ public class MyWorkListPlanFragment extends AppBaseFragment<IListPlanFragmentPre
         totalPage = result.getTotalPages();
         if (result.getObjects() != null && result.getObjects().size() > 0) {
             allDatas.addAll(result.getObjects());
-            mAdapter.notifyDataSetChanged();
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void auditOK() {
         isSaveSeecces = true;
+        pageIndex = 1;
         queryData(pageIndex, PAGE_SIZE, type);
     }
 
@@ -216,6 +224,9 @@ public class MyWorkListPlanFragment extends AppBaseFragment<IListPlanFragmentPre
 
                     @Override
                     public void run() {
+                        if (mContext == null || listView == null) {
+                            return;
+                        }
                         listView.onRefreshComplete();
                         Toast.makeText(
                                 mContext,
