@@ -154,7 +154,7 @@ public class PigTransfeListInfoActivity extends AppBaseActivity<IPigTransfeListI
             holder.lvOut.setAdapter(adapter);
             Tools.setListViewHeight(mContext, holder.lvOut);
         }
-        if (dto.getInPigpenFields() == null || dto.getInPigpenFields().size() <= 0) {
+        if ("to_zzc".equals(dto.getType()) || dto.getInPigpenFields() == null || dto.getInPigpenFields().size() <= 0) {
             holder.llIn.setVisibility(View.GONE);
         } else {
             holder.llIn.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class AuditPigTransferFragment extends AppBaseFragment<IAuditPigTransferP
             holder.llOut.setVisibility(View.GONE);
         }
 
-        if(model.getInPigpenFields() != null && model.getInPigpenFields().size() > 0){
+        if(!"to_zzc".equals(model.getType()) && model.getInPigpenFields() != null && model.getInPigpenFields().size() > 0){
             holder.llIn.setVisibility(View.VISIBLE);
             IntoPigDetailPigpenAdapter adapter = new IntoPigDetailPigpenAdapter(mContext, model.getInPigpenFields());
             holder.lvIn.setAdapter(adapter);
