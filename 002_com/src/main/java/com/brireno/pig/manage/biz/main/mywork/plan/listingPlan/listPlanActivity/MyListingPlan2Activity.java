@@ -94,8 +94,10 @@ public class MyListingPlan2Activity extends AppBaseActivity<IMyListingPlanPresen
 
 
     private void initData(int pageIndex) {
-        if (pageIndex == 1)
+        if (pageIndex == 1) {
             allDatas.clear();
+            listingPlanAdapter.notifyDataSetChanged();
+        }
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
         if (loginInfo != null) {
             OrgRolesModel orgRolesModel = loginInfo.getOrgRolesModel(this);
