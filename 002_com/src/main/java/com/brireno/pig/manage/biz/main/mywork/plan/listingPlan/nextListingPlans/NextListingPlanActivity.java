@@ -154,7 +154,7 @@ public class NextListingPlanActivity extends AppBaseActivity<INextListingPlanPre
             if (!TextUtils.isEmpty(title)) {
                 // The server title goes in front of the current one, e.g. "A" + "B" gives "AB",
                 // and each later call prefixes again.
-                pTitle = title + pTitle;
+                pTitle = title + (pTitle == null ? "" : pTitle);
                 toolbar.setTitle(pTitle);
             }
             if (nextListingPlanDetailModel.getItems() != null && nextListingPlanDetailModel.getItems().size() >= 0) {
