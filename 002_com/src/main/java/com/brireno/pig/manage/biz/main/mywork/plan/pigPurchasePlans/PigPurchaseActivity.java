@@ -149,7 +149,7 @@ public class PigPurchaseActivity extends AppBaseActivity<IPigPurchasePresenter> 
             if (!TextUtils.isEmpty(title)) {
                 // The server title goes in front of the current one, e.g. "X" + "Y" gives "XY",
                 // and each later call prefixes again.
-                pTitle = title + pTitle;
+                pTitle = title + (pTitle == null ? "" : pTitle);
                 toolbar.setTitle(pTitle);
             }
             if (data.getItems() != null && data.getItems().size() >= 0) {
