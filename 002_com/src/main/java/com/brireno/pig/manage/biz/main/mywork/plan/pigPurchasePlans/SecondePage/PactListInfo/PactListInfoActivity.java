@@ -72,6 +72,7 @@ public class PactListInfoActivity extends AppBaseActivity<IPactListInfoPresenter
 
     @Override
     public void showErrorMsg(int errMsgResId, String msg) {
+        super.showErrorMsg(errMsgResId, msg);
         showLoadingView(false);
         modelList.clear();
         adapter.notifyDataSetChanged();
