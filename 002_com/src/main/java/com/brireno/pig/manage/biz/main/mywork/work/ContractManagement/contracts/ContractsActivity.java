@@ -157,7 +157,7 @@ public class ContractsActivity extends AppBaseActivity<IContractsPresenter> impl
         if (!TextUtils.isEmpty(title)) {
             // The server title is placed in front of the existing one; for example, "A" plus "B"
             // gives "AB".
-            pTitle = title + pTitle;
+            pTitle = title + (pTitle == null ? "" : pTitle);
             toolbar.setTitle(pTitle);
         }
         List<CurrentContractsItemInfo> items = info.getItems();
