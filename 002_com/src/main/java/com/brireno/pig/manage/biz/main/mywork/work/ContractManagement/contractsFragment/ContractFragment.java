@@ -182,8 +182,12 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
      * instead of extending it.
      */
     public void queryData(int pageIndex, int PAGE_SIZE, String scaleString) {
-        if (pageIndex == 1)
+        if (pageIndex == 1) {
             allDatas.clear();
+            if (myContractsFarmernInfoAdapter != null) {
+                myContractsFarmernInfoAdapter.notifyDataSetChanged();
+            }
+        }
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
 
         CurrentContractsFarmernInfoDto dto = new CurrentContractsFarmernInfoDto();
@@ -208,7 +212,7 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
         dto.setEntityId(id);
         // The entity type is chosen by comparing the current role name with the service department
         // head role name.
-        dto.setEntityType("服务部负责人".equals(orgRolesModel.getRoleName()) ? "1" : "2"); //"1"：服务部负责人，其余为"2"
+        dto.setEntityType(orgRolesModel != null && "服务部负责人".equals(orgRolesModel.getRoleName()) ? "1" : "2"); //"1"：服务部负责人，其余为"2"
         //服务部负责人拥有服务部ID
         if ("1".equals(dto.getEntityType())) {
             // Only entity type "1" carries a service org id.
@@ -296,7 +300,7 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
         // first call.
         if (!hasCome) {
             showLoadingView(true, "正在获取信息,请稍后...");
-            queryData(1, PAGE_SIZE, s);
+            queryData(pageIndex = 1, PAGE_SIZE, s);
             hasCome = true;
         }
     }
