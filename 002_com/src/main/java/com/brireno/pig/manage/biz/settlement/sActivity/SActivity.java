@@ -57,7 +57,8 @@ public class SActivity extends AppBaseActivity<ISPresenter> implements ISView, H
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // fragments are rebuilt in initOtherView, so the saved ones are not restored
+        super.onCreate(null);
         contracts = getIntent().getParcelableExtra("pactInfo");
         state = getIntent().getStringExtra("underway");
         farmer = getIntent().getParcelableExtra("farmer");

@@ -31,7 +31,8 @@ public class MyWorkListPlanActivity extends CommonActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // fragments are rebuilt in initOtherView, so the saved ones are not restored
+        super.onCreate(null);
         setContentView(R.layout.activity_my_work_list_plan);
         ButterKnife.bind(this);
         initToolbar();

@@ -57,7 +57,8 @@ public class AuditPigTransferActivity extends CommonActivity{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // fragments are rebuilt in initOtherView, so the saved ones are not restored
+        super.onCreate(null);
         setContentView(R.layout.activity_audit_pig_transfer);
         // Must run before initToolbar, because toolbar stays null until the binder assigns it.
         ButterKnife.bind(this);

@@ -84,7 +84,8 @@ public class ContractShowActivity extends AppBaseActivity<IContractShowPresenter
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // fragments are rebuilt in initOtherView, so the saved ones are not restored
+        super.onCreate(null);
         type = getIntent().getIntExtra("TYPE", 1);
         pTitle = getIntent().getStringExtra("pTitle");
         Intent intent = getIntent();

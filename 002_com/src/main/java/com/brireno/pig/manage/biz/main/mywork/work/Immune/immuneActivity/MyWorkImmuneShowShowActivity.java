@@ -63,7 +63,8 @@ public class MyWorkImmuneShowShowActivity extends AppBaseActivity<IMyWorkImmuneS
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // fragments are rebuilt in initOtherView, so the saved ones are not restored
+        super.onCreate(null);
         pTitle = getIntent().getStringExtra("pTitle");
         Intent intent = getIntent() ;
         searchType = intent.getStringExtra("searchType") ;
