@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,6 +169,9 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mContext == null) {
+                            return;
+                        }
                         listView.onRefreshComplete();
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.query_no_more), Toast.LENGTH_SHORT).show();
                     }
@@ -295,13 +299,17 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
     }
 
     public void loadData(String s) {
+        String oldScaleString = this.scaleString;
         this.scaleString = s;
-        // The search string is always stored, but the query and loading view happen only on the
-        // first call.
+        // The query and loading view run on the first call, and later only when the search string
+        // has changed.
         if (!hasCome) {
             showLoadingView(true, "正在获取信息,请稍后...");
             queryData(pageIndex = 1, PAGE_SIZE, s);
             hasCome = true;
+        } else if (!TextUtils.equals(oldScaleString, s)) {
+            showLoadingView(true, "正在获取信息,请稍后...");
+            queryData(pageIndex = 1, PAGE_SIZE, s);
         }
     }
 

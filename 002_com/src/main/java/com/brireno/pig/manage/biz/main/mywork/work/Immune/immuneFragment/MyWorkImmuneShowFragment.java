@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,9 @@ public class MyWorkImmuneShowFragment extends AppBaseFragment<IMyWorkImmuneShowF
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (listView == null || mContext == null) {
+                            return;
+                        }
                         listView.onRefreshComplete();
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.query_no_more), Toast.LENGTH_SHORT).show();
                     }
@@ -79,11 +83,15 @@ public class MyWorkImmuneShowFragment extends AppBaseFragment<IMyWorkImmuneShowF
         }
     };
     public void loadData(String scaleString) {
+        String oldScaleString = this.scaleString;
         this.scaleString = scaleString ;
         if (!hasCome) {
             showLoadingView(true, "正在获取信息,请稍后...");
             queryData(pageIndex , PAGE_SIZE , scaleString);
             hasCome = true;
+        } else if (!TextUtils.equals(oldScaleString, scaleString)) {
+            showLoadingView(true, "正在获取信息,请稍后...");
+            queryData(pageIndex = 1 , PAGE_SIZE , scaleString);
         }
     }
 
