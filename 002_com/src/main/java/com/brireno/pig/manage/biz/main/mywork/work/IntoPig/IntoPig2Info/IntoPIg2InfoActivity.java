@@ -139,6 +139,7 @@ public class IntoPIg2InfoActivity extends AppBaseActivity<IIntoPig2InfoPresenter
     public void getData(int index, int size, String searchString) {
         if (index == 1) {
             mList.clear();
+            adapter.notifyDataSetChanged();
         }
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
 
