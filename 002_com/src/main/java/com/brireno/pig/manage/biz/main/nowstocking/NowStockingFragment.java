@@ -484,11 +484,11 @@ public class NowStockingFragment extends AppBaseFragment<INowStockingPresenter> 
     private void initToolbar() {
         toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar_nowstocking);
         toolbar.setOverflowIcon(VerCompat.getDrawable(getBaseContext(), R.drawable.icon_morex));
-        if (Constants.UserTypeName == 1) {
+        if (loginInfo != null && Constants.UserTypeName == 1) {
             toolbar.setTitle(loginInfo.getOrganize(getBaseContext()) != null ? loginInfo.getOrganize(getBaseContext()).getName() : "");
         }
 
-        if (Constants.UserTypeName == 2) {
+        if (loginInfo != null && Constants.UserTypeName == 2) {
             toolbar.setTitle(loginInfo.getOrgRolesModel(getBaseContext()) != null ? loginInfo.getOrgRolesModel(getBaseContext()).getOrgName() : "");
         }
         toolbar.setTitleTextColor(Color.WHITE);
