@@ -89,6 +89,7 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
     private boolean farmerIsShow;
     private boolean deathIsShow;
     private boolean hhIsShow;
+    private boolean wqrOrdersIsShow;
 
     ListView listViewWait;
     TextView tvInfomore;
@@ -235,15 +236,15 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
             }
         });
         ll_partWqrOrders.setOnClickListener(view -> {
-            if (farmerIsShow) {
+            if (wqrOrdersIsShow) {
                 ll_wqrOrders.setVisibility(View.GONE);
                 img_wqrOrders.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), R.drawable.levelone_iconarrow_normal));
-                farmerIsShow = false;
+                wqrOrdersIsShow = false;
             } else {
                 ll_wqrOrders.setVisibility(View.VISIBLE);
                 img_wqrOrders.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), R.drawable.levelone_iconarrow));
                 Tools.setListViewHeight(getContext(), listView_wqrOrders);
-                farmerIsShow = true;
+                wqrOrdersIsShow = true;
             }
         });
     }
@@ -589,7 +590,14 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
             show_more_btn.setVisibility(View.GONE);
             min = infoWarning.size();
         }
-        for (int j = tipsAdapter.getCount(); j < min; j++) {
+        int shownTips = mDatasTips_show.size();
+        int tipIndex = 0;
+        for (int j = 0; j < infoWarning.size() && mDatasTips_show.size() < min; j++) {
+            // 8001 items are already listed by setWarningInfo; skip tips already shown
+            boolean isFarmerInfo = "farmer_warning_type_8001".equals(infoWarning.get(j).getTypeCode());
+            if (isFarmerInfo || tipIndex++ < shownTips) {
+                continue;
+            }
             if ("farmer_warning_type_8001".equals(infoWarning.get(j).getTypeCode())) {
                 WarningFarmerInfoDto dto = new WarningFarmerInfoDto();
                 dto.setQuestionContent(infoWarning.get(j).getDetail());
@@ -666,6 +674,7 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
     @Override
     public void setHighDeathData(List<DeatchAlertInfo> deatchAlertInfos) {
         if (deatchAlertInfos != null) {
+            mDatasDeath_show.clear();
             mDatasDeath_show.addAll(deatchAlertInfos);
             if (deatchAlertInfos.size() > 0) {
                 tvDeathmore.setText("" + (mDatasDeath_show.size()));
@@ -685,6 +694,8 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
         String sWarninguser = getResources().getString(R.string.warninguser);
         String sTxt_num1 = getResources().getString(R.string.warninguser_jmzlc);
         String sTxt_num2 = getResources().getString(R.string.warninguser_dhh);
+        mDatas_jmzlc_show.clear();
+        mDatas_dhh_show.clear();
         if (all_list != null && all_list.size() > 0) {
             for (int i = 0; i < all_list.size(); i++) {
                 if (all_list.get(i).getCareType().indexOf("1") != -1) {
@@ -969,6 +980,7 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
     @Override
     public void setContractsList(List<ContractsModel> contracts) {
         if (contracts != null && contracts.size() > 0) {
+            contractsModel = null;
             for (ContractsModel contract : contracts) {
                 if (contractId.equals(contract.getUid())) {
                     contractsModel = contract;
