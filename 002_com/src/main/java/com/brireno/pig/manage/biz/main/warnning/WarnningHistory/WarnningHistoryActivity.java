@@ -115,7 +115,7 @@ public class WarnningHistoryActivity extends AppBaseActivity<IWarnningHistoryPre
         qa.setEndDate(Tools.getStringDate(endDate));
         qa.setAlarmType(type);
         qa.setUserId(userId);
-        qa.setOrgId(loginInfo.getOrganize(getBaseContext()) == null ? "" : loginInfo.getOrganize(getBaseContext()).getUid());
+        qa.setOrgId(loginInfo == null || loginInfo.getOrganize(getBaseContext()) == null ? "" : loginInfo.getOrganize(getBaseContext()).getUid());
         getPresenter().loadWarnningHistoryData(qa);
     }
 
@@ -182,6 +182,7 @@ public class WarnningHistoryActivity extends AppBaseActivity<IWarnningHistoryPre
     @Override
     public void setWarnningHistoryData(List<QueryAlarmHistoryResultDto> list) {
         listView.onRefreshComplete();
+        mList.clear();
         if (list != null && list.size() != 0) {
             mList.addAll(list);
         }
