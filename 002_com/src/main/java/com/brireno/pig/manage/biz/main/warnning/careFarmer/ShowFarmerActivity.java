@@ -129,6 +129,7 @@ public class ShowFarmerActivity extends AppBaseActivity<IShowFarmerPresenter> im
     @Override
     public void setContractsList(List<ContractsModel> body) {
         if (body!=null&&body.size()>0){
+            this.contractsModel=null;
             for (ContractsModel contractsModel :body){
                 if (contractId.equals(contractsModel.getUid())){
                     this.contractsModel=contractsModel;
@@ -137,6 +138,9 @@ public class ShowFarmerActivity extends AppBaseActivity<IShowFarmerPresenter> im
 
 
             if (jumpToPage==ISConstants.JUMP_TO_PAGE1){
+                if (this.contractsModel==null){
+                    return;
+                }
                 if (farmerInfoExData.isBlacklistForbidFlag()) {
                     showMsg("黑名单养户禁止录入合同");
                     return;
