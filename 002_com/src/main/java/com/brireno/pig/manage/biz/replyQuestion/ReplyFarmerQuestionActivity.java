@@ -92,7 +92,7 @@ public class ReplyFarmerQuestionActivity extends AppBaseActivity<IReplyFarmerQue
         }
         txtQuestionTitle.setText(messageModel.getFarmerName() + "对" + Tools.getDateString(messageModel.getCreated()) + "的" + messageModel.getMessageTypeName() + "有疑问:");
         txtMessageTitle.setText(messageModel.getTitle());
-        txtMessageContent.setText(TextUtils.htmlEncode(messageModel.getContent()));
+        txtMessageContent.setText(messageModel.getContent());
 
 
         adapter = new ReplyFarmerQuestionAdapter(this, data, resultModels);

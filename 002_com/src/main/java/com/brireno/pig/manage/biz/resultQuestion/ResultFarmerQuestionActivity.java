@@ -9,7 +9,6 @@ package com.brireno.pig.manage.biz.resultQuestion;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,9 +80,7 @@ public class ResultFarmerQuestionActivity extends AppBaseActivity<IResultFarmerQ
         }
 
         txtMessageTitle.setText(messageModel.getTitle());
-        // htmlEncode escapes characters such as < and &, so the content shows as literal text
-        // rather than markup.
-        txtMessageContent.setText(TextUtils.htmlEncode(messageModel.getContent()));
+        txtMessageContent.setText(messageModel.getContent());
         // Concatenating with an empty string turns the address into text, so a null address shows
         // as "null".
         txtAddress.setText("" + messageModel.getConfirmAddress());

@@ -45,6 +45,20 @@ public class FarmerQuestionTest {
         AlertsArea.signIn(AlertsArea.SERVICE_USER);
     }
 
+    /** The message the farmer asks about shows as written, quotes and ampersands included. */
+    @Test
+    public void showsTheMessageAsWritten() {
+        com.brireno.pig.manage.data.modelv1.alertinfo.WarningFarmerInfoDto question =
+                new com.brireno.pig.manage.data.modelv1.alertinfo.WarningFarmerInfoDto();
+        question.setFarmerName("王大山");
+        question.setMessageTitle("饲料领用确认");
+        question.setMessageContent("本次领用\"育肥1号\"饲料20包 & 药品2瓶");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WarningFarmerInfoActivity.class);
+        open.putExtra("WarningFarmerInfo", question);
+        WarningFarmerInfoActivity answer = Robolectric.buildActivity(WarningFarmerInfoActivity.class, open).setup().get();
+        assertEquals("本次领用\"育肥1号\"饲料20包 & 药品2瓶", text(answer.getWindow().getDecorView(), R.id.txt_messageContent));
+    }
+
     @Test
     public void listsTheQuestionsAndAnswersOne() throws Exception {
         WarningFarmerListActivity list = Robolectric.buildActivity(WarningFarmerListActivity.class,

@@ -42,7 +42,7 @@ public class WarningFarmerInfoActivity extends AppBaseActivity<IWarningFarmerInf
             txtQuestionTitle.setText(farmerInfo.getFarmerName() + "对" + Tools.getDateString(farmerInfo.getCreated()) + "的" + farmerInfo.getMessageTypeName() +"有疑问:");
             txtQuestionContent.setText(farmerInfo.getQuestionContent());
             txtMessageTitle.setText(farmerInfo.getMessageTitle());
-            txtMessageContent.setText(TextUtils.htmlEncode(farmerInfo.getMessageContent()));
+            txtMessageContent.setText(farmerInfo.getMessageContent());
         }
     }
 
