@@ -66,7 +66,10 @@ public class WarningFarmerListActivity extends AppBaseActivity<IWarningFarmerLis
     }
 
     public void queryData(int pageIndex, int size) {
-        if (pageIndex == 1) allDatas.clear();
+        if (pageIndex == 1) {
+            allDatas.clear();
+            farmerInfoAdapter.notifyDataSetChanged();
+        }
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
         if (null != loginInfo) {
             String uid = loginInfo.getUid();
