@@ -348,16 +348,19 @@ public class TipsActivity extends AppBaseActivity<ITipsPresenter> implements ITi
 
     /**
      * Picks the contract whose uid equals the stored contractId and keeps the last match if
-     * several share it. If none match, contractsModel keeps whatever an earlier reply left, which
-     * may be null. A null or empty list opens nothing.
+     * several share it. If none match, nothing opens. A null or empty list opens nothing.
      */
     @Override
     public void setContractsList(List<ContractsModel> data) {
         if(data != null && data.size() > 0 ){
+            contractsModel = null;
             for (ContractsModel bean :data){
                 if(contractId.equals(bean.getUid())){
                     contractsModel = bean;
                 }
+            }
+            if(contractsModel == null){
+                return;
             }
             // Types 3006 and 3007 open the history check screen and 2003 and 3001 open the feeding
             // screen, both with the same extras. Any other currentWtype value opens nothing.
