@@ -191,9 +191,11 @@ public class VoidCheckHandleActivity extends AppBaseActivity<IVoidCheckHandlePre
                 );
             }
             //盘点结果反馈子类型
-            final CheckVoidResultAdapter resultSecAdapter = new CheckVoidResultAdapter(VoidCheckHandleActivity.this, data.getFeedBackType().get(0).getFeedBackSec());
+            final CheckVoidResultAdapter resultSecAdapter = new CheckVoidResultAdapter(VoidCheckHandleActivity.this, feedBackType.isEmpty() ? new ArrayList<VoidCheckAlarmInitData>() : feedBackType.get(0).getFeedBackSec());
             gridviewSec.setAdapter(resultSecAdapter);
-            resultDto.setFeedbackSec(feedBackType.get(0).getFeedBackSec().get(0).getCode());
+            if (!feedBackType.isEmpty()) {
+                resultDto.setFeedbackSec(feedBackType.get(0).getFeedBackSec().get(0).getCode());
+            }
             gridviewSec.setOnItemClickListener((parent, view, position, id) -> {
                 resultSecAdapter.setSelectPos(position);
                 resultDto.setFeedbackSec(feedBackType.get(0).getFeedBackSec().get(position).getCode());
