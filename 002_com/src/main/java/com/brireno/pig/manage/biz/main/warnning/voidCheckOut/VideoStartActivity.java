@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import butterknife.ButterKnife;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.brireno.pig.manage.R;
@@ -33,6 +34,20 @@ public class VideoStartActivity extends CommonActivity {
                         ":TCP?streamform=rtp")
                 , "", 0);
         videoplayer.startVideo();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (Jzvd.backPress()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        Jzvd.releaseAllVideos();
+        super.onDestroy();
     }
 
 
