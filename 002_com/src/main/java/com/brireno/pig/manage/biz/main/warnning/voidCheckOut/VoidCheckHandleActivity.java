@@ -228,9 +228,12 @@ public class VoidCheckHandleActivity extends AppBaseActivity<IVoidCheckHandlePre
             }
             // The business list comes from the first feedback type's second-level items, and the
             // adapter receives resultDto, the same object that is later submitted.
-            CheckVoidNormalBusinessAdapter adapter = new CheckVoidNormalBusinessAdapter(this,
-                    ((VoidCheckAlarmInitData) data.getFeedBackType().get(0)).getFeedBackSec(), resultDto);
-            listview.setAdapter(adapter);
+            CheckVoidNormalBusinessAdapter adapter = null;
+            if (data.getFeedBackType() != null && data.getFeedBackType().size() > 0) {
+                adapter = new CheckVoidNormalBusinessAdapter(this,
+                        ((VoidCheckAlarmInitData) data.getFeedBackType().get(0)).getFeedBackSec(), resultDto);
+                listview.setAdapter(adapter);
+            }
             // A non-null feedback means the alarm was already handled: every input is disabled,
             // submit and the video link are hidden, and the stored answer is replayed.
             if (data.getFeedBack() != null) {
