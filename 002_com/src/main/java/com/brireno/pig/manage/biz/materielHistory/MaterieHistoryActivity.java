@@ -306,7 +306,9 @@ public class MaterieHistoryActivity extends AppBaseActivity<IMaterieHistoryPrese
         materielsRequest.setBatchId(historyModel.getBatchId());
         materielsRequest.setContractId(historyModel.getContractId());
         materielsRequest.setFarmerId(historyModel.getFarmerId());
-        materielsRequest.setEstimateDays(Integer.parseInt(historyModel.getEstimateDays()));
+        if (!TextUtils.isEmpty(historyModel.getEstimateDays())) {
+            materielsRequest.setEstimateDays(Integer.parseInt(historyModel.getEstimateDays()));
+        }
         if (!TextUtils.isEmpty(historyModel.getPlanRecevicePigAvgWeight())) {
             materielsRequest.setPlanRecevicePigAvgWeight(Double.parseDouble(historyModel.getPlanRecevicePigAvgWeight()));
         }
@@ -366,13 +368,13 @@ public class MaterieHistoryActivity extends AppBaseActivity<IMaterieHistoryPrese
                                 dialog.doDismiss();
                                 break;
                             case R.id.tv_ok:
-                                dialog.doDismiss();
                                 String userId = IAppState.Factory.build().getLoginInfo().getUid();
                                 String remarkText = editText.getText().toString();
                                 if (TextUtils.isEmpty(remarkText)) {
                                     ToastUtils.showShort("驳回意见不能为空");
                                     return;
                                 }
+                                dialog.doDismiss();
                                 MaterielsReject materielsReject = new MaterielsReject();
                                 materielsReject.setRemark(remarkText);
                                 materielsReject.setUserId(userId);
@@ -439,7 +441,10 @@ public class MaterieHistoryActivity extends AppBaseActivity<IMaterieHistoryPrese
     }
 
     private void queryData() {
-        if (pageIndex == 1) mList.clear();
+        if (pageIndex == 1) {
+            mList.clear();
+            adapter.notifyDataSetChanged();
+        }
         MaterielHistoryReq req = new MaterielHistoryReq();
         req.setStatus(state);
         req.setMaterilType(type);

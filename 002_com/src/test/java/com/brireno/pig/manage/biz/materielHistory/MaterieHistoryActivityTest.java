@@ -5,6 +5,7 @@ import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.text;
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -122,6 +123,21 @@ public class MaterieHistoryActivityTest {
         assertEquals("user-21", rejected.get("userId").getAsString());
         assertEquals("申请数量超出存栏需要", rejected.get("remark").getAsString());
         TestServer.waitUntil("the list loaded again", 10_000, () -> calls(QUERY).size() == 2);
+    }
+
+    /** An empty reason is refused while the reject dialog stays open, so the reason can be typed into it. */
+    @Test
+    public void anEmptyRejectReasonKeepsTheDialogOpen() throws Exception {
+        tap(row(0).findViewById(R.id.tv_cancel));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tv_ok));
+        AlertsArea.waitForToast("驳回意见不能为空");
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.et_suggestion)).setText("申请数量超出存栏需要");
+        tap(dialog.findViewById(R.id.tv_ok));
+        assertEquals("申请数量超出存栏需要", lastCall("farmerEvents.RejectMaterialRequestServiceImpl").get("remark").getAsString());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
