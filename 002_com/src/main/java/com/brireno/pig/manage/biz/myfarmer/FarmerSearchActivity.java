@@ -284,7 +284,7 @@ public class FarmerSearchActivity extends AppBaseActivity<IFarmerSearchPresenter
         List<FarmerInfoExData> farmer=new ArrayList<>();
 
         for (int i = 0; i < farmers.size(); i++) {
-            if(farmers.get(i).getName().contains(s)){
+            if((farmers.get(i).getName() == null ? "" : farmers.get(i).getName()).contains(s)){
                 farmer.add(farmers.get(i));
             }
 
@@ -381,6 +381,9 @@ public class FarmerSearchActivity extends AppBaseActivity<IFarmerSearchPresenter
                     viewHolder.tv_item_intoPig.setText("进苗" + (int) seeds + "头");
                     viewHolder.tv_item_death.setText("死淘"+ (int) death + "头");
                 } catch (Exception e) {
+                    viewHolder.tv_item_survival.setText("");
+                    viewHolder.tv_item_intoPig.setText("");
+                    viewHolder.tv_item_death.setText("");
                 }
 
             }

@@ -106,6 +106,22 @@ public class FarmerSearchTest {
         assertNull(chosen.getContractCode());
     }
 
+    /** A farmer whose record has no name yet is listed but matches no typed name. */
+    @Test
+    public void aFarmerWithoutANameDoesNotStopTheSearch() {
+        ArrayList<FarmerInfoExData> farmers = new ArrayList<>();
+        farmers.add(farmer("F1", "王养户", "13900000001", "create"));
+        farmers.add(farmer("F5", null, "13900000005", "create"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FarmerSearchActivity.class);
+        intent.putParcelableArrayListExtra("farmer", farmers);
+        intent.putExtra("type", 2);
+        activity = Robolectric.buildActivity(FarmerSearchActivity.class, intent).setup().get();
+
+        ListView found = search("养户");
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("F1", ((FarmerInfoExData) found.getAdapter().getItem(0)).getUid());
+    }
+
     @Test
     public void loadsMyFarmersAndOpensTheChosenOnesRecord() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FarmerSearchActivity.class);
