@@ -398,7 +398,7 @@ public class PactFragment extends AppBaseFragment<IPactPresenter> implements IPa
 
             List<ContractPigletPricesModel> contractPigletPricesModels = new ArrayList<>();
             ContractPigletPricesModel contractPigletPricesModel = new ContractPigletPricesModel();
-            if (result.getSangaoPrices().getPiglet() != null) {
+            if (result != null && result.getSangaoPrices().getPiglet() != null) {
                 contractPigletPricesModel.setPigPriceId(result.getSangaoPrices().getPiglet().getPigPriceId());
                 contractPigletPricesModel.setStaAvgWeight(result.getSangaoPrices().getPiglet().getStaAvgWeight());
             }
@@ -788,12 +788,12 @@ public class PactFragment extends AppBaseFragment<IPactPresenter> implements IPa
         FuncDefineRequest request = new FuncDefineRequest();
         request.setFuncKind("3");
         request.setSourceCode("crop_type");
-        request.setOrgId(organizeModel.getUid());
+        request.setOrgId(orgId);
         getPresenter().loadSellTypeData(request);
         FuncDefineRequest request1 = new FuncDefineRequest();
         request1.setFuncKind("3");
         request1.setSourceCode("piglet_type");
-        request1.setOrgId(organizeModel.getUid());
+        request1.setOrgId(orgId);
         getPresenter().loadSellTypeData(request1);
         ButterKnife.bind(this, view);
         //初始化radio事件监听
@@ -1313,7 +1313,9 @@ public class PactFragment extends AppBaseFragment<IPactPresenter> implements IPa
                         mixFeeding.add(model);
                     }
                 } else if (contractsModel != null && contractsModel.getContractInfo() != null) {
-                    if (model.getUid().equals(contractsModel.getContractInfo().getFeedingPlanId())) {
+                    if (model.getUid().equals(contractsModel.getContractInfo().getFeedingPlanId())
+                            || model.getUid().equals(contractsModel.getContractInfo().getBoarFeedingPlanId())
+                            || model.getUid().equals(contractsModel.getContractInfo().getMixFeedingPlanId())) {
                         if ("sow".equals(model.getSex()))/*母猪*/ {
                             baseSowFeeding.add(model);
                         } else if ("boar".equals(model.getSex())) {
