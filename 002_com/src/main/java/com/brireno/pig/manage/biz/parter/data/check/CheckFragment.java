@@ -135,7 +135,7 @@ public class CheckFragment extends AppBaseFragment<ICheckPresenter> implements I
             try {
                 Date date = Tools.getStringDate(sb.toString());
                 Date intoPigFarmDate = intoPigDate;
-                if (intoPigFarmDate.compareTo(date) == 1) {
+                if (intoPigFarmDate != null && intoPigFarmDate.compareTo(date) == 1) {
                     tv_check_time.setText(Tools.getDateString(intoPigDate));
                     showMsg("盘点时间不能小于进苗时间");
                     return;
@@ -148,6 +148,7 @@ public class CheckFragment extends AppBaseFragment<ICheckPresenter> implements I
                 getPresenter().loadFeedTypeData(batchRequest);
             } catch (Exception e) {
                 e.printStackTrace();
+                showMsg(e.toString());
             }
         });
         AlertDialog alertDialog = builder.create();
@@ -362,9 +363,11 @@ public class CheckFragment extends AppBaseFragment<ICheckPresenter> implements I
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                submit = true;
                 dialog.dismiss();
             }
         });
+        dialog.setOnCancelListener(d -> submit = true);
 
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
