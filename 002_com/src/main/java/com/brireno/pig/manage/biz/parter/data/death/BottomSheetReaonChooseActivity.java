@@ -82,6 +82,11 @@ public class BottomSheetReaonChooseActivity extends AppCompatActivity {
         for (DataDefineData data :
                 list) {
             data.setSelected(false);
+            if (data.isHasChildren()) {
+                for (DataDefineData child : data.getFilterChild()) {
+                    child.setSelected(false);
+                }
+            }
         }
         if (list != null)
             setDdSourceData(list);
@@ -130,6 +135,10 @@ public class BottomSheetReaonChooseActivity extends AppCompatActivity {
         if(TextUtils.isEmpty(firstReasonId)){
             if(mOneData.size()>0){
                 mOneData.get(0).setSelected(true);
+                this.mTwoData.clear();
+                if (mOneData.get(0).isHasChildren()) {
+                    this.mTwoData.addAll(mOneData.get(0).getFilterChild());
+                }
             }
         }
 

@@ -147,7 +147,7 @@ public class BottomSheetReaonChooseActivity2 extends AppCompatActivity {
      * Copies list into mOneData and restores the previous choice. The item whose uid equals
      * firstReasonId is marked selected, and its filterChild list fills mTwoData. Among those
      * children, only the one matching secondReasonId stays selected. With no firstReasonId, the
-     * first item is selected instead and mTwoData is not filled. Ends by notifying both adapters
+     * first item is selected instead and its children fill mTwoData. Ends by notifying both adapters
      * and scrolling to any preselected positions.
      */
     public void setDdSourceData(List<DataDefineData> list) {
@@ -182,6 +182,10 @@ public class BottomSheetReaonChooseActivity2 extends AppCompatActivity {
         // empty list.
         if (TextUtils.isEmpty(firstReasonId) && mOneData.size() > 0) {
             mOneData.get(0).setSelected(true);
+            this.mTwoData.clear();
+            if (mOneData.get(0).isHasChildren()) {
+                this.mTwoData.addAll(mOneData.get(0).getFilterChild());
+            }
         }
 
         // The adapters were built on mOneData and mTwoData, so notifying them after the in-place
