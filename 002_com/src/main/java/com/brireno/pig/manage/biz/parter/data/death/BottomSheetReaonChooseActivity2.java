@@ -101,6 +101,11 @@ public class BottomSheetReaonChooseActivity2 extends AppCompatActivity {
             // Clears selection flags left on these objects from an earlier use, so setDdSourceData
             // starts from an unselected tree.
             o.setSelected(false);
+            if (!CollectionUtils.isEmpty(o.getFilterChild())) {
+                for (DataDefineData child : o.getFilterChild()) {
+                    child.setSelected(false);
+                }
+            }
             if (o.getDdName().indexOf("(") != -1 && o.getDdName().indexOf(")") != -1) {
                 count++;
             }
