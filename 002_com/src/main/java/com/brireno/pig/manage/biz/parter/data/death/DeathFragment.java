@@ -270,7 +270,7 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
         deathModel.getDeathCull().setDeathFromVirtualInventoryPt(0);
         deathModel.getDeathCull().setDeathFromVirtualInventoryZxjj(0);
         deathModel.getDeathCull().setDeathFromVirtualInventoryFyj(0);
-        if (deathPlanData.getHaveApplied() && radioBtnYes.isChecked())
+        if (deathPlanData != null && deathPlanData.getHaveApplied() && radioBtnYes.isChecked())
         {
             if (!TextUtils.isEmpty(editDeathFromVirtualInventoryPt.getText()))
             {
@@ -582,6 +582,11 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
                         mDeathCountAll = batchInfos.get(position).getBeforeDeathQuantity();
                         setDeathAllCountView(mDeathCountAll);
                     }
+                    else if (deathDetailData == null)
+                    {
+                        mDeathCountAll = -1;
+                        setDeathAllCountView(mDeathCountAll);
+                    }
                     getPresenter().loadPlanData(batchRequest);
                 }
             }
@@ -755,6 +760,11 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
     private Context getNowContext()
     {
         return mContext;
+    }
+
+    private int orZero(Integer value)
+    {
+        return value == null ? 0 : value;
     }
 
     private void editDeathData(DeathDetailData detailsData)
@@ -1136,6 +1146,7 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
             builder.setView(view);
             final android.support.v7.app.AlertDialog dialog = builder.create();
             dialog.show();
+            dialog.setOnCancelListener(d -> clickCon = true);
             Button btn_sumbit = view.findViewById(R.id.btn_submit);
             Button btn_cancel = view.findViewById(R.id.btn_cancel);
             btn_sumbit.setOnClickListener(new View.OnClickListener()
@@ -1183,6 +1194,7 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
             if (data.contains("剩余药品或疫苗未处理"))
             {
                 AppUtils.centerToast(data);
+                clickCon = true;
             }
             else
             {
@@ -1191,6 +1203,7 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
                 builder.setView(view);
                 final android.support.v7.app.AlertDialog dialog = builder.create();
                 dialog.show();
+                dialog.setOnCancelListener(d -> clickCon = true);
                 Button btn_sumbit = view.findViewById(R.id.btn_submit);
                 TextView tv_msg = view.findViewById(R.id.tv_msg);
                 tv_msg.setText(data);
@@ -1229,9 +1242,9 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
         {
             if (deathDetailData != null)
             {
-                deathPlanData.setVirtualInventoryFyj(deathPlanData.getVirtualInventoryFyj() + deathDetailData.getDeathFromVirtualInventoryFyj());
-                deathPlanData.setVirtualInventoryPt(deathPlanData.getVirtualInventoryPt() + deathDetailData.getDeathFromVirtualInventoryPt());
-                deathPlanData.setVirtualInventoryZxjj(deathPlanData.getVirtualInventoryZxjj() + deathDetailData.getDeathFromVirtualInventoryZxjj());
+                deathPlanData.setVirtualInventoryFyj(orZero(deathPlanData.getVirtualInventoryFyj()) + orZero(deathDetailData.getDeathFromVirtualInventoryFyj()));
+                deathPlanData.setVirtualInventoryPt(orZero(deathPlanData.getVirtualInventoryPt()) + orZero(deathDetailData.getDeathFromVirtualInventoryPt()));
+                deathPlanData.setVirtualInventoryZxjj(orZero(deathPlanData.getVirtualInventoryZxjj()) + orZero(deathDetailData.getDeathFromVirtualInventoryZxjj()));
             }
             llPlan.setVisibility(View.VISIBLE);
             editDeathFromVirtualInventoryPt.setHint(data.getVirtualInventoryPt() + "头正在聚宝猪销售");
