@@ -78,6 +78,7 @@ public class DeathPresenter extends AppBasePresenter<IDeathView> implements IDea
                     });
                 } else {
                     getView().showLoadingView(false);
+                    getView().commitError("图片上传失败，请重试");
                 }
             }
 
