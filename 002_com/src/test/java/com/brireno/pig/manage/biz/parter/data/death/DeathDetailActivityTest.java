@@ -93,6 +93,12 @@ public class DeathDetailActivityTest {
     }
 
     @Test
+    public void theTitleNamesTheContract() {
+        assertEquals("HT2024-01的死淘详情",
+                ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar_death_detail)).getTitle().toString());
+    }
+
+    @Test
     public void cancelsTheESignAndOffersTheSignedPdf() throws Exception {
         row(1).findViewById(R.id.tv_contract_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();

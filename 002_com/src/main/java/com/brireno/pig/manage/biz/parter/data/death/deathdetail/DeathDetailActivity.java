@@ -69,6 +69,7 @@ public class DeathDetailActivity extends AppBaseActivity<IDeathDetailPresenter> 
     private List<DeathDetailData> deathDetailDatas = new ArrayList<>();
     private static final int PAGE_SIZE = 5;
     private boolean isEdit = true;//如果是详情界面则进入就不能编辑
+    private boolean loadingMore;
 
     @Override
     protected void initView() {
@@ -106,6 +107,10 @@ public class DeathDetailActivity extends AppBaseActivity<IDeathDetailPresenter> 
             refreshView.finishRefresh(false);
         } else {
             refreshView.finishLoadMore(false);
+            if (loadingMore) {
+                pageIndex--;
+                loadingMore = false;
+            }
         }
 
     }
@@ -138,6 +143,9 @@ public class DeathDetailActivity extends AppBaseActivity<IDeathDetailPresenter> 
             //batchId1只用于批次列表加载后选中对应批次
             batchId1 = getIntent().getStringExtra("batchId");
             contracts = getIntent().getParcelableExtra("pactInfo");
+            if (contracts != null) {
+                toolbarDeathDetail.setTitle(String.format("%1$s的死淘详情", contracts.getContractBatchCode()));
+            }
             farmer = getIntent().getParcelableExtra("farmer");
 
             String s = getIntent().getStringExtra("history");
@@ -274,6 +282,7 @@ public class DeathDetailActivity extends AppBaseActivity<IDeathDetailPresenter> 
     @Override
     public void setDeathDetail(PageResult<DeathDetailData> result) {
 
+        loadingMore = false;
         showLoadingView(false);
         if (pageIndex == 1) {
             refreshView.finishRefresh();
@@ -346,6 +355,7 @@ public class DeathDetailActivity extends AppBaseActivity<IDeathDetailPresenter> 
     }
 
     private void loadmoreData(int pageIndex, int pageSize) {
+        loadingMore = true;
         getPresenter().getDeathDetail(batchId, pageIndex, pageSize);
     }
 
@@ -355,6 +365,7 @@ public class DeathDetailActivity extends AppBaseActivity<IDeathDetailPresenter> 
 
     @Override
     public void cancelEsignSuccess() {
+        pageIndex = 1;
         loaddata(1, PAGE_SIZE);
     }
 }
