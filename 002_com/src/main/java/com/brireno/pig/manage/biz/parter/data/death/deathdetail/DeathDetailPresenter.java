@@ -93,8 +93,9 @@ public class DeathDetailPresenter extends AppBasePresenter<IDeathDetailView> imp
 				super.onSuccess(o);
 				if (o == null){
 					getView().setDeathAddPermissionVisiable(false);
+				} else {
+					getView().setDeathAddPermissionVisiable(o);
 				}
-				getView().setDeathAddPermissionVisiable(o);
 			}
 
 			@Override
