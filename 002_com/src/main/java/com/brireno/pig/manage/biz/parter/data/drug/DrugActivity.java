@@ -285,8 +285,8 @@ public class DrugActivity extends AppBaseActivity<IDrugPresenter> implements IDr
                                     return;
                                 }
                             } else {
-                                if (Tools.bigIsNull(mList.get(i).getStockQuantity().multiply(mList.get(i)
-                                        .getUnitFactor())).add(adapter.getQuantity().get(i))
+                                if (Tools.bigIsNull(mList.get(i).getStockQuantity()).multiply(mList.get(i)
+                                        .getUnitFactor()).add(adapter.getQuantity().get(i))
                                         .floatValue() < Tools.bigIsNull(mList.get(i).getSecondaryUnitQuantity()).floatValue()) {
                                     showMsg("使用量不能大于库存量~");
                                     return;
