@@ -1239,6 +1239,7 @@ public class FeedFragment extends AppBaseFragment<IFeedPresenter> implements IFe
             mFeedList.addAll(data.getFeed());  //接口返回的饲料信息
 
             List<FeedingInfo> feedingInfos = new ArrayList<>();
+            boolean dateSelected = mList != null && recycler_Position >= 0 && mList.size() > recycler_Position;
 
             for (int i = 0; i < mFeedList.size(); i++) {
                 FeedingInfo feedingInfo = new FeedingInfo();
@@ -1246,7 +1247,7 @@ public class FeedFragment extends AppBaseFragment<IFeedPresenter> implements IFe
                 feedingInfo.setQuantityBig(mFeedList.get(i).getBigQuantity());
                 feedingInfo.setQuantitySmall(mFeedList.get(i).getSmallQuantity());
                 feedingInfo.setQuantityUnit(mFeedList.get(i).getBigUnitID());
-                if (mList != null && mList.size() >= recycler_Position) {
+                if (dateSelected) {
                     feedingInfo.setFeedingDay(mList.get(recycler_Position).getFeedDay());
                 }
                 feedingInfos.add(feedingInfo);
@@ -1256,7 +1257,7 @@ public class FeedFragment extends AppBaseFragment<IFeedPresenter> implements IFe
             feedAdapter.switchUnit(isChecked);
             // 判断
             // 如果当前的时间戳 比录入猪屯和最后一次录入枯塔都小，就置灰
-            if (mList.get(recycler_Position).getLastPigInventoryDate() != null && mList.get(recycler_Position).getLastInventoryDate() != null) {//如果存在最后一次录入猪屯 和 和最后一次录入枯塔
+            if (dateSelected && mList.get(recycler_Position).getLastPigInventoryDate() != null && mList.get(recycler_Position).getLastInventoryDate() != null) {//如果存在最后一次录入猪屯 和 和最后一次录入枯塔
                 Date maxDate = mList.get(recycler_Position).getLastPigInventoryDate().compareTo(mList.get(recycler_Position).getLastInventoryDate()) == -1 ? mList.get(recycler_Position).getLastInventoryDate() : mList.get(recycler_Position).getLastPigInventoryDate();
 
                 if (mList.get(recycler_Position).getData().compareTo(maxDate) == -1) {//如果选中日期早于较晚的录入日期
@@ -1267,7 +1268,7 @@ public class FeedFragment extends AppBaseFragment<IFeedPresenter> implements IFe
                     isUpdate = true;
                     switch_feed_Disinfection.setEnabled(true);
                 }
-            } else if (mList.get(recycler_Position).getLastPigInventoryDate() != null) {//如果存在最后一次录入猪屯
+            } else if (dateSelected && mList.get(recycler_Position).getLastPigInventoryDate() != null) {//如果存在最后一次录入猪屯
                 if (mList.get(recycler_Position).getData().compareTo(mList.get(recycler_Position).getLastPigInventoryDate()) == -1) {//则查看是否为可编辑状态
                     isUpdate = false;
                     // 置灰 switch_feed_Disinfection
@@ -1288,6 +1289,15 @@ public class FeedFragment extends AppBaseFragment<IFeedPresenter> implements IFe
 
                 }
 
+            } else if (dateSelected && mList.get(recycler_Position).getLastInventoryDate() != null) {//如果只存在最后一次录入枯塔
+                if (mList.get(recycler_Position).getData().compareTo(mList.get(recycler_Position).getLastInventoryDate()) == -1) {//则查看是否为可编辑状态
+                    isUpdate = false;
+                    // 置灰 switch_feed_Disinfection
+                    switch_feed_Disinfection.setEnabled(false);
+                } else {
+                    isUpdate = true;
+                    switch_feed_Disinfection.setEnabled(true);
+                }
             }
 
 

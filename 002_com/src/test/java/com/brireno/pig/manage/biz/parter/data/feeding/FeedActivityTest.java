@@ -92,6 +92,18 @@ public class FeedActivityTest {
     }
 
     @Test
+    public void aBatchWithNoFeedingDaysStillShowsItsFeed() throws Exception {
+        TestServer.server().clearCalls();
+        ((android.widget.Spinner) activity.findViewById(R.id.sp_common_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("B2", FeedingArea.lastCall(PATROL).get("batchId").getAsString());
+        TestServer.waitUntil("the second batch", 10_000,
+                () -> "200".equals(((TextView) activity.findViewById(R.id.tv_feed_cunlan)).getText().toString()));
+        FeedingArea.layout(activity);
+        assertTrue(FeedingArea.shows(FeedingArea.content(activity), "乳猪料"));
+    }
+
+    @Test
     public void overPlanFeedingAsksForAReasonAndGoesToApproval() throws Exception {
         typeFeed(0, "5");
         FeedingArea.click(activity, R.id.btn_feed_commit);
