@@ -95,9 +95,8 @@ public class ApplyTaskListInfoActivityTest {
         assertEquals("疫苗申请成功", FeedingArea.toast());
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the vaccine list keeps its rows
-    public void sendsTheTypedQuantityWithItsUnit() throws Exception {
+    /** Opens the first task's vaccine request and checks its one vaccine, row open. */
+    private ApplyDrugInfoActivity openCheckedVaccine() throws Exception {
         ApplyTaskListInfoActivity tasks = openTasks();
         ((RecyclerView) tasks.findViewById(R.id.rv_task_list)).getChildAt(0).findViewById(R.id.btn_apply_drug).performClick();
         ApplyDrugInfoActivity activity = Robolectric.buildActivity(ApplyDrugInfoActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
@@ -107,6 +106,14 @@ public class ApplyTaskListInfoActivityTest {
         View row = drugs.getChildAt(0);
         TestServer.tap(row.findViewById(R.id.iv_arrow_show_hide));
         TestServer.tap(row.findViewById(R.id.cb_check));
+        return activity;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the vaccine list keeps its rows
+    public void sendsTheTypedQuantityWithItsUnit() throws Exception {
+        ApplyDrugInfoActivity activity = openCheckedVaccine();
+        View row = ((RecyclerView) activity.findViewById(R.id.rv_drug_list)).getChildAt(0);
         ((EditText) row.findViewById(R.id.et_input_count)).setText("4");
         assertTrue(FeedingArea.shows(row, "申请数量：  4 瓶"));
         FeedingArea.click(activity, R.id.btn_commit);
@@ -114,5 +121,20 @@ public class ApplyTaskListInfoActivityTest {
         assertEquals("BOT", item.get("currentUnit").getAsString());
         assertEquals(4, item.get("quantity").getAsInt());
         assertEquals(200, item.get("secondaryQuantity").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void sendsADosesEntryAsItsBottles() throws Exception {
+        ApplyDrugInfoActivity activity = openCheckedVaccine();
+        View row = ((RecyclerView) activity.findViewById(R.id.rv_drug_list)).getChildAt(0);
+        TestServer.tap(row.findViewById(R.id.rb_unit_bottle));
+        ((EditText) row.findViewById(R.id.et_input_count)).setText("100");
+        assertTrue(FeedingArea.shows(row, "申请数量：  100 头份"));
+        FeedingArea.click(activity, R.id.btn_commit);
+        JsonObject item = FeedingArea.lastCall(SAVE).getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("DOSE", item.get("currentUnit").getAsString());
+        assertEquals(2, item.get("quantity").getAsInt());
+        assertEquals(100, item.get("secondaryQuantity").getAsInt());
     }
 }

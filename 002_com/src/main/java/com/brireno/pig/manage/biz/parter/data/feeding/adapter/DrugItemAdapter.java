@@ -58,6 +58,7 @@ public class DrugItemAdapter extends BaseQuickAdapter<MaterielsModel, BaseViewHo
     protected void convert(BaseViewHolder helper, final MaterielsModel drugItemBean) {
         // Runs before the keyword and input setup; it checks the primary unit button, which can
         // fire the unit listener and write into the quantity field.
+        ((ExtendedEditText) helper.getView(R.id.et_input_count)).clearTextChangedListeners();
         setUnitInfo(helper, drugItemBean);
         //设置keyword字体变色
         TextView tvName = helper.getView(R.id.tv_drug_name);
@@ -85,6 +86,7 @@ public class DrugItemAdapter extends BaseQuickAdapter<MaterielsModel, BaseViewHo
                 drugItemBean.setChecked(isChecked);
             }
         });
+        helper.setChecked(R.id.cb_check, drugItemBean.isChecked());
         // Restores the expanded state from the model, since a recycled holder may still show the
         // previous row's panel.
         if (drugItemBean.isExpand()) {
@@ -125,6 +127,8 @@ public class DrugItemAdapter extends BaseQuickAdapter<MaterielsModel, BaseViewHo
             } else {
                 editText.setText("");
             }
+        } else {
+            editText.setText("");
         }
 
         editText.addTextChangedListener(new TextWatcher() {
@@ -145,9 +149,12 @@ public class DrugItemAdapter extends BaseQuickAdapter<MaterielsModel, BaseViewHo
                 // An empty entry or "0" sets both unit amounts to "0" and shows zero with the
                 // primary unit, skipping any conversion.
                 if (TextUtils.isEmpty(string) || "0".equals(string)) {
+                    if (drugItemBean.getDrugItemBean() == null) {
+                        drugItemBean.setDrugItemBean(new DrugItemBean());
+                    }
                     drugItemBean.getDrugItemBean().setInputString("0");
                     drugItemBean.getDrugItemBean().setSecondInputString("0");
-                    helper.setText(R.id.tv_drug_stock, "申请数量：  0 " + drugItemBean.getUnit());
+                    helper.setText(R.id.tv_drug_stock, "申请数量：  0 " + drugItemBean.getUnitName());
                     return;
                 }
                 // If the text equals the amount already stored for the selected unit, nothing is
@@ -183,7 +190,10 @@ public class DrugItemAdapter extends BaseQuickAdapter<MaterielsModel, BaseViewHo
                     // Entry in the primary unit: the secondary amount is the entry times
                     // unitFactor. This runs only when a secondary unit and a positive factor
                     // exist, e.g. 2 with factor 0.5 gives "1".
-                    if (drugItemBean.getUnit().equals(drugItemBean.getDrugItemBean().getSelectedUnit())) {//输入ml
+                    boolean primary = drugItemBean.getDrugItemBean().getSelectedUnit() == null
+                            || drugItemBean.getUnit().equals(drugItemBean.getDrugItemBean().getSelectedUnit())
+                            || drugItemBean.getUnitFactor() == null || drugItemBean.getUnitFactor().doubleValue() <= 0;
+                    if (primary) {//输入ml
                         drugItemBean.getDrugItemBean().setInputString(string);
                         if (drugItemBean.getSecondaryUnit() != null && drugItemBean.getUnitFactor() != null && drugItemBean.getUnitFactor().doubleValue() > 0) {
                             BigDecimal setSecondInputString = decimal.multiply(drugItemBean.getUnitFactor());
@@ -201,11 +211,13 @@ public class DrugItemAdapter extends BaseQuickAdapter<MaterielsModel, BaseViewHo
                             drugItemBean.getDrugItemBean().setInputString("0");
                         }
                     }
-                    // The parsed entry is then stored as inputString as typed and shown in the
-                    // summary with the selected unit name.
+                    // For a primary entry the parsed entry is then stored as inputString as typed;
+                    // it is shown in the summary with the selected unit name.
                     try {
                         BigDecimal decimal1 = new BigDecimal(string);
-                        drugItemBean.getDrugItemBean().setInputString(decimal1 + "");
+                        if (primary) {
+                            drugItemBean.getDrugItemBean().setInputString(decimal1 + "");
+                        }
                         helper.setText(R.id.tv_drug_stock, "申请数量：  " + decimal1 + " " + suffix);
                     } catch (Exception e) {
                         ToastUtils.showShort("请输入数字");
@@ -226,6 +238,8 @@ public class DrugItemAdapter extends BaseQuickAdapter<MaterielsModel, BaseViewHo
      */
     private void setUnitInfo(final BaseViewHolder helper, final MaterielsModel drugItemBean) {
         final String secondaryUnitName = drugItemBean.getSecondaryUnitName();
+        ((RadioGroup) helper.getView(R.id.rb_unit)).setOnCheckedChangeListener(null);
+        ((RadioGroup) helper.getView(R.id.rb_unit)).clearCheck();
 
         ((RadioGroup) helper.getView(R.id.rb_unit)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
