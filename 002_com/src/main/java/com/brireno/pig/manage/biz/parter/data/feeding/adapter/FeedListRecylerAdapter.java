@@ -140,13 +140,12 @@ public class FeedListRecylerAdapter extends BaseQuickAdapter<FeedInfo, BaseViewH
                                 feedings.get(position).setQuantitySmall(new BigDecimal(s.toString()).multiply(unitFactor));
                             }
                         } else {  //小单位
-                            // Small unit: the big amount is the entry divided by the factor at the
-                            // entry's own scale with rounding mode 4 (half up), e.g. "90" with
-                            // factor 40 gives 2.25, kept as 2. Without a small unit the entry
-                            // counts as big.
+                            // Small unit: the big amount is the entry divided by the factor at
+                            // scale 4, half up, e.g. "90" with factor 40 gives 2.2500. Without a
+                            // small unit the entry counts as big.
                             if (mData.get(position).getSmallUnitID() != null && mData.get(position).getSmallUnitName() != null && mData.get(position).getUnitfactor() != null) {
                                 feedings.get(position).setQuantitySmall(new BigDecimal(s.toString()));
-                                feedings.get(position).setQuantityBig(new BigDecimal(s.toString()).divide(unitFactor, 4));
+                                feedings.get(position).setQuantityBig(new BigDecimal(s.toString()).divide(unitFactor, 4, BigDecimal.ROUND_HALF_UP));
                             } else {
                                 feedings.get(position).setQuantityBig(new BigDecimal(s.toString()));
                             }
@@ -202,9 +201,10 @@ public class FeedListRecylerAdapter extends BaseQuickAdapter<FeedInfo, BaseViewH
                 edit_feed1.setText(Tools.cutNouseZero(Tools.bigIsNull(feedings.get(position).getQuantityBig()).doubleValue()));
             }
 
-            // This check reads the small amount in both cases; clearing the field runs the
-            // watcher, which zeroes both amounts.
-            if (Tools.bigIsNull(feedings.get(position).getQuantitySmall()).floatValue() == 0) {
+            // This check reads the amount shown above; clearing the field runs the watcher, which
+            // zeroes both amounts.
+            boolean hasSmallUnit = mData.get(position).getSmallUnitID() != null && mData.get(position).getSmallUnitName() != null && mData.get(position).getUnitfactor() != null;
+            if (Tools.bigIsNull(hasSmallUnit ? feedings.get(position).getQuantitySmall() : feedings.get(position).getQuantityBig()).floatValue() == 0) {
                 edit_feed1.setHint("0");
                 edit_feed1.setText("");
             }
