@@ -103,6 +103,7 @@ public class ImmuneNewAdapter extends BaseQuickAdapter<ZhuxkImmuneInfo, BaseView
                 .setText(R.id.tv_task_name, item.getImmuneType())
                 .setText(R.id.tv_task_remarks, "使用方式:" + item.getUseMethod() + "  使用剂量:" + item.getUseUnit());
         bindToRecyclerView(helper, item);
+        helper.setOnCheckedChangeListener(R.id.cb_check, (CompoundButton.OnCheckedChangeListener) null);
         helper.setChecked(R.id.cb_check, item.isSelected());
         helper.setOnCheckedChangeListener(R.id.cb_check, new CompoundButton.OnCheckedChangeListener() {
             @Override
