@@ -158,17 +158,22 @@ public class IntoPigDetailTest {
         assertEquals("B2", lastCall("com.brireno.bps.v1.farmerEvents.QueryReceivePigletsServiceImpl").get("batchId").getAsString());
     }
 
-    @Test
-    public void splitsTheGradeBPigletsOffASmartPlacement() throws Throwable {
-        IntoPigDetailActivity detail = open("B2");
-        RecyclerView list = placements(detail, 3);
+    /** Opens the grade split of B2's third placement with 20 grade B piglets typed and their average weight focused. */
+    private android.app.Dialog splitTwentyGradeB() throws Throwable {
+        RecyclerView list = placements(open("B2"), 3);
         row(list, 2).findViewById(R.id.tv_pig_quality).performClick();
         android.app.Dialog split = ShadowDialog.getLatestDialog();
         EditText gradeB = split.findViewById(R.id.et_level_b);
-        EditText gradeBAvg = split.findViewById(R.id.et_level_b_average_weight);
         gradeB.requestFocus();
         gradeB.setText("20");
-        gradeBAvg.requestFocus();
+        split.findViewById(R.id.et_level_b_average_weight).requestFocus();
+        return split;
+    }
+
+    @Test
+    public void splitsTheGradeBPigletsOffASmartPlacement() throws Throwable {
+        android.app.Dialog split = splitTwentyGradeB();
+        EditText gradeBAvg = split.findViewById(R.id.et_level_b_average_weight);
         gradeBAvg.setText("50");
         AlertsArea.waitForToast("B级苗总重量不能大于总重量");
         gradeBAvg.setText("6");
@@ -183,5 +188,21 @@ public class IntoPigDetailTest {
         assertEquals("LB", added.get("level").getAsString());
         assertEquals(20, added.get("quantity").getAsInt());
         assertEquals(120, added.get("weight").getAsInt());
+    }
+
+    @Test
+    public void takesTheGradeBPigletsBackToNone() throws Throwable {
+        android.app.Dialog split = splitTwentyGradeB();
+        EditText gradeB = split.findViewById(R.id.et_level_b);
+        EditText gradeBAvg = split.findViewById(R.id.et_level_b_average_weight);
+        gradeBAvg.setText("6");
+        gradeB.requestFocus();
+        gradeB.setText("0");
+        split.findViewById(R.id.btn_commit).performClick();
+        JsonObject update = lastCall("com.brireno.bps.v1.farmerEvents.UpdateFarmerReceivePigletDetailsServiceImpl");
+        assertEquals(100, update.getAsJsonArray("receiveDetails").get(0).getAsJsonObject().get("quantity").getAsInt());
+        JsonObject gradeBSent = update.getAsJsonArray("receiveDetails").get(1).getAsJsonObject();
+        assertEquals(0, gradeBSent.get("quantity").getAsInt());
+        assertEquals(0, gradeBSent.get("weight").getAsInt());
     }
 }

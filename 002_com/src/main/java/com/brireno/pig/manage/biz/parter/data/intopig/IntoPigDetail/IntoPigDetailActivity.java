@@ -651,11 +651,13 @@ public class IntoPigDetailActivity extends AppBaseActivity<IIntoPigDetailPresent
                 }
 
                 //a级苗和b级苗数量必须相互联动
+                final TextWatcher[] bWatcher = new TextWatcher[1];
+                final TextWatcher[] bAvgWatcher = new TextWatcher[1];
                 et_level_b.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (hasFocus) {
-                            et_level_b.addTextChangedListener(new TextWatcher() {
+                            et_level_b.addTextChangedListener(bWatcher[0] = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                     et_level_b.setSelection(et_level_b.getText().length());
@@ -679,6 +681,7 @@ public class IntoPigDetailActivity extends AppBaseActivity<IIntoPigDetailPresent
                                     } else if ("0".equals(s.toString())) {//如果b苗数量为0, A苗的数量就是a苗+b苗数量
                                         et_level_a.setText(a.toPlainString());
                                         et_level_a_weight.setText(b.toPlainString());
+                                        et_level_b_weight.setText("0");
                                         if (!"0".equals(et_level_a.getText().toString())) {
                                             BigDecimal level_a = b.divide(a, 3, BigDecimal.ROUND_HALF_UP);
                                             et_level_a_average_weight.setText(level_a.toString());
@@ -719,7 +722,7 @@ public class IntoPigDetailActivity extends AppBaseActivity<IIntoPigDetailPresent
                                 }
                             });
                         } else {
-                            et_level_b.removeTextChangedListener(null);
+                            et_level_b.removeTextChangedListener(bWatcher[0]);
                         }
                     }
                 });
@@ -727,7 +730,7 @@ public class IntoPigDetailActivity extends AppBaseActivity<IIntoPigDetailPresent
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (hasFocus) {
-                            et_level_b_average_weight.addTextChangedListener(new TextWatcher() {
+                            et_level_b_average_weight.addTextChangedListener(bAvgWatcher[0] = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                     et_level_b_average_weight.setSelection(et_level_b_average_weight.getText().length());
@@ -781,7 +784,7 @@ public class IntoPigDetailActivity extends AppBaseActivity<IIntoPigDetailPresent
                                 }
                             });
                         } else {
-                            et_level_b_average_weight.removeTextChangedListener(null);
+                            et_level_b_average_weight.removeTextChangedListener(bAvgWatcher[0]);
                         }
                     }
                 });
