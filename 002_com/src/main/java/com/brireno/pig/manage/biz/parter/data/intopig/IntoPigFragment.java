@@ -192,6 +192,7 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
     private String fromId, tenantId, organizeId, standardFeedingMode;
 
     EditText tvFeeddays;
+    private TextWatcher feedDaysWatcher;
 
     private static int TYPE = 1;
 
@@ -426,6 +427,7 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
                 }
             }
         }
+        if (piciInfo.isEmpty()) return;
         spinnerPiciNum.attachDataSource(piciInfo);
         String jiulin = tvFeeddays.getText().toString();
         if (!TextUtils.isEmpty(jiulin) && !"0".equals(jiulin)) {
@@ -751,7 +753,8 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
         }
 
 
-        tvFeeddays.addTextChangedListener(new TextWatcher() {
+        tvFeeddays.removeTextChangedListener(feedDaysWatcher);
+        feedDaysWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -776,7 +779,8 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
                     }
                 }
             }
-        });
+        };
+        tvFeeddays.addTextChangedListener(feedDaysWatcher);
     }
 
     private void textChangedShow(IntoPigAdapter adapter) {
@@ -800,6 +804,8 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
         double average = 0;
 
         if (countFinal == 0) {
+            tvTotalCount.setText("0");
+            tvAverageQuality.setText("0");
             if (weightFinal == 0) {
                 return;
             }
@@ -1326,7 +1332,7 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
                 farmerReceiveDetailsModels.add(pigsModel);
             }
         } else {
-            fExModel.getFiles().clear();
+            if (fExModel.getFiles() != null) fExModel.getFiles().clear();
             List<FarmerReceiveDetailsModel> farmerReceiveDetails = fExModel.getFarmerReceiveDetails();
             farmerReceiveDetailsModels = farmerReceiveDetails;
             List<IntoPigAdapter.IntoPigType> data = ((IntoPigAdapter) lvChulan.getAdapter()).getData();
