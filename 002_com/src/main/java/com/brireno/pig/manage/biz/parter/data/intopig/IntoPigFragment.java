@@ -331,7 +331,8 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
                 if (contract != null) {
                     if (contract.getContractAwardDate().getTime() > calendar.getTimeInMillis()) {
                         showMsg("进苗时间必须在合同签订时间之后");
-                        tvQiandingDate.setText(Tools.getDateString(contract.getContractAwardDate()));
+                        lingmiaoDate = Tools.getDateString(contract.getContractAwardDate());
+                        tvQiandingDate.setText(lingmiaoDate);
                     } else {
                         loadPiciList(calendar.getTime());
                     }
@@ -429,6 +430,7 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
         }
         if (piciInfo.isEmpty()) return;
         spinnerPiciNum.attachDataSource(piciInfo);
+        piciPosition = 0;
         String jiulin = tvFeeddays.getText().toString();
         if (!TextUtils.isEmpty(jiulin) && !"0".equals(jiulin)) {
             piciInfo.get(0).setFeedingDays(Integer.parseInt(jiulin));
@@ -441,11 +443,8 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
             public void onItemSelected(AdapterView<?> parent, View view, int position,
                                        long id) {
                 YoungPigBatchData youngPigBatchData = piciInfo.get(position);
+                piciPosition = position;
                 setAgeDayText("" + youngPigBatchData.getFeedingDays());
-
-                if (youngPigBatchData == null || youngPigBatchData.getBatchCode() == null || !youngPigBatchData.getBatchCode().contains("新批次")) {
-                    piciPosition = position;
-                }
                 loadBatchManagers(youngPigBatchData.getBatchCode(), youngPigBatchData.getBatchId());
             }
 

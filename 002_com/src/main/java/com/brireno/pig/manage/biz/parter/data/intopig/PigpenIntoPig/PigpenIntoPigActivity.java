@@ -589,11 +589,12 @@ public class PigpenIntoPigActivity extends AppBaseActivity<IPigpenIntoPigPresent
         ArrayAdapter<YoungPigBatchData> spinnerAdapter = new ArrayAdapter<YoungPigBatchData>(getContext(),
                 R.layout.item_spinner_sell, piciInfo);
         spinnerPiciNum.setAdapter(spinnerAdapter);
+        piciPosition = 0;
         String feedDays = tvFeeddays.getText().toString();
 
-        if (!TextUtils.isEmpty(feedDays) && !"0".equals(feedDays)) {
+        if (!piciInfo.isEmpty() && !TextUtils.isEmpty(feedDays) && !"0".equals(feedDays)) {
             piciInfo.get(0).setFeedingDays(Integer.parseInt(feedDays));
-        } else {
+        } else if (!piciInfo.isEmpty()) {
             tvFeeddays.setText(piciInfo.get(0).getFeedingDays() + "");
         }
 
@@ -601,10 +602,8 @@ public class PigpenIntoPigActivity extends AppBaseActivity<IPigpenIntoPigPresent
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 YoungPigBatchData t = piciInfo.get(position);
+                piciPosition = position;
                 tvFeeddays.setText(t.getFeedingDays() + "");
-                if (t == null || t.getBatchCode() == null || !t.getBatchCode().contains("新批次")) {
-                    piciPosition = position;
-                }
             }
 
             @Override
@@ -613,7 +612,9 @@ public class PigpenIntoPigActivity extends AppBaseActivity<IPigpenIntoPigPresent
             }
         });
         String feedday = tvFeeddays.getText().toString();
-        getPresenter().getImmune(tenantId, contract.getUid(), piciInfo.get(piciPosition).getBatchId(), feedday);
+        if (!piciInfo.isEmpty()) {
+            getPresenter().getImmune(tenantId, contract.getUid(), piciInfo.get(piciPosition).getBatchId(), feedday);
+        }
 
     }
 
@@ -649,6 +650,7 @@ public class PigpenIntoPigActivity extends AppBaseActivity<IPigpenIntoPigPresent
                     }
                 } else {
                     checkBox.setChecked(true);
+                    immunes.add(data.get(i));
                 }
 
                 if (this.getBaseContext() != null) {
@@ -687,7 +689,9 @@ public class PigpenIntoPigActivity extends AppBaseActivity<IPigpenIntoPigPresent
             pigfroms.add(shortName);
         }
         spinnerComefrom.setAdapter(new ArrayAdapter<String>(PigpenIntoPigActivity.this, R.layout.item_spinner_sell, pigfroms));
-        fromId = intoPigFroms.get(0).getUid();
+        if (!intoPigFroms.isEmpty()) {
+            fromId = intoPigFroms.get(0).getUid();
+        }
         spinnerComefrom.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -910,7 +914,8 @@ public class PigpenIntoPigActivity extends AppBaseActivity<IPigpenIntoPigPresent
                         if (contract.getContractAwardDate().getTime()
                                 > calendar.getTimeInMillis()) {
                             showMsg("进苗时间必须在合同签订时间之后");
-                            tvQiandingDate.setText(Tools.getDateString(contract.getContractAwardDate()));
+                            lingmiaoDate = Tools.getDateString(contract.getContractAwardDate());
+                            tvQiandingDate.setText(lingmiaoDate);
                         } else {
                             //加载批次列表
                             loadPiciList(calendar.getTime());
