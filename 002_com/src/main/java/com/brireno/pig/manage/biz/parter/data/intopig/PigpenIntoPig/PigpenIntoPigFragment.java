@@ -25,6 +25,7 @@ import com.brireno.pig.manage.utils.IAppState;
 import com.brireno.pig.manage.utils.Tools;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -63,7 +64,11 @@ public class PigpenIntoPigFragment extends Fragment {
         public void afterTextChanged(Editable editable) {
             double sumWeight = 0.0;
             if (editable != null && !TextUtils.isEmpty(editable)) {
-                sumWeight = Integer.parseInt(tvQuality.getText().toString()) * Double.parseDouble(editable.toString());
+                try {
+                    sumWeight = Integer.parseInt(tvQuality.getText().toString()) * Double.parseDouble(editable.toString());
+                } catch (NumberFormatException e) {
+                    sumWeight = 0.0;
+                }
             }
             editSumWeight.setText(Tools.cutNouseZero(sumWeight) + "");
             mListener.onTextChange();
@@ -85,10 +90,14 @@ public class PigpenIntoPigFragment extends Fragment {
         public void afterTextChanged(Editable editable) {
             double avgWeight = 0.0;
             if (editable != null && !TextUtils.isEmpty(editable)) {
-                int quality = Integer.parseInt(tvQuality.getText().toString());
-                double sumWeight = Double.parseDouble(editable.toString());
-                if (quality != 0 && sumWeight != 0) {
-                    avgWeight = sumWeight / quality;
+                try {
+                    int quality = Integer.parseInt(tvQuality.getText().toString());
+                    double sumWeight = Double.parseDouble(editable.toString());
+                    if (quality != 0 && sumWeight != 0) {
+                        avgWeight = sumWeight / quality;
+                    }
+                } catch (NumberFormatException e) {
+                    avgWeight = 0.0;
                 }
             }
             editAvgWeight.setText(Tools.cutNouseZero(avgWeight) + "");
@@ -132,6 +141,17 @@ public class PigpenIntoPigFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         fm = getChildFragmentManager();
         fragmentMap = new LinkedHashMap<>();
+        List<Fragment> oldFragments = fm.getFragments();
+        if (oldFragments != null) {
+            FragmentTransaction cleanup = fm.beginTransaction();
+            for (Fragment old : oldFragments) {
+                if (old instanceof PigpenIntoPigPenFieldFragment) {
+                    cleanup.remove(old);
+                }
+            }
+            cleanup.commit();
+        }
+        fragmentCount = 0;
 
         level = defineData.getUid();
         tvPigLevel.setText(defineData.getDdName());
