@@ -49,8 +49,21 @@ public class PigpenIntoPigFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         fm = getChildFragmentManager();
         fragmentMap = new LinkedHashMap<>();
+        fragmentCount = 0;
+        if (fm.getFragments() != null) {
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof PigpenIntoPigPenFieldFragment) {
+                    PigpenIntoPigPenFieldFragment field = (PigpenIntoPigPenFieldFragment) f;
+                    field.setListener(fragment1 -> removeFragment(fragment1));
+                    fragmentMap.put(field.hashCode(), field);
+                    fragmentCount++;
+                }
+            }
+        }
         tvPigLevel.setText(levelName);
-        addNewFragment();
+        if (fragmentCount == 0) {
+            addNewFragment();
+        }
     }
 
 
