@@ -223,6 +223,10 @@ public class SmartPigIntoActivity extends AppBaseActivity<ISmartPigIntoPresenter
             }
             if (groupPos != -1) {
                 exModelList.get(groupPos).setCheck(false);
+                if (groupPos != groupPosition && childPos != -1) {
+                    exModelList.get(groupPos).getPigPlans().get(childPos).setCheck(false);
+                    childPos = -1;
+                }
             }
             groupPos = groupPosition;
             exModelList.get(groupPosition).setCheck(true);
@@ -241,8 +245,13 @@ public class SmartPigIntoActivity extends AppBaseActivity<ISmartPigIntoPresenter
 
         exAdapter.setOnChildClickListener((groupPosition, childPosition) -> {
             if (childPos != -1) {
-                exModelList.get(groupPosition).getPigPlans().get(childPos).setCheck(false);
+                exModelList.get(groupPos).getPigPlans().get(childPos).setCheck(false);
             }
+            if (groupPos != -1) {
+                exModelList.get(groupPos).setCheck(false);
+            }
+            groupPos = groupPosition;
+            exModelList.get(groupPosition).setCheck(true);
             radio2.setEnabled(true);
             radio2.setChecked(true);
             childPos = childPosition;
