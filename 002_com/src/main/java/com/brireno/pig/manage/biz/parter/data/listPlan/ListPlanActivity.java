@@ -149,8 +149,10 @@ public class ListPlanActivity extends AppBaseActivity<IListPlanPresenter> implem
     }
 
     public void queryData(int pageIndex, int pageSize) {
-        if (pageIndex == 1)
+        if (pageIndex == 1) {
             allDatas.clear();
+            mAdapter.notifyDataSetChanged();
+        }
 
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
         if (loginInfo == null) {
@@ -207,6 +209,8 @@ public class ListPlanActivity extends AppBaseActivity<IListPlanPresenter> implem
     @Override
     public void showErrorMsg(int code, String msg) {
         super.showErrorMsg(code, msg);
+        if (pageIndex > 1)
+            pageIndex--;
         mAdapter.notifyDataSetChanged();
         listView.onRefreshComplete();
     }
