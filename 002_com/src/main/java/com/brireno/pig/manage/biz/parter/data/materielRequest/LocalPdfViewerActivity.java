@@ -163,6 +163,11 @@ public class LocalPdfViewerActivity extends RxAppCompatActivity {
                         public void accept(DownloadStatus downloadStatus) throws Exception {
                             LogUtils.d("total size : " + downloadStatus.getFormatTotalSize());
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtils.e(throwable);
+                        }
                     });
         }
     }
