@@ -2,7 +2,6 @@ package com.tencent.tbs.license.core;
 
 import com.hfdocument.cchart.component.ChartComponent;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -10,8 +9,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Iterator;
-import java.util.Set;
 
 public class ChartParser{
     private String providerName = "ChartPrvd";
@@ -693,13 +690,7 @@ public class ChartParser{
                 reader = new VtdParser();
             }
             try {
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                byte[] chunk = new byte[16384];
-                int count;
-                while ((count = input.read(chunk)) != -1) {
-                    buffer.write(chunk, 0, count);
-                }
-                byte[] chartXml = buffer.toByteArray();
+                byte[] chartXml = StreamUtils.readAll(input);
                 reader.setDocument(chartXml);
                 reader.parse(ctx, true);
                 cursor = reader.getNavigator();
@@ -901,24 +892,6 @@ public class ChartParser{
         return (String) result;
     }
     
-    private void readFully(InputStream in, byte[] chartXml,
-            final int bytesToRead) {
-        int chunkSize;
-        int readSize = 0;
-        while (readSize < bytesToRead) {
-            if (bytesToRead - readSize > 16384) {
-                chunkSize = 16384;
-            } else {
-                chunkSize = bytesToRead - readSize;
-            }
-            try {
-                readSize += in.read(chartXml, readSize, chunkSize);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     private boolean isEnabled(){
         return true;
     }

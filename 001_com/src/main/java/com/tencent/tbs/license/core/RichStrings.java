@@ -13,7 +13,6 @@ package com.tencent.tbs.license.core;
 
 import android.text.TextUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -167,13 +166,7 @@ public class RichStrings implements RowBounds {
             } else {
                 // The stream is read until it ends, since available() need not report the
                 // full remaining length.
-                ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                byte[] chunk = new byte[16384];
-                int n;
-                while ((n = sharedStringStream.read(chunk)) != -1) {
-                    bos.write(chunk, 0, n);
-                }
-                sstBytes = bos.toByteArray();
+                sstBytes = StreamUtils.readAll(sharedStringStream);
             }
             parser.setDocument(sstBytes);
             parser.parse(part, true);
@@ -414,30 +407,6 @@ public class RichStrings implements RowBounds {
             tmp = pullReader.getTokenString(tk);
         }
         return tmp;
-    }
-
-    /**
-     * Reads in chunks of at most 16384 bytes until len bytes are filled; for len 40000 with full
-     * reads the calls request 16384, 16384, then 7232.
-     */
-    private void readFully(InputStream in, byte[] dst, int len) {
-        int bufOff = 0;
-        while (bufOff < len) {
-            int tmpLength = len - bufOff;
-            if (tmpLength > 16384) {
-                tmpLength = 16384;
-            }
-            try {
-                int readLength = in.read(dst, bufOff, tmpLength);
-                if (readLength < 0) {
-                    break;
-                }
-                bufOff += readLength;
-            } catch (IOException e) {
-                e.printStackTrace();
-                break;
-            }
-        }
     }
 
     @Override

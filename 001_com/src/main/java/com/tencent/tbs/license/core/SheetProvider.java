@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -150,12 +149,7 @@ public class SheetProvider implements RowLookup {
                 return false;
             }
 
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] chunk = new byte[16384];
-            for (int n; (n = stream.read(chunk)) > 0; ) {
-                bytes.write(chunk, 0, n);
-            }
-            byte[] data = bytes.toByteArray();
+            byte[] data = StreamUtils.readAll(stream);
             int available = data.length;
             if (available <= 0) {
                 this.host.reportError(ErrorCode.SHEET_DATA_ERROR,

@@ -1,5 +1,6 @@
 package com.tencent.tbs.license.core;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -16,5 +17,15 @@ public class StreamUtils {
             off += n;
         }
         return off;
+    }
+
+    /** Reads the stream to its end, whatever available() says; the caller closes it. */
+    public static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[16384];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 }

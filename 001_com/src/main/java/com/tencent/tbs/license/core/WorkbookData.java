@@ -51,13 +51,9 @@ public class WorkbookData {
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[16384];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
+        byte[] data = StreamUtils.readAll(in);
         in.close();
-        return out.toByteArray();
+        return data;
     }
 
     private static int intAttribute(DeltaFile nav, String name) throws LicenseException {
