@@ -1,6 +1,7 @@
 package com.tencent.tbs.ug.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -80,6 +82,18 @@ public class OpenFromAppTest {
         assertNotNull(ServiceRegistry.getService(ITbsUg.class));
         assertEquals("采购合同", ((TextView) activity.findViewById(R.id.tv_left_title)).getText().toString());
         assertEquals(0, ((FrameLayout) activity.findViewById(R.id.fl_container)).getChildCount());
+    }
+
+    /** A contract URL with a query: saved under its file name, and the wait dialog closes when the download ends. */
+    @Test
+    public void aDownloadedContractClosesTheWaitDialog() throws Exception {
+        TestServer.start("feeding");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfLocalTbsViewerActivity.class);
+        intent.putExtra(Constants.INTENT_EXTRA_STRING, TestServer.server().url() + "esign/E1.pdf?token=t1");
+        PdfLocalTbsViewerActivity activity = Robolectric.buildActivity(PdfLocalTbsViewerActivity.class, intent).setup().get();
+        File saved = new File(activity.getExternalCacheDir(), "download/pdf/合同-E1.pdf");
+        TestServer.waitUntil("the download", 10_000, () -> saved.length() > 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -129,7 +129,7 @@ public class LocalPdfViewerActivity extends RxAppCompatActivity {
     private void downLoadPdf() {
         String pathdir = getExternalCacheDir() + "/download/pdf/";
         FileUtils.createOrExistsDir(pathdir);
-        String[] s = pdfUrl.split("/");
+        String[] s = pdfUrl.split("\\?")[0].split("/");
         String filename  =  "合同-"+type+s[s.length - 1];
         if (FileUtils.isFileExists(pathdir + filename)){
             loadFilePdf(pathdir+filename);

@@ -20,6 +20,7 @@ import com.tencent.tbs.reader.ITbsReaderCallback;
 import com.tencent.tbs.reader.TbsFileInterfaceImpl;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import zlc.season.rxdownload2.RxDownload;
@@ -31,6 +32,7 @@ public class PdfLocalTbsViewerActivity extends AppCompatActivity {
     private FrameLayout flContainer;
     private String pdfUrl;
     private boolean isDestroyed;
+    private Disposable statusDisposable;
     RxDownload rxDownload=RxDownload.getInstance();
 
     public static void startLocalPdfViewerActivity(Context context, String contractPdfurl, String contractName, boolean isinitiater) {
@@ -56,14 +58,14 @@ public class PdfLocalTbsViewerActivity extends AppCompatActivity {
         }
         final String pathdir = getExternalCacheDir()+"/download/pdf/";
         FileUtils.createOrExistsDir(pathdir);
-        String[] spt=pdfUrl.split("/");
+        String[] spt=pdfUrl.split("\\?")[0].split("/");
         final String filename="合同-"+spt[spt.length-1];
         if (FileUtils.isFileExists(pathdir+filename)){
             openFile(pathdir+filename, parseFormat(filename));
             return;
         }
         // 9990: 开始, 9995: 完成, 9996: 失败
-        rxDownload.receiveDownloadStatus(pdfUrl).observeOn(AndroidSchedulers.mainThread())
+        statusDisposable = rxDownload.receiveDownloadStatus(pdfUrl).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DownloadEvent>() {
                     @Override
                     public void accept(DownloadEvent downloadEvent) throws Exception {
@@ -71,6 +73,7 @@ public class PdfLocalTbsViewerActivity extends AppCompatActivity {
                             WaitDialog.show(PdfLocalTbsViewerActivity.this,"合同打开中...");
                         }
                         else if (downloadEvent.getFlag()==9995){
+                            WaitDialog.dismiss();
                             openFile(pathdir+filename, parseFormat(filename));
                         }else if (downloadEvent.getFlag()==9996){
                             WaitDialog.dismiss();
@@ -150,6 +153,9 @@ public class PdfLocalTbsViewerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (statusDisposable != null) {
+            statusDisposable.dispose();
+        }
         closeReader();
     }
 
