@@ -106,6 +106,18 @@ public class RequestFeedOAActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    /** A second tap while the first request is still on its way sends it no second time. */
+    @Test
+    public void aSecondTapWhileSendingSendsNothingMore() throws Exception {
+        open(30);
+        ((EditText) activity.findViewById(R.id.edit_remarks)).setText("存栏增加，需多领");
+        pickPhoto("feed.jpg");
+        FeedingArea.click(activity, R.id.txt_submit);
+        FeedingArea.click(activity, R.id.txt_submit);
+        TestServer.waitUntil("the screen to close", 10_000, activity::isFinishing);
+        assertEquals(1, FeedingArea.calls(SAVE));
+    }
+
     @Test
     public void aRefusedRequestLeavesTheScreenOpenToRetry() throws Exception {
         open(31);

@@ -86,6 +86,7 @@ public class RequestFeedOAActivity extends AppBaseActivity<IRequestFeedPresenter
             return;
         }
         request.setPicUrls(paths);
+        submit = false;
         getPresenter().saveFeedInfoRequest(request);
     }
 
