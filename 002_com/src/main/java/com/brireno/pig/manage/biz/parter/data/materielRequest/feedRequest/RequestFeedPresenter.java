@@ -34,6 +34,7 @@ import io.reactivex.functions.Predicate;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -113,6 +114,12 @@ public class RequestFeedPresenter extends AppBasePresenter<IRequestFeedView> imp
                             }
                         }
                     })
+                    .filter(new Predicate<List<File>>() {
+                        @Override
+                        public boolean test(List<File> files) throws Exception {
+                            return !files.isEmpty();
+                        }
+                    })
                     .map(new Function<List<File>, MultipartBody>() {
                         @Override
                         public MultipartBody apply(List<File> files) throws Exception {
@@ -142,6 +149,14 @@ public class RequestFeedPresenter extends AppBasePresenter<IRequestFeedView> imp
                             return apiService.saveMaterielInfoRequestObservable(helper.toJson(data));
                         }
                     })
+                    .switchIfEmpty(Observable.defer(new Callable<Observable<ResponseData<String>>>() {
+                        @Override
+                        public Observable<ResponseData<String>> call() throws Exception {
+                            // No local files to upload: save with the online URLs alone.
+                            data.setPicUrls(urls);
+                            return apiService.saveMaterielInfoRequestObservable(helper.toJson(data));
+                        }
+                    }))
                     .compose(RxUtils.switchSchedulers())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
