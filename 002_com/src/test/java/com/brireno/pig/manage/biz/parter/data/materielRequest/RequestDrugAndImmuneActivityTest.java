@@ -17,8 +17,11 @@ import com.brireno.pig.manage.biz.parter.data.FeedingArea;
 import com.brireno.pig.manage.biz.parter.data.materielRequest.drugRequest.RequestDrugActivity;
 import com.brireno.pig.manage.biz.parter.data.materielRequest.immuneRequest.RequestImmuneActivity;
 import com.brireno.pig.manage.biz.parter.data.materielRequest.immuneRequest.additionalImmune.AdditionalImmuneActivity;
+import com.brireno.pig.manage.data.modelv1.materielRequest.MaterielsRequestListModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -136,5 +139,26 @@ public class RequestDrugAndImmuneActivityTest {
         assertEquals("周边有圆环病例", added.get("purpose").getAsString());
         TestServer.waitUntil("the screen to close", 10_000, activity::isFinishing);
         assertEquals("疫苗申请成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The reason typed before the vaccine is ticked goes with that vaccine. */
+    @Test
+    public void aReasonTypedBeforePickingGoesWithTheVaccine() throws Exception {
+        RequestImmuneActivity activity = Robolectric.buildActivity(RequestImmuneActivity.class,
+                FeedingArea.requestIntent(RequestImmuneActivity.class)).setup().get();
+        TestServer.waitUntil("the batch's vaccines", 10_000, () -> groups(activity) == 2);
+        FeedingArea.click(activity, R.id.txt_addImmune);
+        Intent extra = shadowOf(activity).getNextStartedActivity();
+        AdditionalImmuneActivity additional = Robolectric.buildActivity(AdditionalImmuneActivity.class, extra).setup().get();
+        Spinner types = (Spinner) FeedingArea.all(FeedingArea.content(additional), R.id.spinner_type).get(0);
+        TestServer.waitUntil("the vaccine types", 10_000, () -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
+        types.setSelection(1);
+        FeedingArea.layout(additional);
+        ExpandableListView extraList = additional.findViewById(R.id.Expandable_List);
+        ((EditText) FeedingArea.all(extraList, R.id.edit_remarks).get(0)).setText("周边有圆环病例");
+        FeedingArea.all(extraList, R.id.checkbox).get(0).performClick();
+        FeedingArea.click(additional, R.id.txt_submit);
+        List<MaterielsRequestListModel> picked = shadowOf(additional).getResultIntent().getParcelableArrayListExtra("requestList");
+        assertEquals("周边有圆环病例", picked.get(0).getPurpose());
     }
 }

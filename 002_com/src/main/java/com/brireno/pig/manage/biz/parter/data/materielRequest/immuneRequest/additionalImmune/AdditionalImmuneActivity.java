@@ -157,6 +157,9 @@ public class AdditionalImmuneActivity extends AppBaseActivity<IAdditionalImmuneP
                     for (int j = 0; j < requestList.size(); j++) {
                         requestList.get(j).setPurpose(editable.toString());
                     }
+                    for (int j = 0; j < temporarRrequestList.size(); j++) {
+                        temporarRrequestList.get(j).setPurpose(editable.toString());
+                    }
                 }
             }
         });
@@ -173,7 +176,7 @@ public class AdditionalImmuneActivity extends AppBaseActivity<IAdditionalImmuneP
                         if (requestList.get(j).getMaterialId().equals(material.getUid())) {
                             requestList.remove(j);
                             selectFeedList.remove(material);
-                            return;
+                            break;
                         }
                     }
                 } else {
@@ -182,7 +185,7 @@ public class AdditionalImmuneActivity extends AppBaseActivity<IAdditionalImmuneP
                         if (!requestList.get(j).getMaterialId().equals(material.getUid())) {
                             requestList.add(requestImmuneAdapter.getRequestList().get(groupPosition));
                             selectFeedList.add(material);
-                            return;
+                            break;
                         }
                     }
                     if (requestList.size() == 0) {
