@@ -71,6 +71,7 @@ import butterknife.OnClick;
  */
 public class AddMeetingActivity extends AppBaseActivity<IAddMeetingActivityPresenter> implements IAddMeetingActivityView {
 
+    @BindView(R.id.et_date)
     EditText et_date;
     @BindView(R.id.iv_arrow_2)
     ImageView iv_arrow_2;
@@ -342,13 +343,13 @@ public class AddMeetingActivity extends AppBaseActivity<IAddMeetingActivityPrese
 
     private void chooseFile() {
         //调用文件选择器
-        openDirChooseFile(REQUEST_FILE, new String[]{"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/pdf", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/vnd.ms-excel application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
+        openDirChooseFile(REQUEST_FILE, new String[]{"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/pdf", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"});
     }
 
     private void openDirChooseFile(int code, String[] types) {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.setType("*/*");
-        i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "application/vnd.ms-powerpoint", "application/vnd.ms-excel", "application/msword"});
+        i.putExtra(Intent.EXTRA_MIME_TYPES, types);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(i, code);
     }
