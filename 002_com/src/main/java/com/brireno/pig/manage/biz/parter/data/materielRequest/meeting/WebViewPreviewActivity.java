@@ -95,4 +95,10 @@ public class WebViewPreviewActivity extends AppCompatActivity {
         agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
+
+    @Override
+    protected void onResume() {
+        agentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
 }
