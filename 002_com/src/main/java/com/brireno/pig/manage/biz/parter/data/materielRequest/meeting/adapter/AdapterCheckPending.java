@@ -96,6 +96,8 @@ public class AdapterCheckPending extends BaseQuickAdapter<ResMeetingItemBean, Ba
     if (helper.getView(R.id.group_check_complete).getVisibility() == View.VISIBLE){
       if(item.getAuditTime() != null){
         helper.setText(R.id.tv_commit_time, TimeUtils.date2String(item.getAuditTime(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")));
+      }else {
+        helper.setText(R.id.tv_commit_time, "");
       }
 
       helper.setText(R.id.tv_checkuser_name, item.getAuditMan());
@@ -105,6 +107,7 @@ public class AdapterCheckPending extends BaseQuickAdapter<ResMeetingItemBean, Ba
 
   private void bindRvFile(RecyclerView recyclerView, List<DeathDetailData.ImageWithAiDesc> fileList) {
     if (fileList == null) {
+      recyclerView.setAdapter(null);
       return;
     }
     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -90,6 +90,7 @@ public class AddMeetingAdapter extends BaseQuickAdapter<ResMeetingItemBean, Base
 
   private void bindRvFile(RecyclerView recyclerView, List<DeathDetailData.ImageWithAiDesc> fileList) {
     if (fileList == null) {
+      recyclerView.setAdapter(null);
       return;
     }
     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
