@@ -199,6 +199,7 @@ public class ResMeetingItemBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.version);
         dest.writeString(this.uid);
         dest.writeString(this.contractId);
         dest.writeString(this.contractCode);
@@ -220,6 +221,7 @@ public class ResMeetingItemBean implements Parcelable {
     }
 
     public void readFromParcel(Parcel source) {
+        this.version = source.readString();
         this.uid = source.readString();
         this.contractId = source.readString();
         this.contractCode = source.readString();
@@ -248,6 +250,7 @@ public class ResMeetingItemBean implements Parcelable {
     }
 
     protected ResMeetingItemBean(Parcel in) {
+        this.version = in.readString();
         this.uid = in.readString();
         this.contractId = in.readString();
         this.contractCode = in.readString();
