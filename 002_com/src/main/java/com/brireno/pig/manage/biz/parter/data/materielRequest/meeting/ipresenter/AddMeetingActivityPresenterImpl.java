@@ -76,6 +76,7 @@ public class AddMeetingActivityPresenterImpl extends AppBasePresenter<IAddMeetin
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                ToastUtils.showShort("上传失败");
             }
         });
     }
