@@ -206,6 +206,8 @@ public class SellFragment extends AppBaseFragment<ISellPresenter> implements ISe
                 getPresenter().saveSellPigData(sellPigRequest);
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(mContext, "提交失败，请检查填写信息~", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -358,7 +360,7 @@ public class SellFragment extends AppBaseFragment<ISellPresenter> implements ISe
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 batchInfoList = (PorkerBatchProfilesModel) adapterView.getAdapter().getItem(i);
                 if (eventSalesListModels != null) {
-                    sellPigRequest.getEventSales().setBatchId(eventSalesListModels.get(i).getBatchId());
+                    sellPigRequest.getEventSales().setBatchId(eventSalesListModels.get(position).getBatchId());
                     relative_spinner.setVisibility(View.GONE);
                 } else {
                     sellPigRequest.getEventSales().setBatchId(batchInfoList.getUid());
@@ -486,7 +488,8 @@ public class SellFragment extends AppBaseFragment<ISellPresenter> implements ISe
                 for (int i = 0; i < b.size(); i++) {
                     BigDecimal s = b.get(i).getWeight();
                     if (s != null && s.floatValue() != 0) {
-                        BigDecimal w=s.divide(new BigDecimal(b.get(i).getQuantity()),2,BigDecimal.ROUND_HALF_UP);
+                        Integer q = b.get(i).getQuantity();
+                        BigDecimal w=(q == null || q == 0) ? BigDecimal.ZERO : s.divide(new BigDecimal(q),2,BigDecimal.ROUND_HALF_UP);
                         sumWeigth = sumWeigth.add(s);
                         Weigth=Weigth.add(w);
                     }
@@ -494,7 +497,8 @@ public class SellFragment extends AppBaseFragment<ISellPresenter> implements ISe
                 NumberFormat nf = NumberFormat.getInstance();
                 nf.setGroupingUsed(false);
                 tv_sell_weigthsum.setText("" + nf.format(sumWeigth.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
-                tv_sell_avgweigth.setText(sumWeigth.divide(new BigDecimal(tv_sell_pigsum.getText().toString()),2,BigDecimal.ROUND_HALF_UP).toString());
+                BigDecimal pigSum = new BigDecimal(tv_sell_pigsum.getText().toString());
+                tv_sell_avgweigth.setText(pigSum.signum() == 0 ? "0" : sumWeigth.divide(pigSum,2,BigDecimal.ROUND_HALF_UP).toString());
             }
         });
         //获取合同下批次
