@@ -102,6 +102,9 @@ public class ListPlanTest {
         EditText weight = activity.findViewById(R.id.edit_PigWeight);
         submit(activity);
         assertEquals("请输入预估均重.", ShadowToast.getTextOfLatestToast());
+        weight.setText(".");
+        submit(activity);
+        assertEquals("请输入预估均重.", ShadowToast.getTextOfLatestToast());
         weight.setText("110");
         number.setText("");
         submit(activity);

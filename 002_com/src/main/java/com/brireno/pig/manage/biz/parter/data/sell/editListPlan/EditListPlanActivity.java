@@ -319,13 +319,16 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
             List<FarmerReceiveBuildingDetailsModel> buildingDtos = new ArrayList<>();
             for (EditListPlanPigPenFieldFragment fragment : fragmentMap.values()) {
                 // A row counts only when quantity, building id and building field id are all set;
-                // partly filled rows are skipped without a message.
+                // a row with a quantity but no building stops the submit, and empty rows are skipped.
                 if (fragment.editQuality.getText() != null && !TextUtils.isEmpty(fragment.editQuality.getText().toString()) && !TextUtils.isEmpty(fragment.buildingFieldId) && !TextUtils.isEmpty(fragment.buildingId)) {
                     FarmerReceiveBuildingDetailsModel model = new FarmerReceiveBuildingDetailsModel();
                     model.setQuantity(Integer.parseInt(fragment.editQuality.getText().toString()));     // 出栏头数
                     model.setBuildingFieldId(fragment.buildingFieldId);    // 猪舍栋舍id
                     model.setBuildingId(fragment.buildingId);
                     buildingDtos.add(model);
+                } else if (fragment.editQuality.getText() != null && !TextUtils.isEmpty(fragment.editQuality.getText().toString())) {
+                    showMsg("请将数据填写完整.");
+                    return;
                 }
             }
             // At least one complete row is needed when rows are needed.
@@ -350,7 +353,7 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
 
         // The input filter has already limited the text to two decimals, so the BigDecimal keeps
         // at most two fractional digits.
-        if (TextUtils.isEmpty(weight) || Double.parseDouble(weight) <= 0) {
+        if (TextUtils.isEmpty(weight) || ".".equals(weight) || Double.parseDouble(weight) <= 0) {
             showMsg("请输入预估均重.");
             return;
         } else {
@@ -393,6 +396,9 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
                     }
                     oaApplicationQuantity += oaApplicationNumbers.get(i).getOaApplicationQuantity();
                 }
+            }
+            if (oaApplicationNumber.endsWith(",")) {
+                oaApplicationNumber = oaApplicationNumber.substring(0, oaApplicationNumber.length() - 1);
             }
             if (submitDto.getPlanSaleQuantity() > oaApplicationQuantity) {// 上市数量大于所选申请单的数量时 提示修改上市头数
                 showMsg("上市数量大于生物资产淘汰申请数量，请修改后提交.");
@@ -861,6 +867,9 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
                     if (radioGroup.getChildCount() == 1) {
                         radioGroup.removeAllViews();
                         for (RadioButton button : radioButtons) {
+                            if (button.isChecked()) {
+                                submitDto.setCropType(((DataDefineData) button.getTag()).getUid());
+                            }
                             radioGroup.addView(button);
                         }
                     }
@@ -986,7 +995,7 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
                 "application/pdf",
                 "application/vnd.ms-powerpoint",
                 "application/vnd.openxmlformats-officedocument.presentationml.presentation", // .ppt & .pptx
-                "application/vnd.ms-excel application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", // .xls & .xlsx
+                "application/vnd.ms-excel", "application/x-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", // .xls & .xlsx
                 "image/jpeg",
                 "image/png"};
         openDirChooseFile(19, mimeTypes);
@@ -995,7 +1004,7 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
     private void openDirChooseFile(int requestCode, String[] mimeTypes) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("*/*");
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/pdf", "application/vnd.ms-powerpoint", "application/vnd.ms-excel", "application/msword", "image/jpeg", "image/png"});
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(intent, requestCode);
     }
@@ -1090,9 +1099,9 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
                     for (int i = 0; i < radioButtons.size(); i++) {
                         DataDefineData data1 = ((DataDefineData) radioButtons.get(i).getTag());
                         if ("a9cc3d1a-11e3-11e6-b000-005056a74d33".equals(data1.getUid())) {
+                            numType = data1.getUid();
                             radioButtons.get(i).setChecked(true);
                             submitDto.setCropType(data1.getUid());
-                            numType = data1.getUid();
                             break;
                         }
                     }
@@ -1100,16 +1109,16 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
                     for (int i = 0; i < radioButtons.size(); i++) {
                         DataDefineData data1 = ((DataDefineData) radioButtons.get(i).getTag());
                         if ("aa01cf7a-11e3-11e6-b000-005056a74d33".equals(data1.getUid())) {
+                            numType = data1.getUid();
                             radioButtons.get(i).setChecked(true);
                             submitDto.setCropType(data1.getUid());
-                            numType = data1.getUid();
                             break;
                         }
                     }
                 } else {
+                    numType = sellTypes.get(0).getUid();
                     radioButtons.get(0).setChecked(true);
                     submitDto.setCropType(sellTypes.get(0).getUid());
-                    numType = sellTypes.get(0).getUid();
                 }
             }
             tvFeedDay.setText(info.getFeedingDays() + "天");             // 饲养天数
@@ -1315,12 +1324,12 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Matisse adds the picked images to the photo view, but the DTO's file list gets only
-            // this latest pick.
+            // Matisse adds the picked images to the photo view, and the DTO's file list takes
+            // every photo the view now shows.
             if (requestCode == 100) {
                 List<String> datas = Matisse.obtainPathResult(data);
                 mphoto.addPhotoData(datas);
-                submitDto.setFileUri(datas);
+                submitDto.setFileUri(new ArrayList<>(mphoto.getPhotoData()));
             }
             // The gallery returns the full edited list, which replaces both the view and the DTO
             // list.
