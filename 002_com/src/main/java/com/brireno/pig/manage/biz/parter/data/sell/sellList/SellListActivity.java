@@ -90,6 +90,7 @@ public class SellListActivity extends AppBaseActivity<ISellListPresenter> implem
                     PorkerBatchProfilesModel batch = (PorkerBatchProfilesModel) parent.getAdapter().getItem(position);
                     if (batch != null && batch.getUid() != null) {
                         batchId = batch.getUid();
+                        pageIndex = 1;
                         updateSellListData(pageIndex, PAGE_SIZE, batchId);
                     }
                 } catch (Exception e) {
@@ -142,6 +143,7 @@ public class SellListActivity extends AppBaseActivity<ISellListPresenter> implem
     public void updateSellListData(int pageIndex, int pageSize, String batchId) {
         if (pageIndex == 1) {
             allDatas.clear();
+            mAdapter.notifyDataSetChanged();
         }
         QueryCheckDetailRequest request = new QueryCheckDetailRequest();
         request.setBatchId(batchId);

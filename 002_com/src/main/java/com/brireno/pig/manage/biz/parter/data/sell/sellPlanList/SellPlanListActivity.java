@@ -161,6 +161,7 @@ public class SellPlanListActivity extends AppBaseActivity<ISellPlanListPresenter
     public void updateSellListData(int pageIndex, int pageSize, String batchId) {
         if (pageIndex == 1) {
             allDatas.clear();
+            mAdapter.notifyDataSetChanged();
         }
         QueryLaunchplansDto dto = new QueryLaunchplansDto();
         dto.setBatchId(batchId);
