@@ -104,6 +104,7 @@ public class SellPlanListActivity extends AppBaseActivity<ISellPlanListPresenter
                     PorkerBatchProfilesModel batch = (PorkerBatchProfilesModel) parent.getAdapter().getItem(position);
                     if (batch != null && batch.getUid() != null) {
                         batchId = batch.getUid();
+                        pageIndex = 1;
                         updateSellListData(pageIndex, PAGE_SIZE, batchId);
                     }
                 } catch (Exception e) {
