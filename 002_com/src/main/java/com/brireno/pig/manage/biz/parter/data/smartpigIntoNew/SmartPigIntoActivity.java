@@ -333,7 +333,7 @@ public class SmartPigIntoActivity extends AppBaseActivity<ISmartPigIntoActivityP
         if (mBigDecimalB.compareTo(BigDecimal.ZERO) == 0) {
             smartPigIntoDetailsInfoB.setAvgWeight(0.0);
         } else {
-            smartPigIntoDetailsInfoB.setAvgWeight(Double.parseDouble(mBigDecimalAWeight.divide(mBigDecimalA, 2, BigDecimal.ROUND_HALF_UP).toString()));
+            smartPigIntoDetailsInfoB.setAvgWeight(Double.parseDouble(mBigDecimalBWeight.divide(mBigDecimalB, 2, BigDecimal.ROUND_HALF_UP).toString()));
         }
         smartPigIntoDetailsInfoB.setQuantity(Integer.parseInt(mBigDecimalB.toString()));
         smartPigIntoDetailsInfoB.setWeight(Double.parseDouble(mBigDecimalBWeight.toString()));
@@ -593,10 +593,12 @@ public class SmartPigIntoActivity extends AppBaseActivity<ISmartPigIntoActivityP
                 }
 
                 etLevelB.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                    private TextWatcher watcher;
+
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (hasFocus) {
-                            etLevelB.addTextChangedListener(new TextWatcher() {
+                            etLevelB.addTextChangedListener(watcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                     etLevelB.setSelection(etLevelB.getText().length());
@@ -655,15 +657,17 @@ public class SmartPigIntoActivity extends AppBaseActivity<ISmartPigIntoActivityP
                                 }
                             });
                         } else {
-                            etLevelB.removeTextChangedListener(null);
+                            etLevelB.removeTextChangedListener(watcher);
                         }
                     }
                 });
                 etBLevelBAverageWeight.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                    private TextWatcher watcher;
+
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (hasFocus) {
-                            etBLevelBAverageWeight.addTextChangedListener(new TextWatcher() {
+                            etBLevelBAverageWeight.addTextChangedListener(watcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                     etBLevelBAverageWeight.setSelection(etBLevelBAverageWeight.getText().length());
@@ -711,7 +715,7 @@ public class SmartPigIntoActivity extends AppBaseActivity<ISmartPigIntoActivityP
                                 }
                             });
                         } else {
-                            etBLevelBAverageWeight.removeTextChangedListener(null);
+                            etBLevelBAverageWeight.removeTextChangedListener(watcher);
 
                         }
                     }
@@ -754,9 +758,6 @@ public class SmartPigIntoActivity extends AppBaseActivity<ISmartPigIntoActivityP
                         String blevelinput = etLevelB.getText().toString();
                         String bweight = tvLevelBWeight.getText().toString();
                         String baverage = etBLevelBAverageWeight.getText().toString();
-                        mBigDecimalB = new BigDecimal(blevelinput);
-                        mBigDecimalBWeight = new BigDecimal(bweight);
-                        mBigDecimalBWeightAvg = new BigDecimal(baverage);
 
                         String alevelinput = tvLevelA.getText().toString().replace("头", "");
                         String alweight = tvLevelAWeight.getText().toString().replace("总重", "");
@@ -770,6 +771,9 @@ public class SmartPigIntoActivity extends AppBaseActivity<ISmartPigIntoActivityP
                             return;
                         }
 
+                        mBigDecimalB = new BigDecimal(blevelinput);
+                        mBigDecimalBWeight = new BigDecimal(bweight);
+                        mBigDecimalBWeightAvg = new BigDecimal(baverage);
                         mBigDecimalA = new BigDecimal(alevelinput);
                         mBigDecimalAWeight = new BigDecimal(alweight);
                         mBigDecimalAWeightAvg = new BigDecimal(alaverage);

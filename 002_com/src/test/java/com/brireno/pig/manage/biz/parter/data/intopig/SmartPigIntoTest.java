@@ -152,6 +152,15 @@ public class SmartPigIntoTest {
         }
     }
 
+    @Test
+    public void showsADeliveryNoteOfGradeBPigletsOnly() throws Throwable {
+        FarmerArea.signIn();
+        FarmerArea.loadDictionary();
+        SmartPigIntoActivity smart = open(notes("{\\\"level\\\":\\\"no_oneLevel\\\",\\\"quantity\\\":48,\\\"weight\\\":300.7}"));
+        assertEquals("0头", text(smart, R.id.tv_level_a_count));
+        assertEquals("均重6.265kg", text(smart, R.id.tv_level_b_avg));
+    }
+
     /** One delivery note of the smart-farm system: two lines of grade A piglets. */
     private static ArrayList<SmartPigIntoInfo> notes() {
         return notes("{\\\"level\\\":\\\"oneLevel\\\",\\\"quantity\\\":200,\\\"weight\\\":1500},"
