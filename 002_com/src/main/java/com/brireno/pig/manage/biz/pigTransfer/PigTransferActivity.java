@@ -442,6 +442,7 @@ public class PigTransferActivity extends AppBaseActivity<IPigTransferPresenter> 
 
         } else {
             if (mark.contains("剩余药品或疫苗未处理")) {
+                submit = true;
                 AppUtils.centerToast(mark);
             } else {
                 android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
