@@ -68,11 +68,16 @@ public class AddPigpenActivity extends AppBaseActivity<IAddPigpenPresenter> impl
         }
         FarmerPigpenData data = new FarmerPigpenData();
 
-        if (editScale.getText() != null && !TextUtils.isEmpty(editScale.getText())) {
-            data.setScale(Integer.parseInt(editScale.getText().toString()));
-        }
-        if (editSort.getText() != null && !TextUtils.isEmpty(editSort.getText())) {
-            data.setSort(Integer.parseInt(editSort.getText().toString()));
+        try {
+            if (editScale.getText() != null && !TextUtils.isEmpty(editScale.getText())) {
+                data.setScale(Integer.parseInt(editScale.getText().toString()));
+            }
+            if (editSort.getText() != null && !TextUtils.isEmpty(editSort.getText())) {
+                data.setSort(Integer.parseInt(editSort.getText().toString()));
+            }
+        } catch (NumberFormatException e) {
+            showMsg("请输入正确的整数");
+            return;
         }
         data.setCode(editCode.getText().toString());
         data.setBuildingName(editName.getText().toString());
