@@ -117,8 +117,13 @@ public class AddPigpenFieldActivity extends AppBaseActivity<IAddPigpenFieldPrese
                 alertMsg.setOnPositiveClick((di, i) -> {
                     FarmerPigpenFieldData farmerPigpenFieldData = new FarmerPigpenFieldData();
                     farmerPigpenFieldData.setBuildingId(buildingId);
-                    farmerPigpenFieldData.setCount(Integer.parseInt(editCount.getText().toString()));
-                    farmerPigpenFieldData.setInitNum(Integer.parseInt(editInitNum.getText().toString()));
+                    try {
+                        farmerPigpenFieldData.setCount(Integer.parseInt(editCount.getText().toString()));
+                        farmerPigpenFieldData.setInitNum(Integer.parseInt(editInitNum.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        showMsg("请输入有效的数字");
+                        return;
+                    }
                     farmerPigpenFieldData.setPrefix(editPrefix.getText().toString());
                     getPresenter().savePigpenFieldData(farmerPigpenFieldData);
                 });
