@@ -76,7 +76,7 @@ public class FarmerPigpenListExAdapter extends BaseExpandableListAdapter {
         }
         final FarmerPigpenListData data = getGroup(groupPosition);
         holder.tvDataStatus.setText(data.getShowDataStatus());
-        if (!"normal".endsWith(data.getDataStatus())) {
+        if (!"normal".equals(data.getDataStatus())) {
             holder.llBg.setBackgroundColor(Color.parseColor("#FAFAFA"));
         } else {
             holder.llBg.setBackgroundColor(Color.parseColor("#FFFFFF"));

@@ -88,7 +88,7 @@ public class EditPigpenActivity extends AppBaseActivity<IEditPigpenPresenter> im
             editSort.setText(data.getSort() + "");
             // A status that passes this check selects rbNormal and any other value selects
             // rbProhibit, so exactly one button starts checked.
-            if ("normal".endsWith(data.getDataStatus())) {
+            if ("normal".equals(data.getDataStatus())) {
                 rbNormal.setChecked(true);
             } else {
                 rbProhibit.setChecked(true);
@@ -113,12 +113,17 @@ public class EditPigpenActivity extends AppBaseActivity<IEditPigpenPresenter> im
         pigpenData = new FarmerPigpenData();
         // Scale and sort are optional. If one is left blank its setter is skipped, and the new
         // object keeps whatever value it was constructed with.
-        if (editScale.getText() != null && !TextUtils.isEmpty(editScale.getText())) {
-            pigpenData.setScale(Integer.parseInt(editScale.getText().toString()));
+        try {
+            if (editScale.getText() != null && !TextUtils.isEmpty(editScale.getText())) {
+                pigpenData.setScale(Integer.parseInt(editScale.getText().toString()));
 
-        }
-        if (editSort.getText() != null && !TextUtils.isEmpty(editSort.getText())) {
-            pigpenData.setSort(Integer.parseInt(editSort.getText().toString()));
+            }
+            if (editSort.getText() != null && !TextUtils.isEmpty(editSort.getText())) {
+                pigpenData.setSort(Integer.parseInt(editSort.getText().toString()));
+            }
+        } catch (NumberFormatException e) {
+            showMsg("请输入有效的数字");
+            return;
         }
         pigpenData.setCode(editCode.getText().toString());
         pigpenData.setBuildingName(editName.getText().toString());
