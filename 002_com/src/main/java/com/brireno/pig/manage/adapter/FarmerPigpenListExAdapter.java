@@ -104,7 +104,7 @@ public class FarmerPigpenListExAdapter extends BaseExpandableListAdapter {
             holder = (ChildHolder) convertView.getTag();
         }
         FarmerPigpenFieldListData data = getChild(groupPosition, childPosition);
-        if (!"normal".endsWith(data.getDataStatus())) {
+        if (!"normal".equals(data.getDataStatus())) {
             holder.llBg.setBackgroundColor(Color.parseColor("#FAFAFA"));
         } else {
             holder.llBg.setBackgroundColor(Color.parseColor("#FFFFFF"));

@@ -84,7 +84,7 @@ public class EditPigpenFieldActivity extends AppBaseActivity<IEditPigpenFieldPre
             tvPigpenName.setText(data.getBuildingName());
             // A status that passes this check selects rbNormal, and anything else selects
             // rbProhibit.
-            if ("normal".endsWith(data.getList().get(pos).getDataStatus())) {
+            if ("normal".equals(data.getList().get(pos).getDataStatus())) {
                 rbNormal.setChecked(true);
             } else {
                 rbProhibit.setChecked(true);
