@@ -66,6 +66,21 @@ public class PigpenLayoutTest {
         assertEquals("H1", pens.get("buildingId").getAsString());
     }
 
+    @Test
+    public void opensThePenTemplateForAHouseWithNoPenLayout() throws Exception {
+        PigpenArea.signIn();
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PigpenMainActivity.class);
+        intent.putExtra("farmer", FarmerArea.farmer("F2", "李养户", null));
+        PigpenMainActivity hub = Robolectric.buildActivity(PigpenMainActivity.class, intent).setup().get();
+        PigpenArea.click(hub, R.id.tv_pigpen_img);
+        TestServer.waitUntil("the saved layout", 10_000, () -> org.robolectric.Shadows.shadowOf(hub).peekNextStartedActivity() != null);
+        PigpenEditActivity edit = PigpenArea.openNext(hub, PigpenEditActivity.class);
+        TestServer.waitUntil("the houses on the canvas", 10_000, () -> cellWithText(edit, "二号猪舍") != null);
+        cellWithText(edit, "二号猪舍").performClick();
+        TestServer.waitUntil("the pen template", 10_000, () -> org.robolectric.Shadows.shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals("H2", PigpenArea.openNext(edit, PigpenFieldTempActivity.class).getIntent().getStringExtra("uid"));
+    }
+
     /** The canvas cell showing a house or pen name. */
     private static TextView cellWithText(android.app.Activity activity, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();

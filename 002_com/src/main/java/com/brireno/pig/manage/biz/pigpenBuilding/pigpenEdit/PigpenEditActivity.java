@@ -64,6 +64,8 @@ public class PigpenEditActivity extends AppBaseActivity<IPigpenEditPresenter> im
 
     PigpenBuildingFieldLayoutInfoDto fieldLayoutInfoDto;
 
+    private String queriedBuildingId;
+
 
     @Override
     protected void initView() {
@@ -151,6 +153,7 @@ public class PigpenEditActivity extends AppBaseActivity<IPigpenEditPresenter> im
                 dialog.show();
             } else if (type == 1) {
                 if (buildingFieldLayoutInfo.getId() != null){
+                    queriedBuildingId = buildingFieldLayoutInfo.getId();
                     getPresenter().queryFarmerPigpenFieldLayout(buildingFieldLayoutInfo.getId());
                 }
             }
@@ -301,7 +304,11 @@ public class PigpenEditActivity extends AppBaseActivity<IPigpenEditPresenter> im
         if (fieldLayoutInfoDto == null || fieldLayoutInfoDto.getCanvasSize() == 0){
             Intent intent = new Intent(PigpenEditActivity.this, PigpenFieldTempActivity.class);
             intent.putExtra("farmer", farmer);
-            intent.putExtra("uid", this.fieldLayoutInfoDto.getBuildingId());
+            if (this.fieldLayoutInfoDto == null) {
+                intent.putExtra("uid", queriedBuildingId);
+            } else {
+                intent.putExtra("uid", this.fieldLayoutInfoDto.getBuildingId());
+            }
 
             startActivity(intent);
         }else {
