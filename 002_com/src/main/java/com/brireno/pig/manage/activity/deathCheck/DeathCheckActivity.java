@@ -361,7 +361,7 @@ public class DeathCheckActivity extends AppBaseActivity<IDeathCheckPresenter> im
         final DatePicker datePicker = (DatePicker) (view.findViewById(R.id.date_time));
         datePicker.setMaxDate(System.currentTimeMillis());
         datePicker.setCalendarViewShown(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, -2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setPositiveButton("确定", (dialog1, which) -> {
             int year = datePicker.getYear();
             int month = datePicker.getMonth();

@@ -631,7 +631,7 @@ public class PactFragment extends AppBaseFragment<IPactPresenter> implements IPa
         final DatePicker date_time = (DatePicker) softInflate.findViewById(R.id.date_time);
         //下面这句话是隐藏日历的
         date_time.setCalendarViewShown(false);
-        AlertDialog.Builder softbuilder = new AlertDialog.Builder(mContext, -2);
+        AlertDialog.Builder softbuilder = new AlertDialog.Builder(mContext);
         softbuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

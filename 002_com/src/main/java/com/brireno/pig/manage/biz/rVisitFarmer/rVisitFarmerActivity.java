@@ -108,8 +108,10 @@ public class rVisitFarmerActivity extends AppBaseActivity<IrVisitFarmerPresenter
             farmState.addAll(IAppState.Factory.build().getFarmState());
 
         spinnerState.attachDataSource(farmState);
-        spinnerState.setSelectedIndex(pos);
-        request.setFarmerStatus(farmState.get(pos).getDdCode());
+        if (!farmState.isEmpty()) {
+            spinnerState.setSelectedIndex(pos);
+            request.setFarmerStatus(farmState.get(pos).getDdCode());
+        }
 
     }
 
@@ -120,7 +122,7 @@ public class rVisitFarmerActivity extends AppBaseActivity<IrVisitFarmerPresenter
                 DatePicker datePicker = (DatePicker) dialo_view.findViewById(R.id.date_time);
                 datePicker.setCalendarViewShown(false);
                 datePicker.setMaxDate(System.currentTimeMillis());
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.BUTTON_NEGATIVE);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setPositiveButton("确定", (dialog, which) -> {
                     String birthday = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
                     tvTime.setText(birthday);

@@ -158,7 +158,7 @@ public class IntentionFarmerFollowActivity extends AppBaseActivity<IIntentionFar
                 DatePicker dateTime = (DatePicker) view1.findViewById(R.id.date_time);
                 dateTime.setCalendarViewShown(false);
                 dateTime.setMaxDate(System.currentTimeMillis());
-                AlertDialog.Builder builder = new AlertDialog.Builder(this,-2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setPositiveButton("确定", (dialog, which) -> {
                     String time = dateTime.getYear() + "-" + (dateTime.getMonth()+1)
                             + "-" + dateTime.getDayOfMonth();

@@ -123,7 +123,7 @@ public class CheckFragment extends AppBaseFragment<ICheckPresenter> implements I
         picker.setMaxDate(System.currentTimeMillis());
         picker.setCalendarViewShown(false);
         AlertDialog.Builder builder =
-                new AlertDialog.Builder(mContext, -2);
+                new AlertDialog.Builder(mContext);
         builder.setPositiveButton("确定", (dialog, which) -> {
             StringBuilder sb = new StringBuilder();
             sb.append(picker.getYear())

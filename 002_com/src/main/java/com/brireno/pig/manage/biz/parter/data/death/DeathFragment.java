@@ -213,7 +213,7 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
         dp.setMaxDate(System.currentTimeMillis());
         dp.setCalendarViewShown(false);
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(mContext, AlertDialog.BUTTON_NEGATIVE);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setPositiveButton("确定", (dialog, which) -> {
             int year = dp.getYear();
             int month = dp.getMonth();

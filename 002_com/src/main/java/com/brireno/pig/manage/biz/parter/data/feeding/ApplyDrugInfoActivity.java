@@ -206,7 +206,7 @@ public class ApplyDrugInfoActivity extends AppBaseActivity<IApplyDrugInfoActivit
         final DatePicker datePicker = (DatePicker) dateView.findViewById(R.id.date_time);
         datePicker.setMinDate(System.currentTimeMillis()); // 最小日期
         datePicker.setCalendarViewShown(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, -2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {

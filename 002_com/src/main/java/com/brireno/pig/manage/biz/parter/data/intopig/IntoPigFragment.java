@@ -305,7 +305,7 @@ public class IntoPigFragment extends AppBaseFragment<IIntoPigPresenter> implemen
         final DatePicker datePicker = (DatePicker) viewDialog.findViewById(R.id.date_time);
         datePicker.setCalendarViewShown(false);
         datePicker.setMaxDate(System.currentTimeMillis());
-        AlertDialog.Builder dateDialog = new AlertDialog.Builder(mContext, -2);
+        AlertDialog.Builder dateDialog = new AlertDialog.Builder(mContext);
         dateDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -71,7 +71,7 @@ public class ListPlanActivity extends AppBaseActivity<IListPlanPresenter> implem
         final DatePicker datePicker = (DatePicker) timeSelection.findViewById(R.id.date_time);
         datePicker.setCalendarViewShown(false);
         datePicker.setMinDate(Tools.getStringDate(tvStartDate.getText().toString()).getTime());
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, -2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 int year = datePicker.getYear();
@@ -92,7 +92,7 @@ public class ListPlanActivity extends AppBaseActivity<IListPlanPresenter> implem
         final View timeSelection = LayoutInflater.from(this).inflate(R.layout.data_time, null);
         final DatePicker datePicker = (DatePicker) timeSelection.findViewById(R.id.date_time);
         datePicker.setCalendarViewShown(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, -2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 int year = datePicker.getYear();

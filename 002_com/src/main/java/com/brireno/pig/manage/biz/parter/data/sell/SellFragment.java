@@ -219,7 +219,7 @@ public class SellFragment extends AppBaseFragment<ISellPresenter> implements ISe
         DatePicker datePicker = (DatePicker) view2.findViewById(R.id.date_time);
         datePicker.setMaxDate(new Date().getTime());
         datePicker.setCalendarViewShown(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext, -2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 int year = datePicker.getYear();

@@ -900,7 +900,7 @@ public class PigpenIntoPigActivity extends AppBaseActivity<IPigpenIntoPigPresent
                 final DatePicker datePicker = (DatePicker) view1.findViewById(R.id.date_time);
                 datePicker.setCalendarViewShown(false);
                 datePicker.setMaxDate(System.currentTimeMillis());
-                AlertDialog.Builder builder = new AlertDialog.Builder(this, -2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setPositiveButton("确定", (dialog, which) -> {
                     int year = datePicker.getYear();
                     int month = datePicker.getMonth();

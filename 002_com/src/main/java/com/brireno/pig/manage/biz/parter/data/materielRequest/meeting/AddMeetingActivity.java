@@ -402,7 +402,7 @@ public class AddMeetingActivity extends AppBaseActivity<IAddMeetingActivityPrese
         final DatePicker datePicker = view.findViewById(R.id.date_time);
         datePicker.setMaxDate(System.currentTimeMillis());
         datePicker.setCalendarViewShown(false);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -442,7 +442,7 @@ public class EditListPlanActivity extends AppBaseActivity<IEditListPlanPresenter
         // datePicker 隐藏日历 直显示 年月日
         DatePicker datePicker = outerView.findViewById(R.id.date_time);
         datePicker.setCalendarViewShown(false);
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.BUTTON_NEGATIVE);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
