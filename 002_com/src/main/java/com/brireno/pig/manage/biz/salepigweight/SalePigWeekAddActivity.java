@@ -214,9 +214,9 @@ public class SalePigWeekAddActivity extends AppBaseActivity<ISalePigWeekAddActiv
             selectEndWeek = respWeekInfoBean.getEndDate();
             selectYear = respWeekInfoBean.getYears();
             tv_week.setText(respWeekInfoBean.getYears() + "年第" + respWeekInfoBean.getWeek() + "周(" + TimeUtils.millis2String(Long.parseLong(respWeekInfoBean.getBeginDate()), TimeUtils.getSafeDateFormat("MM-dd")) + "至" + TimeUtils.millis2String(Long.parseLong(respWeekInfoBean.getEndDate()), TimeUtils.getSafeDateFormat("MM-dd")) + ")");
-            // Moves the estimate date to the first day of the preselected week, built from the
-            // week's year and the begin date formatted as MM-dd.
-            tv_date.setText(selectYear + "-" + TimeUtils.millis2String(Long.parseLong(respWeekInfoBean.getBeginDate()), TimeUtils.getSafeDateFormat("MM-dd")));
+            // Moves the estimate date to the first day of the preselected week, taken from the
+            // begin date formatted as yyyy-MM-dd.
+            tv_date.setText(TimeUtils.millis2String(Long.parseLong(respWeekInfoBean.getBeginDate()), TimeUtils.getSafeDateFormat("yyyy-MM-dd")));
         }
     }
 
@@ -565,7 +565,7 @@ public class SalePigWeekAddActivity extends AppBaseActivity<ISalePigWeekAddActiv
                     AppUtils.centerToast("编辑模式不能修改销售周次");
                     return;
                 }
-                if (!TextUtils.isEmpty(tv_date.getText().toString())) {
+                if (!TextUtils.isEmpty(tv_date.getText().toString()) && optionYear.contains(tv_date.getText().toString().split("-")[0])) {
                     // The year is the first "-" part of the yyyy-MM-dd estimate date. It must be
                     // one of the loaded years, because a missing year gives index -1 for the list
                     // lookups below.
@@ -585,7 +585,7 @@ public class SalePigWeekAddActivity extends AppBaseActivity<ISalePigWeekAddActiv
                         if (cur >= selectMinIndexWeek) {
 //                            最早为当前小于等于的最大销售周次
                             newItems.add(tmpoptionsWeek.get(yearIndex).get(i));
-                            if ((cur + "").equals(selectWeek)) {
+                            if ((cur + "").equals(selectWeek) && (TextUtils.isEmpty(selectYear) || optionYear.get(yearIndex).equals(selectYear))) {
                                 weekItem = tmpoptionsWeek.get(yearIndex).get(i);
                             }
                         }

@@ -114,6 +114,18 @@ public class SalePigWeightTest {
     }
 
     @Test
+    public void opensTheWeekPickerOfANewEstimate() throws Exception {
+        FarmerArea.tap(list.findViewById(R.id.fl_add_week));
+        SalePigWeekAddActivity week = openNext(SalePigWeekAddActivity.class);
+        FarmerArea.lastCall("com.brireno.bps.v1.farmerEvents.QuerySalesWeekInfoServiceImpl");
+        TestServer.waitUntil("the week picker", 10_000, () -> {
+            FarmerArea.tap(week.findViewById(R.id.tv_week));
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.iv_close) != null;
+        });
+    }
+
+    @Test
     public void refusesALockedEstimateAndAnIncompleteWeek() throws Exception {
         tap(2, R.id.btn_edit, "M2");
         Dialog refused = ShadowDialog.getLatestDialog();
