@@ -39,6 +39,7 @@ public class SalePigMonthAddActivityPresenterImpl extends AppBasePresenter<ISale
 
                     @Override
                     public void onNetError(Throwable throwable) {
+                        getView().saveFailed();
                     }
                 });
     }
