@@ -44,6 +44,7 @@ public class SalePigWeekAddActivityPresenterImpl extends AppBasePresenter<ISaleP
 
                     @Override
                     public void onNetError(Throwable throwable) {
+                        getView().saveFailed();
                     }
                 });
     }
