@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
@@ -80,6 +81,21 @@ public class SActivityTest {
         Intent pens = HistoryArea.nextStarted(activity);
         assertEquals(PigpenSelectActivity.class.getName(), pens.getComponent().getClassName());
         assertEquals("B1", pens.getStringExtra("batchId"));
+    }
+
+    /** The batch filter offers the loaded batches; opening 进苗 first leaves the next screen the whole contract. */
+    @Test
+    public void theFilterOffersTheLoadedBatchesAndTheMenuKeepsTheContract() throws Exception {
+        ListView batches = activity.findViewById(R.id.content_view);
+        TestServer.waitUntil("the batches", 10_000, () -> batches.getAdapter().getCount() == 2);
+        assertEquals(3, ((Spinner) activity.findViewById(R.id.sp_common_spinner)).getCount());
+        for (int item : new int[] {0, 5}) { // 进苗, then 用药
+            row(batches, 1).findViewById(R.id.img_menu).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        }
+        ContractsModel contract = HistoryArea.nextStarted(activity).getParcelableExtra("pactInfo"); // 用药, the last started
+        assertEquals("F1", contract.getFarmerId());
+        assertEquals("PC-000", contract.getContractBatchCode());
     }
 
     @Test

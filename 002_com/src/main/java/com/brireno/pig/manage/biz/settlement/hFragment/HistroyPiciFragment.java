@@ -307,10 +307,10 @@ public class HistroyPiciFragment extends AppBaseFragment<IhpPresenter> implement
                 break;
                 case R.id.btn_intopig: { //进苗
                     intent = new Intent(mContext, IntoPigDetailActivity.class);
-                    contracts=new ContractsModel();
-                    contracts.setUid(exModel.getContractId());
-                    contracts.setContractBatchCode(exModel.getBatchCode());
-                    intent.putExtra("pactInfo", contracts);
+                    ContractsModel intoPact=new ContractsModel();
+                    intoPact.setUid(exModel.getContractId());
+                    intoPact.setContractBatchCode(exModel.getBatchCode());
+                    intent.putExtra("pactInfo", intoPact);
                     intent.putExtra("history", state);
                     intent.putExtra("batchId", exModel.getUid());
                     startActivity(intent);
@@ -356,8 +356,12 @@ public class HistroyPiciFragment extends AppBaseFragment<IhpPresenter> implement
     @Override
     public void showErrorMsg(String msg) {
         super.showErrorMsg(msg);
-        adapterData.clear();
-        adapter.notifyDataSetChanged();
+        if(pageIndex>1){
+            pageIndex--;
+        }else{
+            adapterData.clear();
+            adapter.notifyDataSetChanged();
+        }
         ptrl.refreshFinish(0);
         ptrl.loadmoreFinish(0);
     }
@@ -377,6 +381,7 @@ public class HistroyPiciFragment extends AppBaseFragment<IhpPresenter> implement
                 batchList.add(model);
             }
             batchList.addAll(result.getObjects());
+            batchAdapter.notifyDataSetChanged();
             // batchList already holds every loaded page, so rebuild the list from it
             adapterData.clear();
             adapterData.addAll(batchList);

@@ -184,7 +184,10 @@ public class SellListActivity extends AppBaseActivity<ISellListPresenter> implem
     public void showErrorMsg(int code, String msg) {
         super.showErrorMsg(code, msg);
         showLoadingView(false);
-        allDatas.clear();
+        if (pageIndex > 1)
+            pageIndex--;
+        else
+            allDatas.clear();
         mAdapter.notifyDataSetChanged();
         listView.onRefreshComplete();
     }

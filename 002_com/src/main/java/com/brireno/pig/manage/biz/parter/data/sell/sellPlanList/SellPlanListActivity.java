@@ -203,7 +203,10 @@ public class SellPlanListActivity extends AppBaseActivity<ISellPlanListPresenter
     public void showErrorMsg(int code, String msg) {
         super.showErrorMsg(code, msg);
         showLoadingView(false);
-        allDatas.clear();
+        if (pageIndex > 1)
+            pageIndex--;
+        else
+            allDatas.clear();
         mAdapter.notifyDataSetChanged();
         listView.onRefreshComplete();
     }
