@@ -110,7 +110,7 @@ public class HistroyPiciFragment extends AppBaseFragment<IhpPresenter> implement
 
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-            if (contracts != null) {
+            if (contracts != null && farmer != null) {
                 QueryBatchsRequest quest = new QueryBatchsRequest();
                 pageIndex=1;
                 quest.setPageIndex(pageIndex);

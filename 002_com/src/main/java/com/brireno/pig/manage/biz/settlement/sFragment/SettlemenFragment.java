@@ -59,7 +59,7 @@ public class SettlemenFragment extends AppBaseFragment<IsfPresenter> implements 
         if (getArguments() != null) {
             contracts = getArguments().getParcelable("pactInfo");
             farmer = getArguments().getParcelable("farmer");
-            farmerId = farmer.getUid();
+            farmerId = farmer != null ? farmer.getUid() : null;
         }
     }
 
