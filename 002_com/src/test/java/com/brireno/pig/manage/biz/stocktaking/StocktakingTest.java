@@ -19,6 +19,7 @@ import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.settlement.HistoryArea;
 import com.brireno.pig.manage.biz.stocktaking.addStocktaking.AddStocktakingActivity;
 import com.brireno.pig.manage.biz.stocktaking.stocktakings.StocktakingsActivity;
+import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -82,6 +83,22 @@ public class StocktakingTest {
                 .get("uid").getAsString());
         TestServer.waitUntil("the row to go", 10_000, () -> adapter().getCount() == 1);
         assertEquals("删除成功.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A batch with no code yet is left out of the spinner, so the first batch shown is the one listed and added to. */
+    @Test
+    public void aBatchWithoutACodeIsNeitherListedNorAddedTo() throws Exception {
+        TestServer.server().clearCalls();
+        Intent intent = HistoryArea.contractIntent(StocktakingsActivity.class);
+        ContractsModel contract = HistoryArea.contract();
+        contract.setUid("C2");
+        intent.putExtra("pactInfo", contract);
+        list = Robolectric.buildActivity(StocktakingsActivity.class, intent).setup().get();
+        assertEquals("B1", HistoryArea.lastCall("com.brireno.bps.v1.farmerEvents.QuerySurplusInventoryListImpl")
+                .get("batchId").getAsString());
+        openAdd(() -> HistoryArea.tap(list.findViewById(R.id.ll_add_stocktaking)));
+        assertEquals("B1", HistoryArea.lastCall("com.brireno.bps.v1.farmerEvents.SelectCurrentMaterielDetailsByBatchImpl")
+                .get("batchId").getAsString());
     }
 
     @Test

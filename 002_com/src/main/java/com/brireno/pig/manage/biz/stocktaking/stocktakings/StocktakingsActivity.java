@@ -187,11 +187,11 @@ public class StocktakingsActivity extends AppBaseActivity<IStocktakingsPresenter
         if (list!=null&&list.size()>0){
 
             batchsesList.clear();
-            batchsesList.addAll(list);
 
             spList.clear();
             for (int i=0;i<list.size();i++){
                 if (!TextUtils.isEmpty(list.get(i).getBatchCode())){
+                    batchsesList.add(list.get(i));
                     spList.add(list.get(i).getBatchCode());
                 }
             }
