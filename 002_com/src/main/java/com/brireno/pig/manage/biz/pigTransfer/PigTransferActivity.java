@@ -499,6 +499,7 @@ public class PigTransferActivity extends AppBaseActivity<IPigTransferPresenter> 
                         updatePicth(sFarmId);
                     } else {
                         txtMbyh.setText("");
+                        txtMbyh.setTag(null);
                     }
                 } else if (requestCode == FARM_RESULT) {
                     String sFarmId = data.getStringExtra("farmId");
@@ -508,6 +509,7 @@ public class PigTransferActivity extends AppBaseActivity<IPigTransferPresenter> 
                         txtMbyh.setTag(sFarmId);
                     } else {
                         txtMbyh.setText("");
+                        txtMbyh.setTag(null);
                     }
                 }
             }

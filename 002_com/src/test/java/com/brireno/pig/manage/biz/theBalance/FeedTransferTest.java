@@ -91,6 +91,29 @@ public class FeedTransferTest {
         assertEquals(0.5, ((FeedingBalanceAdapter) feeds.getAdapter()).getRequestList().get(0).getQuantity(), 0.001);
     }
 
+    /** After 张三, 李四 is chosen, who has no batch: 张三's batches are not offered for him. */
+    @Test
+    public void aTargetFarmerWithoutBatchesIsNotGivenTheLastFarmersBatch() throws Exception {
+        HistoryArea.tap(list.findViewById(R.id.btn_addBalance));
+        FeedingBalancesActivity add = Robolectric.buildActivity(FeedingBalancesActivity.class, HistoryArea.nextStarted(list)).setup().get();
+        ListView feeds = add.findViewById(R.id.listView);
+        TestServer.waitUntil("the feed left", 10_000, () -> feeds.getAdapter().getCount() == 2);
+        for (int farmer : new int[] {3, 2}) { // 张三, then 李四
+            HistoryArea.tap(add.findViewById(R.id.rl_farms));
+            Intent chooseIntent = HistoryArea.nextStarted(add);
+            ChoiceFarmActivity choose = Robolectric.buildActivity(ChoiceFarmActivity.class, chooseIntent).setup().get();
+            ListView farmers = choose.findViewById(R.id.listview);
+            TestServer.waitUntil("the farmers", 10_000, () -> farmers.getAdapter() != null && farmers.getAdapter().getCount() == 4);
+            farmers.performItemClick(null, farmer, farmer);
+            shadowOf(add).receiveResult(chooseIntent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+            TestServer.waitUntil("the target batches", 10_000, () -> ((Spinner) add.findViewById(R.id.sp_mbpch)).getAdapter() != null);
+        }
+        TestServer.waitUntil("李四's batches", 10_000, () -> "该养户下没有查询到在养批次".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) feeds.getAdapter().getView(0, null, feeds).findViewById(R.id.edit_quantity)).setText("100");
+        HistoryArea.tap(add.findViewById(R.id.txt_submit));
+        assertEquals("请选择目标批次...", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void aTransferOverTheBudgetGoesToApprovalWithAReasonAndAPhoto() throws Exception {
         HistoryArea.tap(list.findViewById(R.id.btn_addBalance));

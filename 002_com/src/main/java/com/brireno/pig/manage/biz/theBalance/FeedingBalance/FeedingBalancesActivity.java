@@ -268,6 +268,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent intent) 
                     updatePicth(farmerId);
                 } else {
                     txtMbyh.setText("");
+                    txtMbyh.setTag(null);
                     imgHead.setVisibility(View.GONE);
                 }
             }
@@ -297,6 +298,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent intent) 
             spMbpch.setAdapter(adapter);
             spMbpch.setSelection(0);
         } else {
+            spMbpch.setAdapter(new ArrayAdapter<MTagBatch>(getContext(), R.layout.item_spinner_test, new ArrayList<MTagBatch>()));
             showMsg("该养户下没有查询到在养批次");
         }
     }
