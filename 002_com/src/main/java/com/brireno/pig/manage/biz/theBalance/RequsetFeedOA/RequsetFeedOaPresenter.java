@@ -51,13 +51,14 @@ public class RequsetFeedOaPresenter extends AppBasePresenter<IRequsetFeedOaView>
 
                         @Override
                         public void onSuccess(List<String> urls) {
-                            pos++;
                             // The URLs replace the paths only when their counts match. For
-                            // example, three paths and three URLs swap in, while three paths and
-                            // two URLs keep the local paths, though that upload still counts
-                            // toward pos.
+                            // example, three paths and three URLs swap in and count toward pos,
+                            // while three paths and two URLs report an error and leave pos short.
                             if (urls != null && urls.size() == filePaths.size()) {
+                                pos++;
                                 noteDtos.setPicUrls(urls);//用上传后的附件地址替换本地路径
+                            } else {
+                                RequsetFeedOaPresenter.this.getView().setError("图片上传失败.");
                             }
                             // For example, with two notes the first success makes pos 1 and the
                             // second makes it 2, which equals the size, so the request is sent
@@ -132,11 +133,13 @@ public class RequsetFeedOaPresenter extends AppBasePresenter<IRequsetFeedOaView>
 
                         @Override
                         public void onSuccess(List<String> urls) {
-                            pos++;
                             // Same count check as in the feeding path: if fewer URLs come back
-                            // than paths were sent, the note keeps its local paths.
+                            // than paths were sent, an error is reported and pos stays short.
                             if (urls != null && urls.size() == filePaths.size()) {
+                                pos++;
                                 noteDtos.setPicUrls(urls);//用上传后的附件地址替换本地路径
+                            } else {
+                                RequsetFeedOaPresenter.this.getView().setError("图片上传失败.");
                             }
                             // Sends only after every note has reported a successful upload.
                             if (pos == request.getOaApproveNoteInfos().size()) {
