@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
@@ -141,6 +142,22 @@ public class BalancesTest {
         TestServer.waitUntil("the screen to close", 10_000, add::isFinishing);
         assertEquals("添加成功.", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(add).getResultCode() == Activity.RESULT_OK);
+    }
+
+    /** Going to a batch with no feed left and back lists the feed again under a single footer. */
+    @Test
+    public void switchingBatchesKeepsOneFooter() throws Exception {
+        HistoryArea.tap(balances.findViewById(R.id.ll_balance_feed));
+        AddBalanceActivity add = Robolectric.buildActivity(AddBalanceActivity.class, HistoryArea.nextStarted(balances)).setup().get();
+        ListView rows = ((PullToRefreshListView) add.findViewById(R.id.listView)).getRefreshableView();
+        ListAdapter feeds = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        TestServer.advanceUntil("the feed left", 60_000, () -> feeds.getCount() == 2);
+        Spinner batches = add.findViewById(R.id.sp_pch);
+        batches.setSelection(1);
+        TestServer.advanceUntil("no feed in PC-002", 60_000, () -> feeds.getCount() == 0);
+        batches.setSelection(0);
+        TestServer.advanceUntil("the feed again", 60_000, () -> feeds.getCount() == 2);
+        assertEquals(1, rows.getFooterViewsCount());
     }
 
     /** Half a kilo typed as ".5": for a moment the field holds only the point. */

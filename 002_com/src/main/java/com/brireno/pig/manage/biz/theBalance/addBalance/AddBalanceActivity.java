@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -81,6 +80,7 @@ public class AddBalanceActivity extends AppBaseActivity<IAddBalancePresenter> im
     private String selectDate;
     private int spPosition;
     private int balancePosition=-1;
+    private List<Integer> pchIndexes = new ArrayList<>();//spinner位置对应batchsesList的下标
     private AddBalanceAdapter addBalanceAdapter;
     private Dialog dialog;
     private List<String> mTypes = new ArrayList<>();
@@ -194,13 +194,14 @@ public class AddBalanceActivity extends AppBaseActivity<IAddBalancePresenter> im
         for (int i = 0; i < batchsesList.size(); i++) {
             if (!TextUtils.isEmpty(batchsesList.get(i).getBatchCode())){
                 forSpinnerPch.add(batchsesList.get(i).getBatchCode());
+                pchIndexes.add(i);
             }
         }
         ArrayAdapter<String> adapterPch = new ArrayAdapter<>(getContext(), R.layout.item_spinner_test, forSpinnerPch);
         sp_pch.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                spPosition = position;
+                spPosition = pchIndexes.get(position);
                 initBalanceInfos();//重新请求数据
             }
 
@@ -273,7 +274,7 @@ public class AddBalanceActivity extends AppBaseActivity<IAddBalancePresenter> im
     private void initBalanceInfos() {
         if(batchsesList!=null && batchsesList.get(spPosition)!=null) {
             DetailWithStocktakingDto dto=new DetailWithStocktakingDto();
-            dto.setBatchId(batchsesList.get(sp_pch.getSelectedItemPosition()).getUid());
+            dto.setBatchId(batchsesList.get(spPosition).getUid());
             getPresenter().loadBalanceInfo(dto);
         }else{
             showMsg("批次数据异常.");
@@ -368,6 +369,7 @@ public class AddBalanceActivity extends AppBaseActivity<IAddBalancePresenter> im
 
     @Override
     public void initBalanceInfo(List<MBalance> list) {
+        balancePosition = -1;
         allDatas.clear();
         if (list != null && list.size() > 0) {
             allDatas.addAll(list);
@@ -383,11 +385,10 @@ public class AddBalanceActivity extends AppBaseActivity<IAddBalancePresenter> im
 
         addBalanceAdapter.notifyDataSetChanged();
         if(allDatas.size() >0 ){
+            listView.getRefreshableView().removeFooterView(footer);
             listView.getRefreshableView().addFooterView(footer);
         }else{
-            if(footer.getParent() !=null){
-                ((ViewGroup)footer.getParent()).removeView(footer);
-            }
+            listView.getRefreshableView().removeFooterView(footer);
         }
     }
 
