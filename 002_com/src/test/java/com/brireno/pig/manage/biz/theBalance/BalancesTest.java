@@ -24,6 +24,7 @@ import com.brireno.pig.manage.biz.settlement.HistoryArea;
 import com.brireno.pig.manage.biz.theBalance.addBalance.AddBalanceActivity;
 import com.brireno.pig.manage.biz.theBalance.balances.BalancesActivity;
 import com.brireno.pig.manage.biz.theBalance.drugBalance.DrugBalanceActivity;
+import com.brireno.pig.manage.data.modelv1.farmer.ContractsModel;
 import com.brireno.stub.server.ServerCall;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
@@ -95,6 +96,19 @@ public class BalancesTest {
                 .get("requestId").getAsString());
         TestServer.waitUntil("the reload", 10_000, () -> TestServer.server().calls(STOCKS).size() == loads + 1);
         assertEquals("删除成功.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A batch with no code yet is left out of the spinner, so the first batch shown is the one whose materials load. */
+    @Test
+    public void aBatchWithoutACodeIsNotTheOneShown() throws Exception {
+        TestServer.server().clearCalls();
+        Intent intent = HistoryArea.contractIntent(BalancesActivity.class);
+        ContractsModel contract = HistoryArea.contract();
+        contract.setUid("C2");
+        intent.putExtra("pactInfo", contract);
+        Robolectric.buildActivity(BalancesActivity.class, intent).setup();
+        TestServer.advanceUntil("the materials", 60_000, () -> !TestServer.server().calls(STOCKS).isEmpty());
+        assertEquals("B1", HistoryArea.lastCall(STOCKS).get("batchId").getAsString());
     }
 
     @Test

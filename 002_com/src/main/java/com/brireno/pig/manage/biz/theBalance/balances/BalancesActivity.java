@@ -81,6 +81,10 @@ public class BalancesActivity extends AppBaseActivity<IBalancesPresenter> implem
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
             int curSpPos = sp_common_spinner.getSelectedItemPosition();
+            if (curSpPos < 0 || curSpPos >= batchsesList.size()) {
+                scrollView.onRefreshComplete();
+                return;
+            }
             BatchsWithStocktakingInfo batchInfo = batchsesList.get(curSpPos);
             if (batchInfo != null)
                 initClouts(batchInfo.getUid());
@@ -293,11 +297,12 @@ public class BalancesActivity extends AppBaseActivity<IBalancesPresenter> implem
     public void setBatchs(List<BatchsWithStocktakingInfo> batchs) {
         if (batchs != null && batchs.size() > 0) {
             batchsesList.clear();
-            batchsesList.addAll(batchs);
             spList.clear();
             for (int i = 0; i < batchs.size(); i++) {
-                if (!TextUtils.isEmpty(batchs.get(i).getBatchCode()))
+                if (!TextUtils.isEmpty(batchs.get(i).getBatchCode())) {
+                    batchsesList.add(batchs.get(i));
                     spList.add(batchs.get(i).getBatchCode());
+                }
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.item_spinner_test, spList);
             sp_common_spinner.setAdapter(adapter);
