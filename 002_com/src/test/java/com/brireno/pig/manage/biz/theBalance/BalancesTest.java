@@ -192,6 +192,19 @@ public class BalancesTest {
         assertEquals(0.5, moved.get("quantity").getAsDouble(), 0.001);
     }
 
+    /** A drug the server sends without a stock quantity is listed, and moving any of it is refused. */
+    @Test
+    public void aDrugWithoutAStockQuantityCannotBeMoved() throws Exception {
+        ((Spinner) balances.findViewById(R.id.sp_common_spinner)).setSelection(1);
+        HistoryArea.tap(balances.findViewById(R.id.ll_balance_drug));
+        DrugBalanceActivity drugs = Robolectric.buildActivity(DrugBalanceActivity.class, HistoryArea.nextStarted(balances)).setup().get();
+        ListView rows = drugs.findViewById(R.id.listView);
+        TestServer.advanceUntil("the drug of PC-002", 60_000, () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        ((EditText) rows.getAdapter().getView(0, null, rows).findViewById(R.id.edit_drugQuantity)).setText("1");
+        HistoryArea.tap(drugs.findViewById(R.id.txt_submit));
+        assertEquals("调拨数量不能大于库存量...", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void movesLeftoverDrugsToAnotherBatchOfTheFarmer() throws Exception {
         HistoryArea.tap(balances.findViewById(R.id.ll_balance_drug));

@@ -103,7 +103,7 @@ public class DrugBalanceActivity extends AppBaseActivity<IDrugBalancePresenter> 
       for (int j = 0; j < dto.getModelList().size(); j++) {
         if (dto.getModelList().get(j).getQuantity() != null
             && dto.getModelList().get(j).getQuantity() != 0f) {
-          if (dto.getModelList().get(j).getQuantity() > adapter.getData().get(j).getQuantity().doubleValue()) {
+          if (dto.getModelList().get(j).getQuantity() > Tools.bigIsNull(adapter.getData().get(j).getQuantity()).doubleValue()) {
             showMsg("调拨数量不能大于库存量...");
             return;
           }
@@ -273,10 +273,12 @@ public class DrugBalanceActivity extends AppBaseActivity<IDrugBalancePresenter> 
         // through Tools.bigIsNull before conversion.
         MTransferDetail mTransferDetail = new MTransferDetail();
         mTransferDetail.setQuantityUnit(materielsModel.getUnit());
-        mTransferDetail.setPlannedQuantity(materielsModel.getQuantity().doubleValue());
+        mTransferDetail.setPlannedQuantity(Tools.bigIsNull(materielsModel.getQuantity()).doubleValue());
         mTransferDetail.setSecondaryQuantityUnit(String.valueOf(materielsModel.getSecondaryUnit()));
         mTransferDetail.setType("transfer");
-        mTransferDetail.setImportFarmerId(contractsModel.getFarmerId());
+        if (contractsModel != null) {
+          mTransferDetail.setImportFarmerId(contractsModel.getFarmerId());
+        }
         mTransferDetail.setMaterielId(materielsModel.getUid());
         mTransferDetail.setQuantity(Tools.bigIsNull(materielsModel.getQuantity()).doubleValue());
         mTransferDetail.setSecondaryQuantity(Tools.bigIsNull(materielsModel.getSecondaryQuantity()).doubleValue());
