@@ -300,13 +300,16 @@ public class ChoiceFarmActivity extends AppBaseActivity<IChoiceFarmPresenter> im
 
     private class SearchListTask extends AsyncTask<String, Void, String> {
 
+        private final List<ContactItemInterface> resultList = new ArrayList<>();
+        private boolean resultSearchMode = false;
+
         @Override
         protected String doInBackground(String... params) {
-            filterList.clear();
+            resultList.clear();
             String keyword = params[0];
-            inSearchMode = keyword.length() > 0;
+            resultSearchMode = keyword.length() > 0;
 
-            if (inSearchMode) {
+            if (resultSearchMode) {
                 Iterator iterator = contactList.iterator();
                 while (iterator.hasNext()) {
                     ContactItemInterface contactItem = (ContactItemInterface) iterator.next();
@@ -315,7 +318,7 @@ public class ChoiceFarmActivity extends AppBaseActivity<IChoiceFarmPresenter> im
                     boolean fullNameMatch = cityItem.getFullName().toUpperCase().indexOf(keyword) > -1;
                     boolean nickNameMatch = cityItem.getNickName().indexOf(keyword) > -1;
                     if (fullNameMatch || nickNameMatch) {
-                        filterList.add(contactItem);
+                        resultList.add(contactItem);
                     }
                 }
             }
@@ -327,6 +330,8 @@ public class ChoiceFarmActivity extends AppBaseActivity<IChoiceFarmPresenter> im
 
         synchronized (searchLock) {
             CityAdapter adapter;
+            filterList = resultList;
+            inSearchMode = resultSearchMode;
 
             if (inSearchMode) {
                 adapter = new CityAdapter(getContext(), R.layout.city_item, filterList);
