@@ -1,6 +1,6 @@
 /*
- * Orders contact items by the natural String order of their index values; when either index is
- * null it returns -1, whichever argument is null.
+ * Orders contact items by the natural String order of their index values; items with a null
+ * index sort first, and two null indexes compare as equal.
  */
 package com.brireno.pig.manage.biz.theBalance.farms.choiceFarm.widget;
 
@@ -17,7 +17,11 @@ public class ContactItemComparator implements Comparator<ContactItemInterface>
     {
         if (lhs.getItemForIndex() == null || rhs.getItemForIndex() == null)
         {
-            return -1;
+            if (lhs.getItemForIndex() == null && rhs.getItemForIndex() == null)
+            {
+                return 0;
+            }
+            return lhs.getItemForIndex() == null ? -1 : 1;
         }
         return lhs.getItemForIndex().compareTo(rhs.getItemForIndex());
     }
