@@ -219,7 +219,7 @@ public class WebViewActivity extends AppBaseActivity<IWebViewActivityPresenter> 
     private static final int REUQEST_CODE_SALE_WEEK = 1;
 
     private void startSaleWeekActivity(WorkOrderInfoBean workOrderInfoBean, RespWeekInfoBean weekInfo){
-        if (workOrderInfoBean.getContractModel() == null || workOrderInfoBean.getBatchModel() == null){
+        if (workOrderInfoBean.getFarmerModel() == null || workOrderInfoBean.getBatchModel() == null){
             return;
         }
 
@@ -230,7 +230,7 @@ public class WebViewActivity extends AppBaseActivity<IWebViewActivityPresenter> 
     private static final int REUQEST_CODE_SALE_MONTH = 1;
 
     private void startSaleMothActivity(WorkOrderInfoBean workOrderInfoBean){
-        if (workOrderInfoBean.getFarmerModel() == null || workOrderInfoBean.getFarmerModel() == null){
+        if (workOrderInfoBean.getFarmerModel() == null || workOrderInfoBean.getBatchModel() == null){
             return;
         }
         SalePigMonthAddActivity.startSalePigMonthAddActivity(this, workOrderInfoBean.getBatchModel(), workOrderInfoBean.getFarmerModel().getUid(), REUQEST_CODE_SALE_MONTH);
@@ -272,6 +272,9 @@ public class WebViewActivity extends AppBaseActivity<IWebViewActivityPresenter> 
     public static int REQUEST_UPDATE_BALANCE = 35;  //结算请求码
 
     void startBalanceDeal(WorkOrderInfoBean workOrderInfoBean) {
+        if (workOrderInfoBean.getFarmerModel() == null) {
+            return;
+        }
         ContractsModel contractModel = workOrderInfoBean.getContractModel();
         List<BatchsWithStocktakingInfo> batchsWithStocktakingInfos = new ArrayList<>();
         if (workOrderInfoBean.getBatchModel() != null){

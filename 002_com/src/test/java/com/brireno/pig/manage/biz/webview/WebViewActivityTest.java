@@ -2,6 +2,7 @@ package com.brireno.pig.manage.biz.webview;
 
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +85,18 @@ public class WebViewActivityTest {
         // the page's own back button, with no page to go back to, closes the screen
         appView.goBackByUser();
         TestServer.waitUntil("the screen closed", 10_000, screen::isFinishing);
+    }
+
+    /** A settlement order whose farmer the server doesn't know (seeds/alerts: @farmerId=farmer-9) opens nothing. */
+    @Test
+    public void aSettlementOrderWithoutItsFarmerOpensNothing() throws Exception {
+        AlertsArea.signIn(AlertsArea.SERVICE_USER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebViewActivity.isFromOrderSystem = false;
+        AndroidInterface appView = (AndroidInterface) shadowOf(webView(screen.getWindow().getDecorView())).getJavascriptInterface("appView");
+        appView.showAppPage("{\"executionTemplateId\":4,\"extInfo\":{\"wo_farmId\":\"farmer-9\",\"woBatchId\":\"batch-1\"}}");
+        TestServer.waitUntil("the order's reply", 10_000, () -> WebViewActivity.isFromOrderSystem);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
