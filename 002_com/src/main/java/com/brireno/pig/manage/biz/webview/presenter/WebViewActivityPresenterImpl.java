@@ -58,7 +58,7 @@ public class WebViewActivityPresenterImpl extends AppBasePresenter<IWebViewActiv
 
                     @Override
                     public void onNetError(Throwable e) {
-
+                        AppUtils.centerToast(e.getMessage());
                     }
                 });
     }
