@@ -255,15 +255,18 @@ public class FuncDictionaryInterceptor extends AppBaseInteractor implements IFun
                 }
                 files.add(file);
             } else {
-                path.set(i, Tools.encodeUrl(path.get(i)));
+                String localPath = Tools.encodeUrl(path.get(i));
                 try {
-                    path.set(i, Tools.getCompressedImageFile(path.get(i), descUrl));
-                    file = new File(new URI(path.get(i)));
+                    localPath = Tools.getCompressedImageFile(localPath, descUrl);
+                    file = new File(new URI(localPath));
                 } catch (Exception e) {
                     throw new BizException(-100, "文件名称或位置不能识别,请修改文件名称或位置后重试.");
                 }
                 files.add(file);
             }
+        }
+        if (files.size() <= 0) {
+            return null;
         }
         List<String> result = execute(service.uploadDeathFile(object2PostJson(param), filesToMultipartBody(files))).getData();
         do {
