@@ -42,7 +42,7 @@ public class MedicalHistoryInteractor extends AppBaseInteractor implements IMedi
         List<MedicalBasicData> list = dbHelper.getEntities(MedicalBasicData.class,
                 "userId=? and partnerId=?", userId, partnerId);
         MedicalHistoryData medicalHistoryData = new MedicalHistoryData();
-        medicalHistoryData.setList(allMedicalHistoryData);
+        medicalHistoryData.setList(list);
         return medicalHistoryData;
     }
 
