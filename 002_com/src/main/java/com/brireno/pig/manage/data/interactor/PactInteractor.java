@@ -46,8 +46,8 @@ public class PactInteractor extends AppBaseInteractor implements IPactInteractor
         IDBHelper dbHelper = Helpers.dBHelper();
         List<PactModel> list = dbHelper.getEntities(PactModel.class);
         List<PactModel> userPact = dbHelper.getEntities(PactModel.class, "userId=? ", userId);
-        if (list != null && list.size() > 0) {
-            pactModel = list.get(0);
+        if (userPact != null && userPact.size() > 0) {
+            pactModel = userPact.get(0);
         }
 
         return pactModel;
