@@ -30,7 +30,7 @@ public class PigHistoryInteractor extends AppBaseInteractor implements IPigHisto
     public PigHistoryData getPigHistoryDB(String userId, String partnerId) {
         IDBHelper dBHelper = Helpers.dBHelper();
         List<PigBasicData> pigBasicDatas = dBHelper.getEntities(PigBasicData.class);
-        dBHelper.getEntities(PigBasicData.class, "userId=? and partnerId=?", userId, partnerId);
+        pigBasicDatas = dBHelper.getEntities(PigBasicData.class, "userId=? and partnerId=?", userId, partnerId);
         PigHistoryData pigHistoryData = new PigHistoryData();
         pigHistoryData.setList(pigBasicDatas);
         return pigHistoryData;
