@@ -420,4 +420,16 @@ public class DeathModel extends DBData implements Parcelable {
         return 0;
     }
 
+    public static final Parcelable.Creator<DeathModel> CREATOR = new Parcelable.Creator<DeathModel>() {
+        @Override
+        public DeathModel createFromParcel(Parcel source) {
+            return new DeathModel(source);
+        }
+
+        @Override
+        public DeathModel[] newArray(int size) {
+            return new DeathModel[size];
+        }
+    };
+
 }
