@@ -344,6 +344,7 @@ public class FarmerReceivePigletsExModel extends FarmerReceivePigletsModel imple
         dest.writeString(this.strainName);
         dest.writeString(this.batchManager);
         dest.writeString(this.batchManagerName);
+        dest.writeString(this.confirmEsignUid);
     }
 
     public void readFromParcel(Parcel source) {
@@ -380,6 +381,7 @@ public class FarmerReceivePigletsExModel extends FarmerReceivePigletsModel imple
         this.strainName = source.readString();
         this.batchManager = source.readString();
         this.batchManagerName = source.readString();
+        this.confirmEsignUid = source.readString();
     }
 
     protected FarmerReceivePigletsExModel(Parcel in) {
@@ -418,6 +420,7 @@ public class FarmerReceivePigletsExModel extends FarmerReceivePigletsModel imple
 
         this.batchManager = in.readString();
         this.batchManagerName = in.readString();
+        this.confirmEsignUid = in.readString();
     }
     @Override
     public int describeContents() {
