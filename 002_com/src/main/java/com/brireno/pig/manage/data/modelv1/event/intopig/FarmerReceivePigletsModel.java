@@ -273,4 +273,16 @@ public class FarmerReceivePigletsModel implements Parcelable {
         this.receiptApprovedDate = tmpReceiptApprovedDate == -1 ? null : new Date(tmpReceiptApprovedDate);
         this.remarks = in.readString();
     }
+
+    public static final Creator<FarmerReceivePigletsModel> CREATOR = new Creator<FarmerReceivePigletsModel>() {
+        @Override
+        public FarmerReceivePigletsModel createFromParcel(Parcel source) {
+            return new FarmerReceivePigletsModel(source);
+        }
+
+        @Override
+        public FarmerReceivePigletsModel[] newArray(int size) {
+            return new FarmerReceivePigletsModel[size];
+        }
+    };
 }
