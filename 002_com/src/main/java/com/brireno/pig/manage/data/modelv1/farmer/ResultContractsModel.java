@@ -61,6 +61,7 @@ public class ResultContractsModel implements Parcelable {
         dest.writeTypedList(this.feedTypeList);
         dest.writeInt(needAudit);
         dest.writeTypedList(this.feedDetailPrice);
+        dest.writeByte(this.materialTowerAutoFeedFlag ? (byte) 1 : (byte) 0);
     }
 
     public void readFromParcel(Parcel source) {
@@ -68,6 +69,7 @@ public class ResultContractsModel implements Parcelable {
         this.feedTypeList = source.createTypedArrayList(DataDefineData.CREATOR);
         this.needAudit = source.readInt();
         this.feedDetailPrice = source.createTypedArrayList(ResultFeedDetailPriceModel.CREATOR);
+        this.materialTowerAutoFeedFlag = source.readByte() != 0;
     }
 
     public ResultContractsModel() {
@@ -78,6 +80,7 @@ public class ResultContractsModel implements Parcelable {
         this.feedTypeList = in.createTypedArrayList(DataDefineData.CREATOR);
         this.needAudit = in.readInt();
         this.feedDetailPrice = in.createTypedArrayList(ResultFeedDetailPriceModel.CREATOR);
+        this.materialTowerAutoFeedFlag = in.readByte() != 0;
     }
 
     public static final Creator<ResultContractsModel> CREATOR = new Creator<ResultContractsModel>() {
