@@ -129,7 +129,9 @@ public class EventSalesListItemModel implements Parcelable,Comparable<EventSales
     @Override
     public int compareTo(EventSalesListItemModel o) {
         if(o == null)return 1;
-        if(get_clientCode() == null || o.get_clientCode() == null)return -1;
+        if(get_clientCode() == null && o.get_clientCode() == null)return 0;
+        if(get_clientCode() == null)return -1;
+        if(o.get_clientCode() == null)return 1;
         return get_clientCode().compareTo(o.get_clientCode());
     }
 
