@@ -236,7 +236,7 @@ public class ConservationFragment extends BaseFragment implements SeekBar.OnSeek
             String avgWeightStr = avgWeight==null?"":avgWeight.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
             String totalPriceStr = totalPrice==null?"":totalPrice.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
 
-            if("".equals(priceStr)&&"".equals(weightStr)||"".equals(avgWeightStr)||"".equals(totalPriceStr)) continue;
+            if("".equals(priceStr)||"".equals(weightStr)||"".equals(avgWeightStr)||"".equals(totalPriceStr)) continue;
 
             unitPriceTv.setText(priceStr);
             weightTv.setText(weightStr);
