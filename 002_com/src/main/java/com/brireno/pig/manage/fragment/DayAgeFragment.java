@@ -91,6 +91,7 @@ public class DayAgeFragment extends BaseFragment {
             if (dieOutActivity.currentDeathCullsInfo != null) {
                 if (dieOutActivity.currentDeathCullsInfo.getOrgRates() != null && dieOutActivity.currentDeathCullsInfo.getOrgRates().size() > 0) {
                     setListViewAdapter();
+                    mNoDataLl.setVisibility(View.GONE);
                 } else {
                     mNoDataLl.setVisibility(View.VISIBLE);
                 }
