@@ -276,6 +276,7 @@ public class ConservationFragment extends BaseFragment implements SeekBar.OnSeek
     public void update() {
         super.update();
         if(saleOutActivity.currentSalesInfo!=null&&saleOutActivity.currentSalesInfo.getNursery()!=null) {
+            mNoDataLl.setVisibility(View.GONE);
             setChartData(0);
             initDieOutView();
 

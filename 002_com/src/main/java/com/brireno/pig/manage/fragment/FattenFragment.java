@@ -220,7 +220,7 @@ public class FattenFragment extends BaseFragment implements SeekBar.OnSeekBarCha
                     String maxCentString = bigDecimal3 == null ? "" : bigDecimal3.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
 
                     // 跳过缺少数据的条目
-                    if ("".equals(maxString) && "".equals(normalString) || "".equals(minString) || "".equals(maxCentString)) {
+                    if ("".equals(maxString) || "".equals(normalString) || "".equals(minString) || "".equals(maxCentString)) {
                         continue;
                     }
                     levelTV.setText(dayAgeInfo.getLevelName());
@@ -250,6 +250,7 @@ public class FattenFragment extends BaseFragment implements SeekBar.OnSeekBarCha
     public void update() {
         super.update();
         if (saleOutActivity.currentSalesInfo != null && saleOutActivity.currentSalesInfo.getFattening() != null) {
+            mNoDataLl.setVisibility(View.GONE);
             setChartData(0);
             initDieOutView();
 
