@@ -239,6 +239,7 @@ public class ManagerFragment extends BaseFragment implements SeekBar.OnSeekBarCh
             mNoDataLl.setVisibility(View.VISIBLE);
             return;
         } else {
+            mNoDataLl.setVisibility(View.GONE);
             setChartData();
             initDieOutView();
             calculateTotal();
