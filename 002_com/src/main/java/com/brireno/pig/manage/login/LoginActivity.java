@@ -105,7 +105,7 @@ public class LoginActivity extends AppBaseActivity<ILoginPresenter> implements I
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    loginPassword.setInputType(0x90);
+                    loginPassword.setInputType(0x91);
                 } else {
                     loginPassword.setInputType(0x81);
                 }
