@@ -238,7 +238,7 @@ public class AppState implements IAppState {
                         organizeModels.get(k).setUid(organizeModels.get(k).get_parent());
 
                         info.setOrganize(organizeModels.get(k));
-                        organizeModels.remove(k);
+                        organizeModels.remove(k--);
                     }
                 }
                 info.setServiceDepts(organizeModels);

@@ -76,7 +76,7 @@ public class LoginInteractor extends AppBaseInteractor implements ILoginInteract
                         if (TextUtils.isEmpty(companys.get(i).getUid())) {
                             companys.get(i).setUid(companys.get(i).get_parent());
                             loginInfo.setOrganize(companys.get(i));
-                            companys.remove(i);
+                            companys.remove(i--);
                         }
                     }
                     loginInfo.setServiceDepts(companys);
