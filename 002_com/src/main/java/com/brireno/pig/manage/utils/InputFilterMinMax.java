@@ -35,12 +35,16 @@ public class InputFilterMinMax implements InputFilter {
                 //保留dot_num 位小数
                 int index = dest.toString().indexOf(".");
                 int sum = dest.toString().substring(index).length();
-                if (sum == dot_num + 1) {
+                if (sum == dot_num + 1 && dstart > index) {
                     return "";
                 }
             }
 
-            float input = Float.valueOf(dest.toString() + source.toString());
+            String result = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
+            if (result.length() == 0) {
+                return null;
+            }
+            float input = Float.valueOf(result);
             if (isInRange(min, max, input)) {
                 return null;
             }

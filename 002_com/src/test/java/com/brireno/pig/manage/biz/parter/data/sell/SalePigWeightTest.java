@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.view.View;
+import android.widget.EditText;
 
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
@@ -123,6 +125,16 @@ public class SalePigWeightTest {
             Dialog shown = ShadowDialog.getLatestDialog();
             return shown != null && shown.isShowing() && shown.findViewById(R.id.iv_close) != null;
         });
+    }
+
+    @Test
+    public void typingOverTheCountSendsTheNewCount() throws Exception {
+        tap(1, R.id.btn_edit, "M1");
+        SalePigMonthAddActivity month = openNext(SalePigMonthAddActivity.class);
+        Editable count = ((EditText) month.findViewById(R.id.et_sale_num)).getText();
+        count.replace(0, count.length(), "90");
+        commit(month);
+        assertEquals("90", FarmerArea.lastCall("com.brireno.bps.v1.farmerEvents.SaveSalesEstimateMonthServiceImpl").get("estimateSalesQuantity").getAsString());
     }
 
     @Test
