@@ -106,12 +106,12 @@ public class QTTECXFrame {
     }
 
     public void ShowInLayout(FrameLayout parent, Boolean append) {
-        this.parentLayout = parent;
+        Hide();
 
         if (append)
             parent.removeAllViews();
-        else
-            Hide();
+
+        this.parentLayout = parent;
 
         // 显示当前界面布局信息
 
@@ -127,9 +127,9 @@ public class QTTECXFrame {
     }
 
     public void ShowOnly(FrameLayout parent) {
-        this.parentLayout = parent;
-
         Hide();
+
+        this.parentLayout = parent;
 
         // 显示当前界面布局信息
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -153,8 +153,7 @@ public class QTTECXFrame {
         if (popupWindow == null) {
             popupWindow = new PopupWindow(contentView, int_width, int_height, true);
         }
-        View view = LayoutInflater.from(self).inflate(int_layout, null);
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(((Activity) self).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     public void CloseDialogPopupWindow() {
@@ -193,7 +192,7 @@ public class QTTECXFrame {
     }
 
     public static Animation inFromTopAnimation() {
-        Animation inFromRight = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, +1.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
+        Animation inFromRight = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         inFromRight.setDuration(kTransitionDuration);
         inFromRight.setInterpolator(new AccelerateInterpolator());
         return inFromRight;
