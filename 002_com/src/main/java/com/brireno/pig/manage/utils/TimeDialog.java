@@ -42,7 +42,7 @@ public class TimeDialog {
         this.day = nextdays;
         view = LayoutInflater.from(context).inflate(R.layout.dialog_select_time, null);
         ButterKnife.bind(this, view);
-        this.currentDate = new Date();
+        this.currentDate = currentDate != null ? currentDate : new Date();
         txtTitle.setText(title);
         compactcalendarView.setLocale(TimeZone.getDefault(), Locale.CHINESE);
         compactcalendarView.setMaxDate(DoDate.getNextDate(new Date(), nextdays));
@@ -148,6 +148,7 @@ public class TimeDialog {
 
     public void setTitle(String title) {
         this.title = title;
+        txtTitle.setText(title);
     }
 
     @OnClick({R.id.img_previous, R.id.img_next, R.id.img_back})

@@ -119,4 +119,11 @@ public class DateSelectActivityTest {
         click(activity.findViewById(R.id.tv_submit));
         assertEquals("", shadowOf(activity).getResultIntent().getStringExtra("start"));
     }
+
+    @Test
+    public void theCalendarShowsTheTitleItsScreenGives() {
+        DateSelectActivity activity = open();
+        click(activity.findViewById(R.id.tv_start_time));
+        assertEquals("选择开始日期", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText().toString());
+    }
 }
