@@ -34,7 +34,7 @@ public class UploadFile implements Runnable {
     private CountDownLatch downLatch;
     private String filename;
     private OnThreadResultListener listener;
-    private boolean isFinish;
+    private volatile boolean isFinish;
 
     public UploadFile(CountDownLatch downLatch, String filename, OnThreadResultListener listener) {
         this.downLatch = downLatch;
@@ -144,7 +144,6 @@ public class UploadFile implements Runnable {
 
                     @Override
                     public void onError(Throwable e) {
-                        listener.uploadFail(e);
                         super.onError(e);
                     }
                 });
