@@ -60,11 +60,11 @@ public class CalendarPageView extends ViewPager {
         }
 
         /**
-         * 重写该方法返回false
+         * 重写该方法判断view与object是否对应
          */
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return false;
+            return view == object;
         }
 
 
@@ -95,7 +95,8 @@ public class CalendarPageView extends ViewPager {
                     holder.pb.setVisibility(View.INVISIBLE);
                 }
             });
-            return super.instantiateItem(container, position);
+            container.addView(v);
+            return v;
         }
 
         public class Holder {
@@ -183,7 +184,7 @@ public class CalendarPageView extends ViewPager {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            super.destroyItem(container, position, object);
+            container.removeView((View) object);
         }
 
         @Override
