@@ -244,7 +244,7 @@ public class DashboardView extends View {
 			// 7.65 degrees of mColor[0].
 			if (sweepAngle1 < angle) {
 				if (passCount1) {
-					if (sweepAngle2 == 0) {
+					if (mCount2 == 0) {
 						mPaint.setColor(mColor[0]);
 						canvas.drawArc(oval, startAngel, 15, false, mPaint);
 					} else if (sweepAngle2 < angle) {
@@ -253,7 +253,7 @@ public class DashboardView extends View {
 							canvas.drawArc(oval, startAngel, 15, false, mPaint);
 						} else {
 							passCount2 = true;
-							float tempCountAngle2 = angle - sweepAngle2;
+							float tempCountAngle2 = Math.min(angle - sweepAngle2, 15);
 							float tempCountAngle1 = 15 - tempCountAngle2;
 							mPaint.setColor(mColor[0]);
 							canvas.drawArc(oval, startAngel, tempCountAngle1, false, mPaint);
@@ -267,7 +267,7 @@ public class DashboardView extends View {
 
 				} else {
 					passCount1 = true;
-					float tempCountAngle2 = angle - sweepAngle1;
+					float tempCountAngle2 = Math.min(angle - sweepAngle1, 15);
 					float tempCountAngle1 = 15 - tempCountAngle2;
 					mPaint.setColor(mColor[1]);
 					canvas.drawArc(oval, startAngel, tempCountAngle1, false, mPaint);
