@@ -58,8 +58,8 @@ public class LineWrapLinearLayout extends ViewGroup {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int widthSize = 0;
-		// 根据子view个数 * 单元高度 设置最大高度
-		int heightSize = getChildCount() * cellHeight;
+		// 根据子view个数 * 行距(与onLayout一致) 设置最大高度
+		int heightSize = getChildCount() * 90;
 
 		int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.UNSPECIFIED);
 		int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(cellHeight, MeasureSpec.EXACTLY);
