@@ -141,7 +141,7 @@ public class PhoneBankEditText extends EditText {
                     if (setString.length() < 22) {
                         text = setString.replace("-", "");
                         Matcher isNum = number.matcher(text);
-                        if (!isNum.matches()) {
+                        if (!isNum.matches() && !idNumPattern.matcher(text).matches()) {
                             setString = "";
                         }
                     } else {

@@ -159,4 +159,11 @@ public class FarmerManagerTest {
         assertEquals("吴子", sent.get(1).getAsJsonObject().get("name").getAsString());
         assertEquals("13900000011", sent.get(1).getAsJsonObject().get("mobileNumber").getAsString());
     }
+
+    @Test
+    public void keepsAFifteenCharacterIdCardEndingInALetter() {
+        open();
+        type(R.id.edit_farmer_idcard, "36010290010112X");
+        assertEquals("3601-0290-0101-12X", ((EditText) activity.findViewById(R.id.edit_farmer_idcard)).getText().toString());
+    }
 }
