@@ -106,11 +106,20 @@ public class PhotoGalleryActivity extends AppCompatActivity implements ViewPager
                 int pos = 0;
 
                 if (data.size() > 0) {
-                    data.remove(mViewPager.getCurrentItem());
+                    int cur = mViewPager.getCurrentItem();
+                    data.remove(cur);
+                    if (imageWithAiDescs != null && cur < imageWithAiDescs.size()) {
+                        imageWithAiDescs.remove(cur);
+                    }
                     mViewPager.getAdapter().notifyDataSetChanged();
                     pos = mViewPager.getCurrentItem() + 1;
                     if (pos > data.size()) {
                         pos = data.size();
+                    }
+                    if (data.size() > 0) {
+                        onPageSelected(pos - 1);
+                    } else {
+                        ll_warn.setVisibility(View.GONE);
                     }
                 }
 
