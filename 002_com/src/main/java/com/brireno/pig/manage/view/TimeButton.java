@@ -88,7 +88,7 @@ public class TimeButton extends Button {
 
     @Override
     protected void onDetachedFromWindow() {
-        cancelTimer();
+        resetButton();
         super.onDetachedFromWindow();
     }
 }
