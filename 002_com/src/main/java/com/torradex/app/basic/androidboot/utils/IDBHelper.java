@@ -24,7 +24,7 @@ public interface IDBHelper {
 	}
 
 	class Factory implements IFactory{
-		private static DataBaseHelper instance = null;
+		private static volatile DataBaseHelper instance = null;
 
 		@Override
 		public IDBHelper build() {
