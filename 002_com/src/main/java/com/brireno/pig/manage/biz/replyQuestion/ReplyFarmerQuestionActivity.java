@@ -150,7 +150,7 @@ public class ReplyFarmerQuestionActivity extends AppBaseActivity<IReplyFarmerQue
                     int value = 0;
                     for (i = 0; i < data.size(); i++) {
                         value = 0;
-                        for (int j = 0; j < resultModels.size(); j++) {
+                        for (int j = 0; resultModels != null && j < resultModels.size(); j++) {
                             if (data.get(i).getUid().equals(resultModels.get(j).getQuestionId())) {
                                 value = 1;
                                 break;

@@ -93,6 +93,18 @@ public class FarmerConfirmationTest {
     }
 
     @Test
+    public void answersWhenNoQuestionHasAReplyYet() throws Exception {
+        tap(materialLine(1).findViewById(R.id.tv_reply_question));
+        Intent open = AlertsArea.nextStarted(history);
+        // a request whose questions have no replies: the server sends no reply list
+        open.removeExtra("QuestionsResultModels");
+        View root = Robolectric.buildActivity(ReplyFarmerQuestionActivity.class, open).setup().get().getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.edit_requestContent)).setText("数量按合同发放");
+        tap(root.findViewById(R.id.btn_commit));
+        assertEquals("question-1", lastCall("chesterwhite.SaveMessageQuestionResultImpl").get("questionId").getAsString());
+    }
+
+    @Test
     public void aRefusedAnswerStaysAndCanBeSentAgain() throws Exception {
         ReplyFarmerQuestionActivity reply = openReply();
         View root = reply.getWindow().getDecorView();
