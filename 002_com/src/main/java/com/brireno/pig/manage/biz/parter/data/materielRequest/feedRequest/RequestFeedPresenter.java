@@ -34,7 +34,6 @@ import io.reactivex.functions.Predicate;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -135,6 +134,8 @@ public class RequestFeedPresenter extends AppBasePresenter<IRequestFeedView> imp
                             return apiService.uploadMultiFile(helper.toJson(req), multipartBody);
                         }
                     })
+                    // No local files to upload: an empty answer, so the save below sends the online URLs alone.
+                    .defaultIfEmpty(new ResponseData<List<String>>())
                     .flatMap(new Function<ResponseData<List<String>>, Observable<ResponseData<String>>>() {
                         @Override
                         public Observable<ResponseData<String>> apply(ResponseData<List<String>> listResponseData) throws Exception {
@@ -149,14 +150,6 @@ public class RequestFeedPresenter extends AppBasePresenter<IRequestFeedView> imp
                             return apiService.saveMaterielInfoRequestObservable(helper.toJson(data));
                         }
                     })
-                    .switchIfEmpty(Observable.defer(new Callable<Observable<ResponseData<String>>>() {
-                        @Override
-                        public Observable<ResponseData<String>> call() throws Exception {
-                            // No local files to upload: save with the online URLs alone.
-                            data.setPicUrls(urls);
-                            return apiService.saveMaterielInfoRequestObservable(helper.toJson(data));
-                        }
-                    }))
                     .compose(RxUtils.switchSchedulers())
                     .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
