@@ -38,7 +38,6 @@ public class MedicalHistoryInteractor extends AppBaseInteractor implements IMedi
     @Override
     public MedicalHistoryData getMedicalHistoryDB(String userId, String partnerId) {
         IDBHelper dbHelper = Helpers.dBHelper();
-        List<MedicalBasicData> allMedicalHistoryData = dbHelper.getEntities(MedicalBasicData.class);
         List<MedicalBasicData> list = dbHelper.getEntities(MedicalBasicData.class,
                 "userId=? and partnerId=?", userId, partnerId);
         MedicalHistoryData medicalHistoryData = new MedicalHistoryData();

@@ -44,7 +44,6 @@ public class PactInteractor extends AppBaseInteractor implements IPactInteractor
     public PactModel getPactData(String userId) {
         PactModel pactModel = null;
         IDBHelper dbHelper = Helpers.dBHelper();
-        List<PactModel> list = dbHelper.getEntities(PactModel.class);
         List<PactModel> userPact = dbHelper.getEntities(PactModel.class, "userId=? ", userId);
         if (userPact != null && userPact.size() > 0) {
             pactModel = userPact.get(0);
