@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 1: the app opens a local document through the host stand-in into TbsReaderEntry; the licence
+ * The app opens a local document through the host stand-in into TbsReaderEntry; the licence
  * check decides, and without a licence the reader stays closed.
  */
 @RunWith(RobolectricTestRunner.class)

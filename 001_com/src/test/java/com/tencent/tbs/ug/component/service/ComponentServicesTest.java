@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the services the component registers answer the host (basic info, WUP, download, opener). */
+/** The services the component registers answer the host (basic info, WUP, download, opener). */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentServicesTest {
     private Activity activity;

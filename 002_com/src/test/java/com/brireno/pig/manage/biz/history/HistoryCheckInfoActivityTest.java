@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the stock counts of a batch, opened from the farmer main page (skipCheck), and deleting one. */
+/** The stock counts of a batch, opened from the farmer main page (skipCheck), and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryCheckInfoActivityTest {
     private static final String COUNTS = "com.brireno.bps.v1.farmerEvents.QueryInventorysServiceImpl";

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a batch's immunisations (and deleting one), and the feeding-history entry page's links. */
+/** A batch's immunisations (and deleting one), and the feeding-history entry page's links. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryImmuneAndFeedTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a batch's drug use, feed consumption and sales, opened with the batch history hub's extras. */
+/** A batch's drug use, feed consumption and sales, opened with the batch history hub's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRecordsTest {
     private static final String SALES = "com.brireno.bps.v1.farmerEvents.QueryEventSalesServiceImpl";

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the feeding screen's history, with drug, immune and material tabs; delete a drug record. */
+/** The feeding screen's history, with drug, immune and material tabs; delete a drug record. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFeedActivityTest {
     private static final String DRUGS = "com.brireno.bps.v1.farmerEvents.QueryMedRecordsServiceImpl";

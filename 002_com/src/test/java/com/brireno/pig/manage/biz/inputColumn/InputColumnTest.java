@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a batch's pen transfers, opened from the farmer main page (inputColumn), and adding one. */
+/** A batch's pen transfers, opened from the farmer main page (inputColumn), and adding one. */
 @RunWith(RobolectricTestRunner.class)
 public class InputColumnTest {
     private static final String TRANSFERS = "com.brireno.bps.v1.farmerEvents.QueryEventTransferServiceImpl";

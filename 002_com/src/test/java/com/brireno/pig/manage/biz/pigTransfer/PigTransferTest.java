@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: a batch's pig transfers, opened from the farmer main page (skipTransfer), and applying for one. */
+/** A batch's pig transfers, opened from the farmer main page (skipTransfer), and applying for one. */
 @RunWith(RobolectricTestRunner.class)
 public class PigTransferTest {
     private PigTransfeListInfoActivity list;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a batch's pen map from the hub's pen icon: the houses, then a house's pens, and sharing the map. */
+/** A batch's pen map from the hub's pen icon: the houses, then a house's pens, and sharing the map. */
 @RunWith(RobolectricTestRunner.class)
 public class PenMapTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the farmer's batch history hub (from the main page's history link) and the settlement tab. */
+/** The farmer's batch history hub (from the main page's history link) and the settlement tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SActivityTest {
     private static final String BATCHES = "com.brireno.bps.v1.batch.QueryBatchInfosServiceImpl";

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the material stocktakings of a contract's batches (farmer main page, skipStocktakings): add, edit, delete. */
+/** The material stocktakings of a contract's batches (farmer main page, skipStocktakings): add, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class StocktakingTest {
     private static final String SAVE = "com.brireno.bps.v1.farmerEvents.ModifyMaterielInventoryForSurplusImpl";

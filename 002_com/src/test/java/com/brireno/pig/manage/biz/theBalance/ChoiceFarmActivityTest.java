@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: choosing a farmer or a customer from a list ordered and searched by pinyin. */
+/** Choosing a farmer or a customer from a list ordered and searched by pinyin. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoiceFarmActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: feed transfers of a batch (farmer main page, skipFeedingBalance), a new one, and its over-budget OA request. */
+/** Feed transfers of a batch (farmer main page, skipFeedingBalance), a new one, and its over-budget OA request. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTransferTest {
     private static final String RECORDS = "com.brireno.bps.v1.material.FeedingMaterialTransferRecordListImpl";

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the contracts of the period by group, then by farmer, and a farmer's page. */
+/** The contracts of the period by group, then by farmer, and a farmer's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
 

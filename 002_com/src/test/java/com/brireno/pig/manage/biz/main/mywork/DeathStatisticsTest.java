@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: death and cull statistics of the period, by group and by age, and the batches behind them. */
+/** Death and cull statistics of the period, by group and by age, and the batches behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeathStatisticsTest {
 

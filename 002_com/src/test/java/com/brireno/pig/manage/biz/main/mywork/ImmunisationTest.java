@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: batches due for immunisation by group, then by batch, and a batch's immunisation record. */
+/** Batches due for immunisation by group, then by batch, and a batch's immunisation record. */
 @RunWith(RobolectricTestRunner.class)
 public class ImmunisationTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the last six months' production indicators by group, then by farmer, against the dictionary's normal ranges. */
+/** The last six months' production indicators by group, then by farmer, against the dictionary's normal ranges. */
 @RunWith(RobolectricTestRunner.class)
 public class IndicatorsTest {
 

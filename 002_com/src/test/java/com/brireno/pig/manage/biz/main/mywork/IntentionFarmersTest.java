@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: intention farmers by group, then by farmer, and the farmer's card. */
+/** Intention farmers by group, then by farmer, and the farmer's card. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentionFarmersTest {
 

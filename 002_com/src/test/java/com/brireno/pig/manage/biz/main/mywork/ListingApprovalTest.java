@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the department head approves or returns listing applications. */
+/** The department head approves or returns listing applications. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingApprovalTest {
     private static final String AUDIT = "launchplans.AuditLaunchPlanServiceImpl";

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the department head approves or returns placement meeting records, with an opinion (blankj ToastUtils: needs androidx.appcompat at run time). */
+/** The department head approves or returns placement meeting records, with an opinion (blankj ToastUtils: needs androidx.appcompat at run time). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a screen tall enough to show both records
 public class MeetingApprovalTest {

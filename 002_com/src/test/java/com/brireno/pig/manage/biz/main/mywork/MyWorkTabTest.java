@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the My-work tab of the home screen, its indicators and pending-approval counters. */
+/** The My-work tab of the home screen, its indicators and pending-approval counters. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkTabTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: the department head approves or returns pig-transfer applications. */
+/** The department head approves or returns pig-transfer applications. */
 @RunWith(RobolectricTestRunner.class)
 public class PigTransferApprovalTest {
     private static final String LIST = "transferGroup.queryTransferGroupImpl";

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: pending piglet placements by group, then by batch, and a batch's placement. */
+/** Pending piglet placements by group, then by batch, and a batch's placement. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacementsTest {
 

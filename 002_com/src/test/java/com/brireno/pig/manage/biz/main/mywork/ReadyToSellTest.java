@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 15: the batches ready to sell in a date range, from the My-work tab's menu. */
+/** The batches ready to sell in a date range, from the My-work tab's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadyToSellTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: sales of the period by sale type and grade, and the batches sold. */
+/** Sales of the period by sale type and grade, and the batches sold. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesStatisticsTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: this period's work overview, and the detail screens it opens. */
+/** This period's work overview, and the detail screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOverviewTest {
 

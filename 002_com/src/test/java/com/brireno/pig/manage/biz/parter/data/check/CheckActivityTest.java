@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
-/** Job 10: the stock count of a batch, opened from the count history; the video-count dialog decides the save. */
+/** The stock count of a batch, opened from the count history; the video-count dialog decides the save. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckActivityTest {
     private static final String BASIC = "com.brireno.bps.v1.farmerEvents.ObtainPatrolInfoServiceImpl";

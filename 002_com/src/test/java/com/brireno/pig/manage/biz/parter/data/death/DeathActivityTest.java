@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: record a pig death from the feeding screen, with reason, way of disposal and a photo. */
+/** Record a pig death from the feeding screen, with reason, way of disposal and a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class DeathActivityTest {
     private static final String PLAN = "com.brireno.bps.v1.batch.QueryBatchSaleVirtualInventoryInfoServiceImpl";

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the death and cull records of a batch (delete, cancel the e-sign); job 13: view the signed record's PDF. */
+/** The death and cull records of a batch (delete, cancel the e-sign); view the signed record's PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class DeathDetailActivityTest {
     private static final String RECORDS = "com.brireno.bps.v1.farmerEvents.QueryDeathCullsServiceImpl";
@@ -115,7 +115,7 @@ public class DeathDetailActivityTest {
         assertEquals("王养户的电子单据", pdf.getStringExtra("filename"));
     }
 
-    /** Job 13: the viewer downloads the PDF the record names (from the stand-in here) and shows it in its web view. */
+    /** The viewer downloads the PDF the record names (from the stand-in here) and shows it in its web view. */
     @Test
     public void theViewerShowsTheDownloadedPdf() throws Exception {
         row(1).findViewById(R.id.tv_contract).performClick();
@@ -144,7 +144,7 @@ public class DeathDetailActivityTest {
         assertTrue(FeedingArea.shows(row(1), "养户已确认"));
     }
 
-    /** Job 13: a PDF that can't be fetched (nothing answers on that port): the viewer says it could not open it. */
+    /** A PDF that can't be fetched (nothing answers on that port): the viewer says it could not open it. */
     @Test
     public void aMissingPdfIsReported() throws Exception {
         row(1).findViewById(R.id.tv_contract).performClick();

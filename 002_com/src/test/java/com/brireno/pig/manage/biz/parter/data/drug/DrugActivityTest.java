@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: record the drugs used on a batch for the day chosen on the feeding screen. */
+/** Record the drugs used on a batch for the day chosen on the feeding screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugActivityTest {
     private static final String RECORDS = "com.brireno.bps.v1.farmerEvents.FarmerEventMedRecordsServiceImpl";

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: apply for vaccines from the batch's immunisation tasks. */
+/** Apply for vaccines from the batch's immunisation tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTaskListInfoActivityTest {
     private static final String TASKS = "com.brireno.bps.v1.immuneplan.QueryZhuxkImmunePlanImpl";

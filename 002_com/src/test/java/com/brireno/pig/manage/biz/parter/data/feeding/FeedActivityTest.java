@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the daily feeding and patrol record of a contract, opened from the farmer main page. */
+/** The daily feeding and patrol record of a contract, opened from the farmer main page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedActivityTest {
     private static final String PATROL = "com.brireno.bps.v1.farmerEvents.ObtainPatrolInfoServiceImpl";

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 2: report sick, weak and worthless pigs from the feeding screen. */
+/** Report sick, weak and worthless pigs from the feeding screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeakPigAddActivityTest {
     private static final String SAVE = "com.brireno.bps.v1.farmerEvents.SaveSicknessRecordServiceImpl";

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4 (drugs, vaccines) and job 12 (search drugs, add extra vaccines), started as the feeding screen starts them. */
+/** Drug and vaccine requests, searching drugs and adding extra vaccines, started as the feeding screen starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestDrugAndImmuneActivityTest {
     private static final String SAVE = "com.brireno.bps.v1.material.MaterialRequestSaveMaterialRequestServiceImpl";

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4 (feed): request feed for a batch from the feeding screen; job 12: add a feed through the search screen. */
+/** Request feed for a batch from the feeding screen; add a feed through the search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFeedActivityTest {
     private static final String SAVE = "com.brireno.bps.v1.material.MaterialRequestSaveMaterialRequestServiceImpl";

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: an over-budget feed request goes to OA approval with a reason and photos. */
+/** An over-budget feed request goes to OA approval with a reason and photos. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestFeedOAActivityTest {
     private static final String SAVE = "com.brireno.bps.v1.material.MaterialRequestSaveMaterialRequestServiceImpl";

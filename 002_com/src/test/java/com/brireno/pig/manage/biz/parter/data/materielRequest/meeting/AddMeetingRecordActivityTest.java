@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the placement meetings of a contract, opened from the farmer main page; job 13: an attachment's preview. */
+/** The placement meetings of a contract, opened from the farmer main page; an attachment's preview. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMeetingRecordActivityTest {
     private static final String RECORDS = "com.brireno.bps.v1.farmerEvents.QueryReceivePigletAuditByContractServiceImpl";
@@ -178,7 +178,7 @@ public class AddMeetingRecordActivityTest {
         assertEquals("保存成功", FeedingArea.toast());
     }
 
-    /** Job 13: a PDF attachment opens the page the app ships (assets/pdf-website), handed the document's address. */
+    /** A PDF attachment opens the page the app ships (assets/pdf-website), handed the document's address. */
     @Test
     public void aPdfAttachmentOpensInTheShippedPage() throws Exception {
         AddMeetingRecordActivity records = openRecords();
