@@ -20,7 +20,7 @@ public class Cp1252Decoder {
       for(i = 128; i < 256; ++i) {
          // Slots that are not overridden below keep U+FFFD, so those bytes decode to the
          // replacement character: 129, 131, 136, 138, 140, 144, 152, 154, 156, 159, 161 and 165.
-         TABLE[i] = (char)'\ufffd';
+         TABLE[i] = '\ufffd';
       }
 
       // These assignments must follow the default loop, or it would overwrite them.

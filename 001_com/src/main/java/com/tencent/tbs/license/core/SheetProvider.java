@@ -862,7 +862,7 @@ public class SheetProvider implements RowLookup {
     public boolean init() {
         this.relReader = new RelPartReader(false, Charset.defaultCharset());
         if (this.host.getWorkbook() instanceof WorkbookData) {
-            WorkbookData workbook = (WorkbookData) this.host.getWorkbook();
+            WorkbookData workbook = this.host.getWorkbook();
             this.styleTable = workbook.getStyleTable();
             this.richStrings = workbook.getRichStrings();
         }

@@ -312,7 +312,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
         if (this.rowBlocks == null || this.rowBlocks.isEmpty()) {
             return null;
         }
-        SheetReader sheetReader = (SheetReader) this.rowBlocks.get(0);
+        SheetReader sheetReader = this.rowBlocks.get(0);
         int rowIdx = sheetReader.rowAtPos(top);
         ArrayList<RowProvider> arrayList = new ArrayList();
         while (rowIdx <= this.maxRow) {
@@ -422,7 +422,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
             this.parser.reportError(ErrorCode.UNEXPECTED_STATE, "Unexpected block size:" + this.rowBlocks.size());
             return false;
         } else {
-            ((SheetReader) this.rowBlocks.get(0)).writeTo(outputStream, modifyOptions);
+            this.rowBlocks.get(0).writeTo(outputStream, modifyOptions);
             if (this.parser.shouldResetHistory()) {
                 clearRecycle();
             }
@@ -505,7 +505,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
             blockIdx = 0;
         }
         while (blockIdx < this.rowBlocks.size()) {
-            SheetReader sheetReader = (SheetReader) this.rowBlocks.get(blockIdx);
+            SheetReader sheetReader = this.rowBlocks.get(blockIdx);
             if (sheetReader.state == SheetReader.BlockState.INIT) {
                 try {
                     this.parsingInProgress.set(true);
@@ -560,7 +560,7 @@ public class SheetRenderer implements RowBounds, RowLifecycle {
     public void applyRecycled(boolean applyAll, ModifyCallback modifyCallback) {
         try {
             while (!this.recycleStack.isEmpty()) {
-                ((SheetReader) this.recycleStack.pop()).applyModification(modifyCallback);
+                this.recycleStack.pop().applyModification(modifyCallback);
                 if (!applyAll) {
                     return;
                 }
