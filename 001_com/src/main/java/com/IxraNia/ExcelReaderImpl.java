@@ -126,7 +126,7 @@ public class ExcelReaderImpl extends ReaderImplementor {
     }
 
     @Override
-    public void doAction(int action, Object arg1, Object arg2) {
+    public void doAction(int action, Object input, Object output) {
         Logger.info(TAG, "None processed action:" + action);
     }
 

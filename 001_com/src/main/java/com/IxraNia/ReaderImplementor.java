@@ -30,7 +30,7 @@ public abstract class ReaderImplementor {
 
     public abstract void openBook(int type);
 
-    public abstract void doAction(int action, Object arg1, Object arg2);
+    public abstract void doAction(int action, Object input, Object output);
 
     public abstract void closeDocument();
 

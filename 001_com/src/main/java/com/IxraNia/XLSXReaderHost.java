@@ -246,13 +246,13 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 	}
 
 	@Override
-	public void doAction(int arg1, Object arg2, Object arg3)
+	public void doAction(int action, Object input, Object output)
 	{
-		switch (arg1) {
+		switch (action) {
 			case 3:
 				try {
-					if (arg2 instanceof Bundle) {
-						Bundle bundle = (Bundle) arg2;
+					if (input instanceof Bundle) {
+						Bundle bundle = (Bundle) input;
 						viewWidth = bundle.getInt("view_width");
 						viewHeight = bundle.getInt("view_height");
 						int i;
@@ -279,45 +279,45 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 				}
 				break;
 			case 7:
-				createDocInfo((Bundle) arg2);
+				createDocInfo((Bundle) input);
 				break;
 			case 8:
-				if (arg3 instanceof Bundle) {
+				if (output instanceof Bundle) {
 					if (bookLoader != null) {
-						bookLoader.applyBundle((Bundle) arg3);
+						bookLoader.applyBundle((Bundle) output);
 					}
 				}
 				break;
 			case 22:
 				break;
 			case 58:
-				if ((arg2 != null) && (arg2 instanceof Bundle)) {
-					Bundle bundle = (Bundle) arg2;
+				if ((input != null) && (input instanceof Bundle)) {
+					Bundle bundle = (Bundle) input;
 					if (bundle.getBoolean("extra_scroll_query_support") &&
-							(arg3 != null) && (arg3 instanceof Bundle)) {
-						((Bundle) arg3).putBoolean("extra_supported", true);
+							(output != null) && (output instanceof Bundle)) {
+						((Bundle) output).putBoolean("extra_supported", true);
 					}
 					pendingBundles.add(bundle);
 				}
 				break;
 			case 311:
-				if ((arg3 != null) && (arg3 instanceof Bundle)) {
-					((Bundle) arg3).putBoolean("findSupport", true);
+				if ((output != null) && (output instanceof Bundle)) {
+					((Bundle) output).putBoolean("findSupport", true);
 				}
 				break;
 			case 312:
-				if ((arg3 != null) && (arg3 instanceof Bundle)) {
-					((Bundle) arg3).putBoolean("encryptEnabled", true);
+				if ((output != null) && (output instanceof Bundle)) {
+					((Bundle) output).putBoolean("encryptEnabled", true);
 				}
 				break;
 			case 316:
-				if ((arg2 != null) && (arg2 instanceof Bundle)) {
-					Bundle bundle = (Bundle) arg2;
+				if ((input != null) && (input instanceof Bundle)) {
+					Bundle bundle = (Bundle) input;
 					if ((bundle.containsKey("enableedit")) && (bundle.getBoolean("enableedit"))) {
 						editEnabled = true;
 					}
-					if ((arg3 != null) && (arg3 instanceof Bundle)) {
-						((Bundle) arg3).putBoolean("editenabled", true);
+					if ((output != null) && (output instanceof Bundle)) {
+						((Bundle) output).putBoolean("editenabled", true);
 					}
 				}
 				break;
@@ -325,21 +325,21 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 				if ((readerImpl == null) || (!readerImpl.isModified())) {
 					break;
 				}
-				if ((arg3 != null) && (arg3 instanceof Bundle)) {
-					((Bundle) arg3).putBoolean("modified", true);
+				if ((output != null) && (output instanceof Bundle)) {
+					((Bundle) output).putBoolean("modified", true);
 				}
 				break;
 			case 324:
-				if ((arg3 != null) && (arg3 instanceof Bundle)) {
-					((Bundle) arg3).putBoolean("support", true);
+				if ((output != null) && (output instanceof Bundle)) {
+					((Bundle) output).putBoolean("support", true);
 				}
 				break;
 			case 328:
-				if ((arg3 != null) && (arg3 instanceof Bundle)) {
+				if ((output != null) && (output instanceof Bundle)) {
 					if (reflowSupported) {
-						((Bundle) arg3).putBoolean("support", false);
+						((Bundle) output).putBoolean("support", false);
 					} else {
-						((Bundle) arg3).putBoolean("support", true);
+						((Bundle) output).putBoolean("support", true);
 					}
 				}
 				break;
@@ -386,44 +386,44 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 						}
 					});
 				}
-				converter.convert((Bundle) arg2, pendingBundles);
+				converter.convert((Bundle) input, pendingBundles);
 				break;
 			case 335:
-				if (arg3 instanceof Bundle) {
-					((Bundle) arg3).putBoolean("support", supportEnabled);
+				if (output instanceof Bundle) {
+					((Bundle) output).putBoolean("support", supportEnabled);
 				}
 				break;
 			case 349:
 				docModified = true;
 				break;
 			case 10000:
-				if ((arg3 != null) && (arg3 instanceof Bundle)) {
-					((Bundle) arg3).putString("version", getReaderVersion());
+				if ((output != null) && (output instanceof Bundle)) {
+					((Bundle) output).putString("version", getReaderVersion());
 				}
 				break;
 			case 10001:
-				if ((arg3 != null) && (arg3 instanceof Bundle)) {
-					((Bundle) arg3).putString("name", "XLSXReader");
+				if ((output != null) && (output instanceof Bundle)) {
+					((Bundle) output).putString("name", "XLSXReader");
 				}
 				break;
 			case 10018:
-				if (arg3 instanceof Bundle) {
-					Bundle bundle = (Bundle) arg3;
+				if (output instanceof Bundle) {
+					Bundle bundle = (Bundle) output;
 					bundle.putBoolean("new_edit_ui", ((bookType == 1) || (bookType == 2)) && (!isPasswordRequired()));
 				}
 				break;
 			case 10027:
-				if ((arg3 != null) && (arg3 instanceof Bundle)) {
-					Bundle bundle = (Bundle) arg3;
+				if ((output != null) && (output instanceof Bundle)) {
+					Bundle bundle = (Bundle) output;
 					bundle.putBoolean("support", true);
 					bundle.putInt("feature-ver", 2);
 				}
 				break;
 			default:
 				if (readerImpl != null) {
-					readerImpl.doAction(arg1, arg2, arg3);
+					readerImpl.doAction(action, input, output);
 				} else {
-					Logger.info(this.logTag, "None processed action:" + arg1);
+					Logger.info(this.logTag, "None processed action:" + action);
 				}
 				break;
 		}

@@ -137,9 +137,9 @@ public class ComponentReader {
         }
     }
 
-    public void doAction(int action, Object arg1, Object arg2) {
+    public void doAction(int action, Object input, Object output) {
         if (reader != null) {
-            reader.doAction(action, arg1, arg2);
+            reader.doAction(action, input, output);
         }
     }
 
