@@ -61,13 +61,13 @@ public interface ReaderHostApi {
 
     SheetContext getBookLoader();
 
-    void dispatchCallback(int what, Object arg1, Object arg2);
+    void dispatchCallback(int what, Object args, Object result);
 
     void setFileType(String fileType);
 
     void showToast(String message);
 
-    void postCallback(int what, Object arg1, Object arg2);
+    void postCallback(int what, Object args, Object result);
 
     String getTempDir();
 

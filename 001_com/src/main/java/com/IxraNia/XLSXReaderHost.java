@@ -891,7 +891,7 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 	}
 
 	@Override
-	public void dispatchCallback(final int what, final Object arg1, final Object arg2) {
+	public void dispatchCallback(final int what, final Object args, final Object result) {
 		Logger.info(this.logTag, "callback action:" + what);
 		try {
 			if (this.callbackListener == null) {
@@ -909,7 +909,7 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 			Bundle bundle;
 			if (what == 19)
 			{
-				ErrorCode errCode = (ErrorCode) arg2;
+				ErrorCode errCode = (ErrorCode) result;
 				if (errCode.isFailure()) {
 					if ((errCode != ErrorCode.INTERRUPTED) && (errCode != ErrorCode.CANCELLED) && (errCode != ErrorCode.PASSWORD_ERROR))
 					{
@@ -920,7 +920,7 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 						errReportMsg = "";
 					}
 				}
-				Logger.error(logTag, "NOTIFY_ERRORCODE:" + arg2.toString());
+				Logger.error(logTag, "NOTIFY_ERRORCODE:" + result.toString());
 				bundle = errCode.toBundle();
 				if (bundle != null) {
 					String realType = fileType;
@@ -929,7 +929,7 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 				}
 				callbackListener.callbackAction(what, bundle, errCode.getCode());
 			} else {
-				callbackListener.callbackAction(what, arg1, arg2);
+				callbackListener.callbackAction(what, args, result);
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
@@ -968,16 +968,16 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 	}
 
 	@Override
-	public void postCallback(final int what, final Object arg1, final Object arg2) {
+	public void postCallback(final int what, final Object args, final Object result) {
 		try {
 			if (Looper.myLooper() == Looper.getMainLooper()) {
-				dispatchCallback(what, arg1, arg2);
+				dispatchCallback(what, args, result);
 				return;
 			}
 			this.mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					dispatchCallback(what, arg1, arg2);
+					dispatchCallback(what, args, result);
 				}
 			});
 		} catch (Exception localException) {

@@ -89,8 +89,8 @@ public class ComponentReader {
         reader.setRootView(root);
         reader.setListener(new IReaderCallbackListener() {
             @Override
-            public void callbackAction(int action, Object arg1, Object arg2) {
-                notifyHost(action, arg1, arg2);
+            public void callbackAction(int action, Object args, Object result) {
+                notifyHost(action, args, result);
             }
 
             @Override
