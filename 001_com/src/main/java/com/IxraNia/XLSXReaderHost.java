@@ -356,27 +356,27 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 				if (converter == null) {
 					converter = new XlsConverter(this, new XlsConverter.ConvertListener() {
 						@Override
-						public void onConvert(final ErrorCode paramAnonymousErrorCode, final ReaderImplementor paramAnonymousReaderImplementor, final View paramAnonymousView) {
+						public void onConvert(final ErrorCode errorCode, final ReaderImplementor reader, final View view) {
 							mainHandler.post(new Runnable() {
 								@Override
 								public void run() {
-									if (paramAnonymousErrorCode != ErrorCode.SUCCESS) {
+									if (errorCode != ErrorCode.SUCCESS) {
 										Bundle localBundle = new Bundle();
-										localBundle.putInt("result", paramAnonymousErrorCode.getCode());
+										localBundle.putInt("result", errorCode.getCode());
 										postCallback(224, null, localBundle);
-										reportError(paramAnonymousErrorCode, "XLS_CONVERT_TO_XLSX failed!");
+										reportError(errorCode, "XLS_CONVERT_TO_XLSX failed!");
 										return;
 									}
-									if (readerImpl == paramAnonymousReaderImplementor) {
+									if (readerImpl == reader) {
 										return;
 									}
 									readerImpl.closeDocument();
 									readerImpl.release();
-									readerImpl = paramAnonymousReaderImplementor;
+									readerImpl = reader;
 									if (rootView != null)
 									{
 										rootView.removeAllViews();
-										rootView.addView(paramAnonymousView);
+										rootView.addView(view);
 										Bundle localBundle = new Bundle();
 										localBundle.putInt("result", ErrorCode.SUCCESS.getCode());
 										postCallback(224, null, localBundle);
@@ -710,12 +710,12 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 	}
 
 	@Override
-	public void setLibsPath(String paramString1, String paramString2) {
-		Logger.info(logTag, "setLibsPath, path:" + paramString1 + " temp:" + paramString2);
-		libsPath = paramString1;
+	public void setLibsPath(String path, String tempPath) {
+		Logger.info(logTag, "setLibsPath, path:" + path + " temp:" + tempPath);
+		libsPath = path;
 
-		if ((paramString2 != null) && (paramString2.length() > 0)) {
-			tempDir = paramString2;
+		if ((tempPath != null) && (tempPath.length() > 0)) {
+			tempDir = tempPath;
 		} else {
 			tempDir = "EXCELReader";
 		}
@@ -729,16 +729,16 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 	}
 
 	@Override
-	public void setListener(IReaderCallbackListener paramIReaderCallbackListener) {
-		callbackListener = paramIReaderCallbackListener;
+	public void setListener(IReaderCallbackListener listener) {
+		callbackListener = listener;
 	}
 
 	@Override
-	public void setRootView(View paramView) {
+	public void setRootView(View view) {
 		if (rootView != null) {
 			rootView.removeAllViews();
 		}
-		rootView = ((FrameLayout) paramView);
+		rootView = ((FrameLayout) view);
 		rootView.removeAllViews();
 	}
 
@@ -832,11 +832,11 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 	}
 
 	@Override
-	public void addPlugin(DexClassLoader classLoader, String arg3) {
+	public void addPlugin(DexClassLoader classLoader, String name) {
 	}
 
 	@Override
-	public void setMainView(View arg2) {
+	public void setMainView(View view) {
 
 	}
 
@@ -937,8 +937,8 @@ public class XLSXReaderHost implements com.tencent.mtt.external.reader.c, Reader
 	}
 
 	@Override
-	public void setFileType(String paramString) {
-		this.fileType = paramString;
+	public void setFileType(String fileType) {
+		this.fileType = fileType;
 	}
 
 	@Override
