@@ -263,17 +263,17 @@ public class TbsReaderEntry implements ITbsReaderEntry {
 
             Apn.init(appContext);
 
-            Object obj = params.get(KEY_INSTALLATION_DIRECTORY);
-            Object obj2 = params.get(KEY_VERSION_CODE);
+            Object installDirectory = params.get(KEY_INSTALLATION_DIRECTORY);
+            Object versionCode = params.get(KEY_VERSION_CODE);
             // The install path and version code are saved to preferences only when they have the
             // expected types; otherwise they are skipped.
-            if (obj != null && obj instanceof File) {
-                File installPath = (File) obj;
-                String december = installPath.getAbsolutePath();
-                preferences.putString("installationDirectory", december);
+            if (installDirectory != null && installDirectory instanceof File) {
+                File installPath = (File) installDirectory;
+                String absolutePath = installPath.getAbsolutePath();
+                preferences.putString("installationDirectory", absolutePath);
             }
-            if (obj2 != null && obj2 instanceof Integer) {
-                preferences.put("versionCode", obj2);
+            if (versionCode != null && versionCode instanceof Integer) {
+                preferences.put("versionCode", versionCode);
             }
 
             if (!ComponentUtils.isPrivateMode()) {
