@@ -856,7 +856,6 @@ public class ChartParser{
         if(xpath == null){
             return null;
         }
-        String result =  null;
         try{
             int rid;
             xpath.selectXPath(pathExp);
@@ -869,8 +868,7 @@ public class ChartParser{
                 if(rid == (-1)){
                     continue;
                 }else{
-                    result = cursor.getString(rid);
-                    return result;
+                    return cursor.getString(rid);
                 }
             }
         } catch (CodedException e) {

@@ -123,8 +123,7 @@ public class KeySet {
       // table.
       if(other != null && other.size() == this.size()) {
          try {
-            boolean result = this.isSubsetOf(other);
-            return result;
+            return this.isSubsetOf(other);
          } catch (NullElementException ex) {
             ex.report();
             return false;
