@@ -186,28 +186,28 @@ public class SellPigRecyclerAdapter extends RecyclerView.Adapter<SellPigRecycler
             try {
                 if (mHoder != null) {
                     if (!TextUtils.isEmpty(s)) {
-                        BigDecimal pigSum = new BigDecimal((String) mHoder.edit_sell_pigsum.getText().toString());
+                        BigDecimal pigSum = new BigDecimal(mHoder.edit_sell_pigsum.getText().toString());
                         sellPigRequest.getEventSaleDetails().get(mPosition).setQuantity(pigSum.intValue());
                         if (!TextUtils.isEmpty(mHoder.tv_sell_weight.getText())) {
                             BigDecimal weight = new BigDecimal(mHoder.tv_sell_weight.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setAvgWeight(weight);
                             double weightSum = weight.multiply(pigSum).doubleValue();
                             mHoder.edit_sell_weightSum.setText(Tools.cutNouseZero(weightSum));
-                            BigDecimal sumWeight = new BigDecimal((String) mHoder.edit_sell_weightSum.getText().toString());
+                            BigDecimal sumWeight = new BigDecimal(mHoder.edit_sell_weightSum.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setWeight(sumWeight);
                         }
                         if (!TextUtils.isEmpty(mHoder.edit_sell_price.getText()) && !TextUtils.isEmpty(mHoder.edit_sell_weightSum.getText())) {
                             BigDecimal price = new BigDecimal(mHoder.edit_sell_price.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setPrice(price);
-                            BigDecimal weightSum = new BigDecimal((String) mHoder.edit_sell_weightSum.getText().toString());
+                            BigDecimal weightSum = new BigDecimal(mHoder.edit_sell_weightSum.getText().toString());
                             double sumPrice = price.multiply(weightSum).doubleValue();
                             mHoder.tv_sell_sumprice.setText(Tools.cutNouseZero(sumPrice));
-                            BigDecimal sumPriceB = new BigDecimal((String) mHoder.tv_sell_sumprice.getText().toString());
+                            BigDecimal sumPriceB = new BigDecimal(mHoder.tv_sell_sumprice.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setTotalAmount(sumPriceB);
 
                         }
                         if (!TextUtils.isEmpty(mHoder.edit_sell_weightSum.getText()) && pigSum.signum() != 0) {
-                            BigDecimal sumWeight = new BigDecimal((String) mHoder.edit_sell_weightSum.getText().toString());
+                            BigDecimal sumWeight = new BigDecimal(mHoder.edit_sell_weightSum.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setWeight(sumWeight);
                             BigDecimal avgWeight = sumWeight.divide(pigSum, 2, BigDecimal.ROUND_HALF_UP);
                             mHoder.tv_sell_weight.setText(Tools.cutNouseZero(avgWeight.doubleValue()));
@@ -217,12 +217,12 @@ public class SellPigRecyclerAdapter extends RecyclerView.Adapter<SellPigRecycler
                         }
 
                         if (!TextUtils.isEmpty(mHoder.tv_sell_sumprice.getText()) && !TextUtils.isEmpty(mHoder.edit_sell_weightSum.getText())) {
-                            BigDecimal sumPrice = new BigDecimal((String) mHoder.tv_sell_sumprice.getText().toString());
+                            BigDecimal sumPrice = new BigDecimal(mHoder.tv_sell_sumprice.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setTotalAmount(sumPrice);
-                            BigDecimal weightSum = new BigDecimal((String) mHoder.edit_sell_weightSum.getText().toString());
+                            BigDecimal weightSum = new BigDecimal(mHoder.edit_sell_weightSum.getText().toString());
                             double singPrice = sumPrice.divide(weightSum, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
                             mHoder.edit_sell_price.setText(Tools.cutNouseZero(singPrice));
-                            BigDecimal price = new BigDecimal((String) mHoder.edit_sell_price.getText().toString());
+                            BigDecimal price = new BigDecimal(mHoder.edit_sell_price.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setPrice(price);
                         }
                     } else {
@@ -260,25 +260,25 @@ public class SellPigRecyclerAdapter extends RecyclerView.Adapter<SellPigRecycler
                 if (mHoder != null) {
                     if (!TextUtils.isEmpty(s)) {
                         if (!TextUtils.isEmpty(mHoder.edit_sell_pigsum.getText())) {
-                            BigDecimal pigSum = new BigDecimal((String) mHoder.edit_sell_pigsum.getText().toString());
+                            BigDecimal pigSum = new BigDecimal(mHoder.edit_sell_pigsum.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setQuantity(pigSum.intValue());
                             if (!TextUtils.isEmpty(mHoder.tv_sell_weight.getText())) {
                                 BigDecimal weight = new BigDecimal(mHoder.tv_sell_weight.getText().toString());
                                 sellPigRequest.getEventSaleDetails().get(mPosition).setAvgWeight(weight);
                                 double weightSum = weight.multiply(pigSum).doubleValue();
                                 mHoder.edit_sell_weightSum.setText(Tools.cutNouseZero(weightSum));
-                                BigDecimal sumWeight = new BigDecimal((String) mHoder.edit_sell_weightSum.getText().toString());
+                                BigDecimal sumWeight = new BigDecimal(mHoder.edit_sell_weightSum.getText().toString());
                                 sellPigRequest.getEventSaleDetails().get(mPosition).setWeight(sumWeight);
                                 if (!TextUtils.isEmpty(mHoder.edit_sell_price.getText())) {
                                     BigDecimal price = new BigDecimal(mHoder.edit_sell_price.getText().toString());
                                     sellPigRequest.getEventSaleDetails().get(mPosition).setPrice(price);
                                     double sumPrice = price.multiply(sumWeight).doubleValue();
                                     mHoder.tv_sell_sumprice.setText(Tools.cutNouseZero(sumPrice));
-                                    BigDecimal sumPriceB = new BigDecimal((String) mHoder.tv_sell_sumprice.getText().toString());
+                                    BigDecimal sumPriceB = new BigDecimal(mHoder.tv_sell_sumprice.getText().toString());
                                     sellPigRequest.getEventSaleDetails().get(mPosition).setTotalAmount(sumPriceB);
                                 }
                                 if (!TextUtils.isEmpty(mHoder.tv_sell_sumprice.getText())) {
-                                    BigDecimal sumPrice = new BigDecimal((String) mHoder.tv_sell_sumprice.getText().toString());
+                                    BigDecimal sumPrice = new BigDecimal(mHoder.tv_sell_sumprice.getText().toString());
                                     sellPigRequest.getEventSaleDetails().get(mPosition).setTotalAmount(sumPrice);
                                     double price = sumPrice.divide(sumWeight, 2, BigDecimal.ROUND_HALF_UP).doubleValue();
                                     mHoder.edit_sell_price.setText(Tools.cutNouseZero(price));
@@ -323,7 +323,7 @@ public class SellPigRecyclerAdapter extends RecyclerView.Adapter<SellPigRecycler
                 if (mHoder != null) {
                     if (!TextUtils.isEmpty(s)) {
                         if (!TextUtils.isEmpty(mHoder.edit_sell_pigsum.getText())) {
-                            BigDecimal pigSum = new BigDecimal((String) mHoder.edit_sell_pigsum.getText().toString());
+                            BigDecimal pigSum = new BigDecimal(mHoder.edit_sell_pigsum.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setQuantity(pigSum.intValue());
                             if (!TextUtils.isEmpty(mHoder.edit_sell_weightSum.getText())) {
                                 BigDecimal weightSum = new BigDecimal(mHoder.edit_sell_weightSum.getText().toString());
@@ -388,7 +388,7 @@ public class SellPigRecyclerAdapter extends RecyclerView.Adapter<SellPigRecycler
                     if (!TextUtils.isEmpty(s)) {
                         if (!TextUtils.isEmpty(mHoder.edit_sell_pigsum.getText())) {
 
-                            BigDecimal pigSum = new BigDecimal((String) mHoder.edit_sell_pigsum.getText().toString());
+                            BigDecimal pigSum = new BigDecimal(mHoder.edit_sell_pigsum.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setQuantity(pigSum.intValue());
                             if (!TextUtils.isEmpty(mHoder.edit_sell_weightSum.getText())) {
                                 BigDecimal weightSum = new BigDecimal(mHoder.edit_sell_weightSum.getText().toString());
@@ -440,7 +440,7 @@ public class SellPigRecyclerAdapter extends RecyclerView.Adapter<SellPigRecycler
                     if (!TextUtils.isEmpty(s)) {
                         if (!TextUtils.isEmpty(mHoder.edit_sell_pigsum.getText())) {
 
-                            BigDecimal pigSum = new BigDecimal((String) mHoder.edit_sell_pigsum.getText().toString());
+                            BigDecimal pigSum = new BigDecimal(mHoder.edit_sell_pigsum.getText().toString());
                             sellPigRequest.getEventSaleDetails().get(mPosition).setQuantity(pigSum.intValue());
                             if (!TextUtils.isEmpty(mHoder.edit_sell_weightSum.getText())) {
                                 BigDecimal weightSum = new BigDecimal(mHoder.edit_sell_weightSum.getText().toString());
