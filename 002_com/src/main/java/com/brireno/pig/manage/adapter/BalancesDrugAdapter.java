@@ -76,17 +76,17 @@ public class BalancesDrugAdapter extends BrireNoBaseAdapter<MaterielsModel> {
                                 quantity = 0.0;
                             }
                             if (materielsModel.getUnitFactor() == null || materielsModel.getUnitFactor().doubleValue() == 0) {
-                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setQuantity(quantity);
+                                mBalanceInfoDto.getModelList().get(position).setQuantity(quantity);
                             } else {
-                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setQuantity(quantity);
-                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setSecondaryQuantity(quantity * materielsModel.getUnitFactor().doubleValue());
+                                mBalanceInfoDto.getModelList().get(position).setQuantity(quantity);
+                                mBalanceInfoDto.getModelList().get(position).setSecondaryQuantity(quantity * materielsModel.getUnitFactor().doubleValue());
                             }
 
                         } else {
-                            ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setQuantity(0.0);
+                            mBalanceInfoDto.getModelList().get(position).setQuantity(0.0);
 
                             if (materielsModel.getUnitFactor() != null && materielsModel.getUnitFactor().doubleValue() != 0) {
-                                ((MTransferDetail) mBalanceInfoDto.getModelList().get(position)).setSecondaryQuantity(0.0);
+                                mBalanceInfoDto.getModelList().get(position).setSecondaryQuantity(0.0);
                             }
                         }
                     }

@@ -44,7 +44,7 @@ public class MyPicPurchaseAdapter extends BrireNoBaseAdapter<CurrentReceivesItem
             holder.img_user = (ImageView) convertView.findViewById(R.id.img_user);
             holder.txt_name = (TextView) convertView.findViewById(R.id.txt_name);
             holder.txt_desc = (TextView) convertView.findViewById(R.id.txt_desc);
-            holder.viewLine = (View) convertView.findViewById(R.id.viewLine);
+            holder.viewLine = convertView.findViewById(R.id.viewLine);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -44,7 +44,7 @@ public class RequestFeedAdapter extends BrireNoBaseAdapter<MaterielsModel> {
             holder = (ViewHolder) convertView.getTag();
             holder.editQuantity.removeTextChangedListener(holder.quantityWatcher);
         }
-        final MaterielsModel item = (MaterielsModel) this.data.get(position);
+        final MaterielsModel item = this.data.get(position);
         holder.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
