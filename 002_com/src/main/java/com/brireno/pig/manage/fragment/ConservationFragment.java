@@ -157,7 +157,7 @@ public class ConservationFragment extends BaseFragment implements SeekBar.OnSeek
         }
         int length = saleOutActivity.currentSalesInfo.getNursery().getLevels().size();
         for (int i=0;i<length;i++){
-            CurrentSalesItemLevelsInfo currentSalesItemLevelsInfo = (CurrentSalesItemLevelsInfo) saleOutActivity.currentSalesInfo.getNursery().getLevels().get(i);
+            CurrentSalesItemLevelsInfo currentSalesItemLevelsInfo = saleOutActivity.currentSalesInfo.getNursery().getLevels().get(i);
             if(currentSalesItemLevelsInfo==null){
                 continue;
             }
@@ -212,7 +212,7 @@ public class ConservationFragment extends BaseFragment implements SeekBar.OnSeek
         int length = saleOutActivity.currentSalesInfo.getNursery().getLevels().size();
 
         for (int position=0;position<length;position++) {
-            final CurrentSalesItemLevelsInfo currentSalesItemLevelsInfo = (CurrentSalesItemLevelsInfo) saleOutActivity.currentSalesInfo.getNursery().getLevels().get(position);
+            final CurrentSalesItemLevelsInfo currentSalesItemLevelsInfo = saleOutActivity.currentSalesInfo.getNursery().getLevels().get(position);
             if(currentSalesItemLevelsInfo==null) {
                 continue;
             }
@@ -306,7 +306,7 @@ public class ConservationFragment extends BaseFragment implements SeekBar.OnSeek
         if(saleOutActivity.currentSalesInfo.getNursery().getLevels()==null) return;
         int length = saleOutActivity.currentSalesInfo.getNursery().getLevels().size();
         for (int i=0;i<length;i++) {
-            CurrentSalesItemLevelsInfo currentSalesItemLevelsInfo = (CurrentSalesItemLevelsInfo) saleOutActivity.currentSalesInfo.getNursery().getLevels().get(i);
+            CurrentSalesItemLevelsInfo currentSalesItemLevelsInfo = saleOutActivity.currentSalesInfo.getNursery().getLevels().get(i);
             if(currentSalesItemLevelsInfo==null) {
                 continue;
             }
@@ -354,7 +354,7 @@ public class ConservationFragment extends BaseFragment implements SeekBar.OnSeek
         int qualityInt = (int) pieEntry.getY();
         if(saleOutActivity.currentSalesInfo!=null&&saleOutActivity.currentSalesInfo.getNursery()!=null&&saleOutActivity.currentSalesInfo.getNursery().getLevels()!=null&&saleOutActivity.currentSalesInfo.getNursery().getLevels().size()>position) {
             calculateQunaity();
-            CurrentSalesItemLevelsInfo currentSalesItemLevelsInfo = (CurrentSalesItemLevelsInfo) saleOutActivity.currentSalesInfo.getNursery().getLevels().get(position);
+            CurrentSalesItemLevelsInfo currentSalesItemLevelsInfo = saleOutActivity.currentSalesInfo.getNursery().getLevels().get(position);
             BigDecimal qualityBigDecimal = new BigDecimal (currentSalesItemLevelsInfo.getQuantity().intValue());
             BigDecimal qualityBigDecimalAll = new BigDecimal (allQuality);
 

@@ -99,7 +99,7 @@ public class FattenFragment extends BaseFragment implements SeekBar.OnSeekBarCha
         mGoodQualityCountTx = (TextView) view.findViewById(R.id.good_quality_rate_tx);
         mSaleOutTitleTx = (TextView) view.findViewById(R.id.die_out_title_tx);
         mNoDataLl = (LinearLayout) view.findViewById(R.id.no_data_ll);
-        mDivideLineTx = (View) view.findViewById(R.id.divide_line_v1);
+        mDivideLineTx = view.findViewById(R.id.divide_line_v1);
         initCart();
         initDieOutView();
 
@@ -208,7 +208,7 @@ public class FattenFragment extends BaseFragment implements SeekBar.OnSeekBarCha
                     TextView averageWeightTV = (TextView) view.findViewById(R.id.average_weight_tv);
                     TextView priceTv = (TextView) view.findViewById(R.id.price_tv);
 
-                    View divedLineV = (View) view.findViewById(R.id.divide_line_v);
+                    View divedLineV = view.findViewById(R.id.divide_line_v);
                     BigDecimal bigDecimal = dayAgeInfo.getPrice();
                     BigDecimal bigDecimal1 = dayAgeInfo.getWeight();
                     BigDecimal bigDecimal2 = dayAgeInfo.getAvgWeight();

@@ -147,7 +147,7 @@ public class ManagerFragment extends BaseFragment implements SeekBar.OnSeekBarCh
         //获取实际数据
         ArrayList<Integer> colors = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            CurrentDeathCullsItemsInfo info = (CurrentDeathCullsItemsInfo) dieOutActivity.currentDeathCullsInfo.getDayRates().get(i);
+            CurrentDeathCullsItemsInfo info = dieOutActivity.currentDeathCullsInfo.getDayRates().get(i);
             if (info.getQuantity() > 0) {
                 PieEntry china = new PieEntry(info.getQuantity(), "");
                 yVals1.add(china);
@@ -180,7 +180,7 @@ public class ManagerFragment extends BaseFragment implements SeekBar.OnSeekBarCh
         mDieOutLl.removeAllViews();
         int size = dieOutActivity.currentDeathCullsInfo.getDayRates().size();
         for (int i = 0; i < size; i++) {
-            CurrentDeathCullsItemsInfo info = (CurrentDeathCullsItemsInfo) dieOutActivity.currentDeathCullsInfo.getDayRates().get(i);
+            CurrentDeathCullsItemsInfo info = dieOutActivity.currentDeathCullsInfo.getDayRates().get(i);
             if (info != null) {
                 View ItemView = LayoutInflater.from(getActivity()).inflate(R.layout.die_out_item, null);
                 View colorView = ItemView.findViewById(R.id.color_v);
@@ -250,7 +250,7 @@ public class ManagerFragment extends BaseFragment implements SeekBar.OnSeekBarCh
     public void calculateTotal() {
         total = 0;
         for (int i = 0; i < dieOutActivity.currentDeathCullsInfo.getDayRates().size(); i++) {
-            CurrentDeathCullsItemsInfo dieOutInfo = (CurrentDeathCullsItemsInfo) dieOutActivity.currentDeathCullsInfo.getDayRates().get(i);
+            CurrentDeathCullsItemsInfo dieOutInfo = dieOutActivity.currentDeathCullsInfo.getDayRates().get(i);
             total += dieOutInfo.getQuantity();
         }
     }
