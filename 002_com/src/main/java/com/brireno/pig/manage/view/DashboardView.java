@@ -226,10 +226,10 @@ public class DashboardView extends View {
 		float sweepAngle2 = 0;
 		float startAngel = 180;
 		// 分界值在圆弧上对应的角度
-		sweepAngle1 = (float) (180 + 180 * ((mCount1 - mMinimum) / (mMaximum - mMinimum)));
+		sweepAngle1 = 180 + 180 * ((mCount1 - mMinimum) / (mMaximum - mMinimum));
 		// mCount2 should be at or above mCount1, because the blocks only look for the second
 		// boundary after they have passed the first.
-		sweepAngle2 = (float) (180 + 180 * ((mCount2 - mMinimum) / (mMaximum - mMinimum)));
+		sweepAngle2 = 180 + 180 * ((mCount2 - mMinimum) / (mMaximum - mMinimum));
 
 		boolean passCount1 = false;
 		boolean passCount2 = false;
