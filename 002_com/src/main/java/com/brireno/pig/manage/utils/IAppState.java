@@ -222,7 +222,7 @@ public interface IAppState {
 
     class Factory {
         public static IAppState build() {
-            return ((MyApplication) MyApplication.getInstance()).getAppState();
+            return MyApplication.getInstance().getAppState();
         }
     }
 
