@@ -106,7 +106,7 @@ public class DieOut2InfoActivity extends AppBaseActivity<IDieOut2InfoPresenter> 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            CurrentDieOut2Info info = (CurrentDieOut2Info) intentionFarmerAdapter.getItem(i - 1);
+            CurrentDieOut2Info info = intentionFarmerAdapter.getItem(i - 1);
             BatchRequest request = new BatchRequest();
             request.setBatchId(info.getBatchId());
             getPresenter().getFarmerInfoData(request);

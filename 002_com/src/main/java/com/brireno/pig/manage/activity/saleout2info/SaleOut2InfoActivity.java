@@ -77,7 +77,7 @@ public class SaleOut2InfoActivity extends AppBaseActivity<ISaleOut2InfoPresenter
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             BatchRequest batchRequest = new BatchRequest();
-            batchRequest.setBatchId(((CurrentSaleOut2Info) intentionFarmerAdapter.getItem(position -1)).getBatchId());
+            batchRequest.setBatchId(intentionFarmerAdapter.getItem(position -1).getBatchId());
             //输出一个服频档案的基本信息
             getPresenter().getFarmerInfoData(batchRequest);
         }
