@@ -429,7 +429,7 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                            WarningFarmerInfoDto deatchAlertInfo = (WarningFarmerInfoDto) farmerInfoAdapter.getItem(position);
+                            WarningFarmerInfoDto deatchAlertInfo = farmerInfoAdapter.getItem(position);
                             if (deatchAlertInfo.getQueryWorkOrderBean() != null) {
                                 Intent intent = new Intent(getActivity(), MaterieHistoryActivity.class);
                                 intent.putExtra("contractId", deatchAlertInfo.getQueryWorkOrderBean().getContractUid());
@@ -439,7 +439,7 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
                             } else {
                                 if (!TextUtils.isEmpty(deatchAlertInfo.getExtraParam())) {
                                     ArrayList<SmartPigIntoInfo> mSmartpigIntoInfos;
-                                    farmerId = ((WarningFarmerInfoDto) farmerInfoAdapter.getItem(position)).getFarmerId();
+                                    farmerId = farmerInfoAdapter.getItem(position).getFarmerId();
                                     mSmartpigIntoInfos = new ArrayList<>();
 
                                     SmartPigIntoInfo smartPigIntoInfo = Helpers.jsonHelper().fromJson(deatchAlertInfo.getExtraParam(), SmartPigIntoInfo.class);

@@ -82,7 +82,7 @@ public class FeedbackActivity extends CommonActivity {
             // Only the first photo path is sent, and with the max count of 1 there is at most one.
             // The presenter later swaps this local path for the uploaded address.
             if (mphoto.getPhotoData() != null && mphoto.getPhotoData().size() > 0) {
-                proposalDto.setFileUri((String) mphoto.getPhotoData().get(0));
+                proposalDto.setFileUri(mphoto.getPhotoData().get(0));
             }
             presenter.saveFeedBackData(proposalDto);
         }

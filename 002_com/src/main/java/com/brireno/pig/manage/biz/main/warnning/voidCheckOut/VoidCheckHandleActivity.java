@@ -231,7 +231,7 @@ public class VoidCheckHandleActivity extends AppBaseActivity<IVoidCheckHandlePre
             CheckVoidNormalBusinessAdapter adapter = null;
             if (data.getFeedBackType() != null && data.getFeedBackType().size() > 0) {
                 adapter = new CheckVoidNormalBusinessAdapter(this,
-                        ((VoidCheckAlarmInitData) data.getFeedBackType().get(0)).getFeedBackSec(), resultDto);
+                        data.getFeedBackType().get(0).getFeedBackSec(), resultDto);
                 listview.setAdapter(adapter);
             }
             // A non-null feedback means the alarm was already handled: every input is disabled,
@@ -268,7 +268,7 @@ public class VoidCheckHandleActivity extends AppBaseActivity<IVoidCheckHandlePre
                         editOther.setVisibility(View.GONE);
                         // Finds the saved second-level code in the business list and reselects it
                         // together with its hours.
-                        List<VoidCheckAlarmInitData> busData = ((VoidCheckAlarmInitData) data.getFeedBackType().get(0))
+                        List<VoidCheckAlarmInitData> busData = data.getFeedBackType().get(0)
                                 .getFeedBackSec();
                         for (int i = 0; i < busData.size(); i++) {
                             if (busData.get(i).getCode().equals(data.getFeedBackSec())) {

@@ -96,7 +96,7 @@ public class PigPurchaseActivity extends AppBaseActivity<IPigPurchasePresenter> 
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The click position is shifted down by one, so position 3 maps to adapter index 2.
             currentIndex = position - 1;
-            CurrentReceivesItemInfo item = (CurrentReceivesItemInfo) myPicPurchaseAdapter.getItem(position - 1);
+            CurrentReceivesItemInfo item = myPicPurchaseAdapter.getItem(position - 1);
             go2Desc(item);
         }
     };

@@ -97,7 +97,7 @@ public class NextListingPlanActivity extends AppBaseActivity<INextListingPlanPre
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The click position is shifted down by one before indexing the adapter, so position 1
             // reads item 0.
-            NextLaunchPlanItemInfo item = (NextLaunchPlanItemInfo) nextListingPlanAdapter.getItem(position - 1);
+            NextLaunchPlanItemInfo item = nextListingPlanAdapter.getItem(position - 1);
             go2Desc(item);
         }
     };

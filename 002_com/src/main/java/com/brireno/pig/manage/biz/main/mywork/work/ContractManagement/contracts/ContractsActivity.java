@@ -103,7 +103,7 @@ public class ContractsActivity extends AppBaseActivity<IContractsPresenter> impl
             // The list position counts one extra row ahead of the adapter's data, so a tap at
             // position 1 reads adapter item 0.
             currentIndex = position - 1;
-            CurrentContractsItemInfo itemInfo = (CurrentContractsItemInfo) contractsAdapter.getItem(position - 1);
+            CurrentContractsItemInfo itemInfo = contractsAdapter.getItem(position - 1);
             go2Desc(itemInfo);
         }
     };

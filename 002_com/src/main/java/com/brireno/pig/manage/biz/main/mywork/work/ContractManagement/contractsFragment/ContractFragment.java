@@ -234,7 +234,7 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The click position is shifted down by one before indexing the adapter, so row
             // position 1 opens item 0.
-            go2Desc((CurrentContractsFarmerInfo) myContractsFarmernInfoAdapter.getItem(position - 1));
+            go2Desc(myContractsFarmernInfoAdapter.getItem(position - 1));
         }
     };
 

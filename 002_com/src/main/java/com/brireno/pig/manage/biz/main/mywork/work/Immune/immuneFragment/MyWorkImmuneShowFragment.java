@@ -160,7 +160,7 @@ public class MyWorkImmuneShowFragment extends AppBaseFragment<IMyWorkImmuneShowF
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             BatchRequest batchRequest = new BatchRequest() ;
             // the pull-to-refresh header occupies position 0
-            batchRequest.setBatchId(((CurrentImmunesItems2Info)myWorkImmuneShowAdapter.getItem(position - 1)).getBatchId());
+            batchRequest.setBatchId(myWorkImmuneShowAdapter.getItem(position - 1).getBatchId());
             getPresenter().getFarmerInfoData(batchRequest);
         }
     };
