@@ -88,10 +88,10 @@ public class CheckFragment extends AppBaseFragment<ICheckPresenter> implements I
     RecyclerView recycler_cunlan;
     private List<FarmerEventInventoryDetailsModel> mListSum_CunLan;
 
-    private int currentCunlan = (int) 0;
-    private int videoSum = (int) 0;
-    private int batchSum = (int) 0;
-    private int batchPigSum = (int) 0;
+    private int currentCunlan = 0;
+    private int videoSum = 0;
+    private int batchSum = 0;
+    private int batchPigSum = 0;
     private int nowInventoryNum = 0;
     private int actualInventoryNum = 0;
     private double actualInventoryWeight = 0.0;
@@ -695,7 +695,7 @@ public class CheckFragment extends AppBaseFragment<ICheckPresenter> implements I
 
         @Override
         public void onDataChangeListner() {
-            int sumCunLanNum = (int) 0;
+            int sumCunLanNum = 0;
             // only positive head counts are summed
             for (int i = 0; i < cunLanAdapter.getItemCount(); i++) {
                 Integer sum = cunLanAdapter.getEditData().get(i).getTotalHerds();

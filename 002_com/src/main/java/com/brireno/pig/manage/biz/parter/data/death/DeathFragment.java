@@ -1269,7 +1269,7 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
         boolean groupWarn = false;
         for (int i = 0; i < data.getHzFiles().size(); i++)
         {
-            if (!TextUtils.isEmpty(((DeathDetailData.ImageWithAiDesc) data.getHzFiles().get(i)).getAiDesc()))
+            if (!TextUtils.isEmpty(data.getHzFiles().get(i).getAiDesc()))
                 groupWarn = true;
         }
         rvGroupPhoto.setAdapter(allDeathPigsImgAdapter);
@@ -1280,7 +1280,7 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
         boolean singleWarn = false;
         for (int i = 0; i < data.getGtzFiles().size(); i++)
         {
-            if (!TextUtils.isEmpty(((DeathDetailData.ImageWithAiDesc) data.getGtzFiles().get(i)).getAiDesc()))
+            if (!TextUtils.isEmpty(data.getGtzFiles().get(i).getAiDesc()))
                 singleWarn = true;
         }
         singleDeathPigsImgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
@@ -1337,8 +1337,8 @@ public class DeathFragment extends AppBaseFragment<IDeathPresenter> implements I
                     mMainReason = ddd.get(i).getUid();
                     if (!CollectionUtils.isEmpty(ddd.get(i).getFilterChild()))
                     {
-                        mSecondReason = ((DataDefineData) ddd.get(i).getFilterChild().get(0)).getUid();
-                        mDeathCause.setText(ddd.get(i).getDdName() + "-" + ((DataDefineData) ddd.get(i).getFilterChild().get(0)).getDdName());
+                        mSecondReason = ddd.get(i).getFilterChild().get(0).getUid();
+                        mDeathCause.setText(ddd.get(i).getDdName() + "-" + ddd.get(i).getFilterChild().get(0).getDdName());
                     }
                     break;
                 }

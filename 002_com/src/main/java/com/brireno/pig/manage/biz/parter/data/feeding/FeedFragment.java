@@ -470,10 +470,10 @@ public class FeedFragment extends AppBaseFragment<IFeedPresenter> implements IFe
                             feedings.addAll(feedAdapter.getFeedings());
                             //判断库存数量
                             for (int i = 0; i < feedEventsData.getFeed().size(); i++) {
-                                float lkc = ((FeedInfo) feedEventsData.getFeed().get(i)).getStockBigQuantity().floatValue();
+                                float lkc = feedEventsData.getFeed().get(i).getStockBigQuantity().floatValue();
                                 for (int j = 0; j < feedings.size(); j++) {
-                                    float tl = ((FeedingInfo) feedings.get(j)).getQuantityBig().floatValue();
-                                    if (((FeedInfo) feedEventsData.getFeed().get(i)).getFeedId().equals(feedings.get(j).getMaterielId())) {
+                                    float tl = feedings.get(j).getQuantityBig().floatValue();
+                                    if (feedEventsData.getFeed().get(i).getFeedId().equals(feedings.get(j).getMaterielId())) {
                                         if (lkc < tl) {
                                             Toast.makeText(mContext, "投料数量不能大于库存数量", Toast.LENGTH_SHORT).show();
                                             return false;
@@ -493,10 +493,10 @@ public class FeedFragment extends AppBaseFragment<IFeedPresenter> implements IFe
                         feedings.addAll(feedAdapter.getFeedings());
                         //判断库存数量
                         for (int i = 0; i < feedEventsData.getFeed().size(); i++) {
-                            float lkc = ((FeedInfo) feedEventsData.getFeed().get(i)).getStockBigQuantity().floatValue();
+                            float lkc = feedEventsData.getFeed().get(i).getStockBigQuantity().floatValue();
                             for (int j = 0; j < feedings.size(); j++) {
-                                float tl = ((FeedingInfo) feedings.get(j)).getQuantityBig().floatValue();
-                                if (((FeedInfo) feedEventsData.getFeed().get(i)).getFeedId().equals(feedings.get(j).getMaterielId())) {
+                                float tl = feedings.get(j).getQuantityBig().floatValue();
+                                if (feedEventsData.getFeed().get(i).getFeedId().equals(feedings.get(j).getMaterielId())) {
                                     if (lkc < tl) {
                                         Toast.makeText(mContext, "投料数量不能大于库存数量", Toast.LENGTH_SHORT).show();
                                         return false;
@@ -516,10 +516,10 @@ public class FeedFragment extends AppBaseFragment<IFeedPresenter> implements IFe
                     feedings.addAll(feedAdapter.getFeedings());
                     //判断库存数量
                     for (int i = 0; i < feedEventsData.getFeed().size(); i++) {
-                        float lkc = ((FeedInfo) feedEventsData.getFeed().get(i)).getStockBigQuantity().floatValue();
+                        float lkc = feedEventsData.getFeed().get(i).getStockBigQuantity().floatValue();
                         for (int j = 0; j < feedings.size(); j++) {
-                            float tl = ((FeedingInfo) feedings.get(j)).getQuantityBig().floatValue();
-                            if (((FeedInfo) feedEventsData.getFeed().get(i)).getFeedId().equals(feedings.get(j).getMaterielId())) {
+                            float tl = feedings.get(j).getQuantityBig().floatValue();
+                            if (feedEventsData.getFeed().get(i).getFeedId().equals(feedings.get(j).getMaterielId())) {
                                 if (lkc < tl) {
                                     Toast.makeText(mContext, "投料数量不能大于库存数量", Toast.LENGTH_SHORT).show();
                                     return false;
