@@ -75,7 +75,7 @@ public class MaterialUsedActivity extends AppBaseActivity<IMaterialUsedPresenter
 
                 if(theInfo.getBatchId()!=null){
                     //当选择后，加载对应批次耗料
-                    ((IMaterialUsedPresenter) getPresenter()).loadUserFeedsDetailData(theInfo.getBatchId());
+                    getPresenter().loadUserFeedsDetailData(theInfo.getBatchId());
                     toolbar.setTitle(String.format("%1$s", theInfo.getBatchCode() == null ? "耗料" : theInfo.getBatchCode() + "的耗料"));
                 }
             }

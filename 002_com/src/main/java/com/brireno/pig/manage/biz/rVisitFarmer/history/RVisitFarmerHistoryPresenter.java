@@ -18,7 +18,7 @@ public class RVisitFarmerHistoryPresenter extends AppBasePresenter<IRVisitFarmer
             @Override
             public void onSuccess(PageResult<RVisitFarmerData> resp) {
                 super.onSuccess(resp);
-                ((IRVisitFarmerHistoryView) getView()).setRVisitFarmerHistory(resp);
+                getView().setRVisitFarmerHistory(resp);
             }
 
             @Override
@@ -36,7 +36,7 @@ public class RVisitFarmerHistoryPresenter extends AppBasePresenter<IRVisitFarmer
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
-                ((IRVisitFarmerHistoryView) getView()).deleteRVisit(s);
+                getView().deleteRVisit(s);
             }
 
             @Override

@@ -30,7 +30,7 @@ public class PigpenFieldSelectPresenter extends AppBasePresenter<IPigpenFieldSel
             public void onSuccess(List<PigpenBuildingFieldLayoutElement> layoutInfoDto) {
                 super.onSuccess(layoutInfoDto);
 
-                ((IPigpenFieldSelectView) getView()).setPigpenFieldLayoutData(layoutInfoDto);
+                getView().setPigpenFieldLayoutData(layoutInfoDto);
             }
 
             @Override

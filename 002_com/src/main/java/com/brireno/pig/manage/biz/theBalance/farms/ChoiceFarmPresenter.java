@@ -22,7 +22,7 @@ public class ChoiceFarmPresenter extends AppBasePresenter<IChoiceFarmView> imple
             @Override
             public void onSuccess(List<MTagFarmer> mTagFarmers) {
                 super.onSuccess(mTagFarmers);
-                ((IChoiceFarmView) ChoiceFarmPresenter.this.getView()).setTagFarmers(mTagFarmers);
+                ChoiceFarmPresenter.this.getView().setTagFarmers(mTagFarmers);
             }
 
             @Override
@@ -39,7 +39,7 @@ public class ChoiceFarmPresenter extends AppBasePresenter<IChoiceFarmView> imple
             @Override
             public void onSuccess(List<SellClientListModel> models) {
                 super.onSuccess(models);
-                ((IChoiceFarmView) ChoiceFarmPresenter.this.getView()).setClientData(models);
+                ChoiceFarmPresenter.this.getView().setClientData(models);
             }
         });
 
@@ -52,7 +52,7 @@ public class ChoiceFarmPresenter extends AppBasePresenter<IChoiceFarmView> imple
             @Override
             public void onSuccess(List<SellClientListModel> models) {
                 super.onSuccess(models);
-                ((IChoiceFarmView) ChoiceFarmPresenter.this.getView()).setFarmData(models);
+                ChoiceFarmPresenter.this.getView().setFarmData(models);
             }
         });
 
