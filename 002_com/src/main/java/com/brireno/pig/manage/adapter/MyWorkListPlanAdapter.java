@@ -90,7 +90,7 @@ public class MyWorkListPlanAdapter extends BaseAdapter {
                     // Passing the item as an extra needs WaitSalesBatchInfo to be Serializable or
                     // Parcelable.
                     intent.putExtra("PlanInfo",getItem(position));
-                    ((ListPlanActivity) mContext).startActivityForResult(intent, 988);
+                    ((ListPlanActivity) mContext).startActivityForResult(intent, ListPlanActivity.REQUEST_NEED_UPDATE_LISTPLAN);
                 }
             });
         } else {

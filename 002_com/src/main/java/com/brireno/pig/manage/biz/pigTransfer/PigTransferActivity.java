@@ -478,9 +478,9 @@ public class PigTransferActivity extends AppBaseActivity<IPigTransferPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (data != null) {
-                if (requestCode == 1) {
+                if (requestCode == CHOICE_FARM_RESULT) {
                     String sFarmId = data.getStringExtra("farmerId");
                     String sFarmName = data.getStringExtra("farmerName");
                     inEnablePigpen = data.getBooleanExtra("enablePigpen", false);

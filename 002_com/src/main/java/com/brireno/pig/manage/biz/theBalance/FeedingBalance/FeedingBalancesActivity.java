@@ -157,7 +157,7 @@ public class FeedingBalancesActivity extends AppBaseActivity<IFeedingBalancesPre
 
         Intent i=new Intent();
         i.setClass(this,ChoiceFarmActivity.class);        //源及目的；
-        startActivityForResult(i, 1);
+        startActivityForResult(i, CHOICE_FARM_RESULT);
     }
     // 设置日期选择器
     public void setTime(View view) {
@@ -257,7 +257,7 @@ public class FeedingBalancesActivity extends AppBaseActivity<IFeedingBalancesPre
 protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
     super.onActivityResult(requestCode, resultCode, intent);
     if (RESULT_OK == resultCode) {
-        if (1 == requestCode ) {
+        if (CHOICE_FARM_RESULT == requestCode ) {
             if (intent != null) {
                 String farmerId = intent.getStringExtra("farmerId");
                 String farmerName = intent.getStringExtra("farmerName");
