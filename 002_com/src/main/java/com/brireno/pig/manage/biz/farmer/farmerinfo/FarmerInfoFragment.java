@@ -871,7 +871,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
                 AreaRequest areaRequest = new AreaRequest();
                 areaRequest.setSearchKind("CITY");
                 areaRequest.setParentCode(mData01.get(newPos).getUid());
-                getPresenter().getAreaData(2, areaRequest);
+                getPresenter().getAreaData(FarmerInfoPresenter.TYPE_CITY, areaRequest);
             }
 
             @Override
@@ -887,7 +887,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
                 AreaRequest areaRequest = new AreaRequest();
                 areaRequest.setSearchKind("COUNTY");
                 areaRequest.setParentCode(mData02.get(newPos).getUid());
-                getPresenter().getAreaData(3, areaRequest);
+                getPresenter().getAreaData(FarmerInfoPresenter.TYPE_COUNTY, areaRequest);
             }
 
             @Override
@@ -902,7 +902,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
                 AreaRequest areaRequest = new AreaRequest();
                 areaRequest.setSearchKind("TOWN");
                 areaRequest.setParentCode(mData03.get(newPos).getUid());
-                getPresenter().getAreaData(4, areaRequest);
+                getPresenter().getAreaData(FarmerInfoPresenter.TYPE_TOWN, areaRequest);
             }
 
             @Override
@@ -1420,7 +1420,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
         }
         request.setSearchKind("CITY");
 
-        getPresenter().getAreaData(2, request);
+        getPresenter().getAreaData(FarmerInfoPresenter.TYPE_CITY, request);
 
     }
 
@@ -1489,7 +1489,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
             request.setParentCode(mData02.get(cityPos == -1?0:cityPos).getUid());
         }
         request.setSearchKind("COUNTY");
-        getPresenter().getAreaData(3, request);
+        getPresenter().getAreaData(FarmerInfoPresenter.TYPE_COUNTY, request);
     }
 
     @Override
@@ -1562,7 +1562,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
 
         }
         request.setSearchKind("TOWN");
-        getPresenter().getAreaData(4, request);
+        getPresenter().getAreaData(FarmerInfoPresenter.TYPE_TOWN, request);
     }
 
     @Override
@@ -1669,7 +1669,7 @@ public class FarmerInfoFragment extends AppBaseFragment<IFarmerInfoPresenter> im
                             AreaRequest areaRequest = new AreaRequest();
                             areaRequest.setSearchKind("CITY");
                             areaRequest.setParentCode(selectedAddressBean.getmProvData().getUid());
-                            getPresenter().getAreaData(2, areaRequest);
+                            getPresenter().getAreaData(FarmerInfoPresenter.TYPE_CITY, areaRequest);
                         }
                         pickerView.showPickerDialog();
                         break;

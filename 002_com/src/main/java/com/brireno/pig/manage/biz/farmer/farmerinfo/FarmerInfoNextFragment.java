@@ -195,7 +195,7 @@ public class FarmerInfoNextFragment extends AppBaseFragment<IFarmerInfoPresenter
         AreaRequest request = new AreaRequest();
         request.setParentCode(mData02.get(cityPos == -1 ? 0 : cityPos).getUid());
         request.setSearchKind("COUNTY");
-        getPresenter().getAreaData(3, request);
+        getPresenter().getAreaData(FarmerInfoPresenter.TYPE_COUNTY, request);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class FarmerInfoNextFragment extends AppBaseFragment<IFarmerInfoPresenter
         AreaRequest request = new AreaRequest();
         request.setSearchKind("TOWN");
         request.setParentCode(mData03.get(countyPos == -1 ? 0 : countyPos).getUid());
-        getPresenter().getAreaData(4, request);
+        getPresenter().getAreaData(FarmerInfoPresenter.TYPE_TOWN, request);
     }
 
 
@@ -496,7 +496,7 @@ public class FarmerInfoNextFragment extends AppBaseFragment<IFarmerInfoPresenter
                 AreaRequest request = new AreaRequest();
                 request.setSearchKind("CITY");
                 request.setParentCode(mData01.get(pos).getUid());
-                getPresenter().getAreaData(2, request);
+                getPresenter().getAreaData(FarmerInfoPresenter.TYPE_CITY, request);
             }
 
             @Override
@@ -507,7 +507,7 @@ public class FarmerInfoNextFragment extends AppBaseFragment<IFarmerInfoPresenter
                 AreaRequest request = new AreaRequest();
                 request.setSearchKind("COUNTY");
                 request.setParentCode(mData02.get(pos).getUid());
-                getPresenter().getAreaData(3, request);
+                getPresenter().getAreaData(FarmerInfoPresenter.TYPE_COUNTY, request);
             }
 
             @Override
@@ -517,7 +517,7 @@ public class FarmerInfoNextFragment extends AppBaseFragment<IFarmerInfoPresenter
                 AreaRequest request = new AreaRequest();
                 request.setSearchKind("TOWN");
                 request.setParentCode(mData03.get(pos).getUid());
-                getPresenter().getAreaData(4, request);
+                getPresenter().getAreaData(FarmerInfoPresenter.TYPE_TOWN, request);
             }
 
             @Override
@@ -805,7 +805,7 @@ public class FarmerInfoNextFragment extends AppBaseFragment<IFarmerInfoPresenter
                     AreaRequest request = new AreaRequest();
                     request.setSearchKind("CITY");
                     request.setParentCode(mData01.get(provPos).getUid());
-                    getPresenter().getAreaData(2, request);
+                    getPresenter().getAreaData(FarmerInfoPresenter.TYPE_CITY, request);
                     break;
                 }
 

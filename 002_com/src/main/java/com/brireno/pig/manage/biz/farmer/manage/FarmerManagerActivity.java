@@ -217,7 +217,7 @@ public class FarmerManagerActivity
                 AreaRequest req = new AreaRequest();
                 req.setSearchKind("CITY");
                 req.setParentCode(mDataProvince.get(position).getUid());
-                getPresenter().getAreaData(2, req);
+                getPresenter().getAreaData(FarmerManagerActivityPresenterImpl.TYPE_CITY, req);
 
             }
 
@@ -229,7 +229,7 @@ public class FarmerManagerActivity
                 AreaRequest req = new AreaRequest();
                 req.setSearchKind("COUNTY");
                 req.setParentCode(mDataCity.get(position).getUid());
-                getPresenter().getAreaData(3, req);
+                getPresenter().getAreaData(FarmerManagerActivityPresenterImpl.TYPE_COUNTY, req);
             }
 
             @Override
@@ -239,7 +239,7 @@ public class FarmerManagerActivity
                 AreaRequest req = new AreaRequest();
                 req.setSearchKind("TOWN");
                 req.setParentCode(mDataCounty.get(position).getUid());
-                getPresenter().getAreaData(4, req);
+                getPresenter().getAreaData(FarmerManagerActivityPresenterImpl.TYPE_TOWN, req);
             }
 
             @Override
@@ -604,7 +604,7 @@ public class FarmerManagerActivity
         String parentCode = mDataProvince.get(provPos).getUid();
         req.setSearchKind("CITY");
         req.setParentCode(parentCode);
-        getPresenter().getAreaData(2, req);
+        getPresenter().getAreaData(FarmerManagerActivityPresenterImpl.TYPE_CITY, req);
     }
 
     private String mainFarmerProvId = "";
@@ -640,7 +640,7 @@ public class FarmerManagerActivity
         String parentCode = mDataCity.get(cityPos).getUid();
         req.setSearchKind("COUNTY");
         req.setParentCode(parentCode);
-        getPresenter().getAreaData(3, req);
+        getPresenter().getAreaData(FarmerManagerActivityPresenterImpl.TYPE_COUNTY, req);
     }
 
     private String mainFarmerCityId = "";
@@ -676,7 +676,7 @@ public class FarmerManagerActivity
         String parentCode = mDataCounty.get(countyPos).getUid();
         req.setSearchKind("TOWN");
         req.setParentCode(parentCode);
-        getPresenter().getAreaData(4, req);
+        getPresenter().getAreaData(FarmerManagerActivityPresenterImpl.TYPE_TOWN, req);
     }
 
     private String mainFarmerCountyId = "";

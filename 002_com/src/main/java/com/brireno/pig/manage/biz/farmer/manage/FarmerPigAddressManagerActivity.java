@@ -432,7 +432,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
                 AreaRequest request = new AreaRequest();
                 request.setSearchKind("CITY");
                 request.setParentCode(mDataProvince.get(position).getUid());
-                getPresenter().getAreaData(2, request);
+                getPresenter().getAreaData(FarmerPigAddressManagerActivityPresenterImpl.TYPE_CITY, request);
             }
 
             @Override
@@ -443,7 +443,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
                 AreaRequest request = new AreaRequest();
                 request.setSearchKind("COUNTY");
                 request.setParentCode(mDataCity.get(position).getUid());
-                getPresenter().getAreaData(3, request);
+                getPresenter().getAreaData(FarmerPigAddressManagerActivityPresenterImpl.TYPE_COUNTY, request);
             }
 
             @Override
@@ -453,7 +453,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
                 AreaRequest request = new AreaRequest();
                 request.setSearchKind("TOWN");
                 request.setParentCode(mDataCounty.get(position).getUid());
-                getPresenter().getAreaData(4, request);
+                getPresenter().getAreaData(FarmerPigAddressManagerActivityPresenterImpl.TYPE_TOWN, request);
             }
 
             @Override
@@ -1111,7 +1111,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
         String pCode = mDataProvince.get(provPos).getUid();
         request.setSearchKind("CITY");
         request.setParentCode(pCode);
-        getPresenter().getAreaData(2, request);
+        getPresenter().getAreaData(FarmerPigAddressManagerActivityPresenterImpl.TYPE_CITY, request);
     }
 
     private void initDefaultProvinceInfo() {
@@ -1144,7 +1144,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
         String cCode = mDataCity.get(cityPos).getUid();
         request.setSearchKind("COUNTY");
         request.setParentCode(cCode);
-        getPresenter().getAreaData(3, request);
+        getPresenter().getAreaData(FarmerPigAddressManagerActivityPresenterImpl.TYPE_COUNTY, request);
     }
 
     private void initDefaultCityInfo() {
@@ -1177,7 +1177,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
         String cCode = mDataCounty.get(countyPos).getUid();
         request.setSearchKind("TOWN");
         request.setParentCode(cCode);
-        getPresenter().getAreaData(4, request);
+        getPresenter().getAreaData(FarmerPigAddressManagerActivityPresenterImpl.TYPE_TOWN, request);
     }
 
     private void initDefaultCountyInfo() {

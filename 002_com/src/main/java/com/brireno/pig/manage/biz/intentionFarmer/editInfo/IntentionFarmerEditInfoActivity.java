@@ -104,7 +104,7 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
                 AreaRequest areaRequest = new AreaRequest();
                 areaRequest.setSearchKind("CITY");
                 areaRequest.setParentCode(mData01.get(position).getUid());
-                getPresenter().getAreaData(2, areaRequest);
+                getPresenter().getAreaData(IntentionFarmerEditInfoPresenter.TYPE_CITY, areaRequest);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
                 AreaRequest areaRequest = new AreaRequest();
                 areaRequest.setSearchKind("COUNTY");
                 areaRequest.setParentCode(mData02.get(position).getUid());
-                getPresenter().getAreaData(3, areaRequest);
+                getPresenter().getAreaData(IntentionFarmerEditInfoPresenter.TYPE_COUNTY, areaRequest);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
                 AreaRequest areaRequest = new AreaRequest();
                 areaRequest.setSearchKind("TOWN");
                 areaRequest.setParentCode(mData03.get(position).getUid());
-                getPresenter().getAreaData(4, areaRequest);
+                getPresenter().getAreaData(IntentionFarmerEditInfoPresenter.TYPE_TOWN, areaRequest);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
         AreaRequest request = new AreaRequest();
         request.setSearchKind("CITY");
         request.setParentCode(mData01.get(provPos == -1 ? 0 : provPos).getUid());
-        getPresenter().getAreaData(2, request);
+        getPresenter().getAreaData(IntentionFarmerEditInfoPresenter.TYPE_CITY, request);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
         AreaRequest request = new AreaRequest();
         request.setParentCode(mData02.get(cityPos == -1 ? 0 : cityPos).getUid());
         request.setSearchKind("COUNTY");
-        getPresenter().getAreaData(3, request);
+        getPresenter().getAreaData(IntentionFarmerEditInfoPresenter.TYPE_COUNTY, request);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
         AreaRequest request = new AreaRequest();
         request.setSearchKind("TOWN");
         request.setParentCode(mData03.get(countyPos == -1 ? 0 : countyPos).getUid());
-        getPresenter().getAreaData(4, request);
+        getPresenter().getAreaData(IntentionFarmerEditInfoPresenter.TYPE_TOWN, request);
     }
 
     @Override
