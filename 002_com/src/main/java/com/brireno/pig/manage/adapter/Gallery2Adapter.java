@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brireno.pig.manage.R;
+import com.brireno.pig.manage.biz.main.warnning.careFarmer.ISConstants;
 import com.brireno.pig.manage.data.modelv1.alertinfo.CareFarmerAlertInfo;
 import com.brireno.pig.manage.utils.DoDate;
 
@@ -65,14 +66,14 @@ public class Gallery2Adapter extends BrireNoBaseAdapter<CareFarmerAlertInfo> {
         if (item != null) {
             holder.txt_name.setText(item.getContractsName());
             switch (jumpToPage) {
-                case 1:
+                case ISConstants.JUMP_TO_PAGE1:
                     if (item.getCareType().indexOf("1") != -1) {
                         holder.txt_date.setText("进苗均重:"+item.getAvgWeight()+"kg");
                     } else {
                         holder.txt_date.setText("暂未进苗.");
                     }
                     break;
-                case 2:
+                case ISConstants.JUMP_TO_PAGE2:
                     if (item.getBoughtDate() != null && (item.getCareType().indexOf("2") != -1)) {
                         holder.txt_date.setText("首次进苗:" + DoDate.getFormatDateNYR(item.getBoughtDate()));
                     } else {

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import com.brireno.pig.manage.Common;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.adapter.InputColumnListAdapter;
 import com.brireno.pig.manage.base.AppBaseActivity;
@@ -261,7 +262,7 @@ public class InputColumnActivity extends AppBaseActivity<IInputColumnPresenter> 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         DeleteEevntDto deleteEevntDto = new DeleteEevntDto();
-                        deleteEevntDto.setEventType(11);
+                        deleteEevntDto.setEventType(Common.EVENT_TYPE_INPUTCOLUMN);
                         deleteEevntDto.setEventId(columnDetailDatas.get(position).getUid());
                         getPresenter().deleteEvent(deleteEevntDto);
                     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.GsonUtils;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebUIControllerImplBase;
+import com.brireno.pig.manage.Common;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.base.AppBaseActivity;
 import com.brireno.pig.manage.biz.parter.data.feeding.FeedActivity;
@@ -84,16 +85,16 @@ public class WebViewActivity extends AppBaseActivity<IWebViewActivityPresenter> 
     private void initWebView(){
         String url;
         switch (AppUtils.getAppEnv()){
-            case 1:
+            case Common.DEVELOP:
                 url = "http://work-order.dev.example/";
                 break;
-            case 2:
+            case Common.TEST:
                 url = "http://work-order.test.example/";
                 break;
-            case 3:
+            case Common.UAT:
                 url = "http://work-order-uat.example/";
                 break;
-            case 4:
+            case Common.PRODUCT:
                 url = "http://work-order.example/";
                 break;
             default:
