@@ -60,7 +60,7 @@ public class WebCommonActivity extends AppBaseActivity<IWebCommonActivityPresent
     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_container);
 
     agentWeb = AgentWeb.with(this)
-        .setAgentWebParent(frameLayout, new FrameLayout.LayoutParams(-1, -1))
+        .setAgentWebParent(frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         .useDefaultIndicator().setAgentWebUIController(new AgentWebUIControllerImplBase() {
           @Override public void onSelectItemsPrompt(WebView view, String url, String[] items,
               Handler.Callback callback) {

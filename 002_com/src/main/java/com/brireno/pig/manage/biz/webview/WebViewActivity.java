@@ -108,7 +108,7 @@ public class WebViewActivity extends AppBaseActivity<IWebViewActivityPresenter> 
 
         FrameLayout view = findViewById(R.id.fl_parent);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(view,new FrameLayout.LayoutParams(-1,-1))
+                .setAgentWebParent(view,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator() // 使用默认进度条
                 .setAgentWebUIController(new AgentWebUIControllerImplBase() {
                     @Override

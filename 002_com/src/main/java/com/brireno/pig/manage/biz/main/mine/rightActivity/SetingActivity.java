@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.biz.main.mine.rightActivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -64,7 +65,7 @@ public class SetingActivity extends CommonActivity {
             public void setData(final VersionData data) {
                 if (getVersion()<data.getVersion()){
                     //清空登录用户信息
-                    SharedPreferences.Editor   userEditor = getSharedPreferences("user", 0).edit();
+                    SharedPreferences.Editor   userEditor = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
                     userEditor.remove("account");
                     userEditor.remove("isFirstRun");
                     userEditor.commit();

@@ -98,7 +98,7 @@ public class LocalPdfViewerActivity extends RxAppCompatActivity {
 
     private void loadFilePdf(String path) {
 
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }

@@ -72,7 +72,7 @@ public class WebViewPreviewActivity extends AppCompatActivity {
        }
         FrameLayout frameLayout = findViewById(R.id.fl_parent);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(frameLayout, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(frameLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
