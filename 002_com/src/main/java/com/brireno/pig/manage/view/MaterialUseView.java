@@ -319,13 +319,13 @@ public class MaterialUseView extends View {
     }
 
     private void drawOutter(Canvas canvas) {
-        paint.setColor(0xffff0000);
+        paint.setColor(Color.RED);
         canvas.drawRect(outter, paint);
     }
 
 
     private void drawInner(Canvas canvas) {
-        paint.setColor(0xff000000);
+        paint.setColor(Color.BLACK);
         canvas.drawRect(inner, paint);
     }
 

@@ -8,6 +8,7 @@
  */
 package com.brireno.pig.manage.biz.history.druginfo;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -116,7 +117,7 @@ public class HistoryDrugInfoActivity extends AppBaseActivity<IHistoryDrugInfoPre
         } else {
             toolbar.setTitle("用药详情");
         }
-        toolbar.setTitleTextColor(0xffffffff);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.biz.main.mine.rightActivity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -81,7 +82,7 @@ public class AboutActivity extends CommonActivity {
 
     private void initToolbar() {
         myToolbar.setTitle("关于云端放养");
-        myToolbar.setTitleTextColor(0xFFFFFFFF);
+        myToolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(myToolbar);
         // getSupportActionBar is non-null here because setSupportActionBar has just run; the up
         // arrow it enables is handled in onOptionsItemSelected.

@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.biz.main.mine.rightActivity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -106,7 +107,7 @@ public class ChangeInfoCardActivity extends CommonActivity {
 
     private void initToolbar() {
         myToolbar.setTitle("编辑个人信息");
-        myToolbar.setTitleTextColor(0xFFFFFFFF);
+        myToolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

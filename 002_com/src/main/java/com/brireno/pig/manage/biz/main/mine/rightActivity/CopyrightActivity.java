@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.biz.main.mine.rightActivity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -94,7 +95,7 @@ public class CopyrightActivity extends CommonActivity {
 
     private void initToolbar() {
         myToolbar.setTitle("联系我们");
-        myToolbar.setTitleTextColor(0xFFFFFFFF);
+        myToolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(myToolbar);
         // The up arrow enabled here is handled in onOptionsItemSelected, which finishes the
         // screen.

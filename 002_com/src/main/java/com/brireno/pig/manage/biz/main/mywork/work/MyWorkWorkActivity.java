@@ -8,6 +8,7 @@
 package com.brireno.pig.manage.biz.main.mywork.work;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -87,8 +88,7 @@ public class MyWorkWorkActivity extends AppBaseActivity<IMyWorkWorkPresenter>
         } else {
             toolbar.setTitle(R.string.mywork_work_thisweek);
         }
-        // -1 is 0xFFFFFFFF, which is opaque white in ARGB.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // Shows the up arrow; pressing it reaches onOptionsItemSelected as android.R.id.home.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
