@@ -190,7 +190,7 @@ public class HistoryCheckInfoActivity extends AppBaseActivity<IHistoryCheckInfoP
         }
         QueryCheckDetailRequest request = new QueryCheckDetailRequest();
         request.setBatchId(model.getUid());
-        request.setPageSize(5);
+        request.setPageSize(pageSize);
         pageIndex = 1;
         request.setPageIndex(1);
         request.setSurplusInventory(surplusInventory);
