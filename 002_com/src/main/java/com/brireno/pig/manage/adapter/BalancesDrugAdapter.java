@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.data.modelv1.materielRequest.MaterielsModel;
 import com.brireno.pig.manage.data.modelv1.myBalances.MBalanceInfoDto;
-import com.brireno.pig.manage.data.modelv1.myBalances.MTransferDetail;
 import com.brireno.pig.manage.utils.Tools;
 
 import java.util.List;
