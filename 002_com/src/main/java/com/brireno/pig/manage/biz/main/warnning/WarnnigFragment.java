@@ -32,6 +32,7 @@ import com.brireno.pig.manage.biz.farmer.farmermain.FarmerMainActivity;
 import com.brireno.pig.manage.biz.history.checkinfo.HistoryCheckInfoActivity;
 import com.brireno.pig.manage.biz.main.warnning.LeaderWarnnig.LeaderWarnnigActivity;
 import com.brireno.pig.manage.biz.main.warnning.WarnningHistory.WarnningHistoryActivity;
+import com.brireno.pig.manage.biz.main.warnning.careFarmer.ISConstants;
 import com.brireno.pig.manage.biz.main.warnning.careFarmer.ShowFarmerActivity;
 import com.brireno.pig.manage.biz.main.warnning.deviceError.DeviceErrorActivity;
 import com.brireno.pig.manage.biz.main.warnning.farmerInfo.WarningFarmerInfoActivity;
@@ -742,7 +743,7 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
         Bundle bundle = new Bundle();
         bundle.putString("title", "进苗质量差的合同");
         bundle.putInt("searchType", Constants.UserTypeName);
-        bundle.putInt("jumpToPage", 1);
+        bundle.putInt("jumpToPage", ISConstants.JUMP_TO_PAGE1);
         bundle.putParcelableArrayList("farmer", farmers);
         bundle.putParcelableArrayList("mDatas", mDatas_jmzlc_show);
         intent.putExtras(bundle);
@@ -754,7 +755,7 @@ public class WarnnigFragment extends AppBaseFragment<IWarnnigPresenter> implemen
         Bundle bundle = new Bundle();
         bundle.putString("title", "新养户合同");
         bundle.putInt("searchType", Constants.UserTypeName);
-        bundle.putInt("jumpToPage", 2);
+        bundle.putInt("jumpToPage", ISConstants.JUMP_TO_PAGE2);
         bundle.putParcelableArrayList("farmer", farmers);
         bundle.putParcelableArrayList("mDatas", mDatas_dhh_show);
         intent.putExtras(bundle);
