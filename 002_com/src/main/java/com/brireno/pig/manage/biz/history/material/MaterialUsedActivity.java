@@ -1,5 +1,6 @@
 package com.brireno.pig.manage.biz.history.material;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -85,7 +86,7 @@ public class MaterialUsedActivity extends AppBaseActivity<IMaterialUsedPresenter
         });
 
         //　显示标题栏
-        toolbar.setTitleTextColor(0xffffffff);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -9,6 +9,7 @@ package com.brireno.pig.manage.biz.main.mine.rightActivity;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -156,7 +157,7 @@ public class FeedbackActivity extends CommonActivity {
 
     private void initToolbar() {
         myToolbar.setTitle("反馈建议");
-        myToolbar.setTitleTextColor(0xFFFFFFFF);
+        myToolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
