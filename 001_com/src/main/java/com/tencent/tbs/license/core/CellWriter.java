@@ -192,7 +192,7 @@ public class CellWriter
 		return (-1 != context.getIndex());
 	}
 	
-	public boolean write(XmlSink best, DeltaFile deltaFile, XPathContext context,
+	public boolean write(XmlSink sink, DeltaFile deltaFile, XPathContext context,
 			ChangeTracker tracker) throws CodedException, XmlStateException,
 			LicenseException, LicenseFailure, UnsupportedEncodingException {
 		if (!enabled) {
@@ -212,26 +212,26 @@ public class CellWriter
 			return false;
 		}
 		if (null != handler) {
-			return handler.write(best, deltaFile, context,
+			return handler.write(sink, deltaFile, context,
 					this, tracker);
 		}
 		return false;
 	}
 	
 	
-	private void writeEmpty(XmlSink best, DeltaFile deltaFile)
+	private void writeEmpty(XmlSink sink, DeltaFile deltaFile)
 			throws LicenseException, LicenseFailure {
 		if (deltaFile.indexOf("s") != -1) {
 			if (deltaFile.nextIs(2, "v")) {
-				best.skip();
+				sink.skip();
 				deltaFile.advance(1);
 			}
 		} else {
-			best.skip();
+			sink.skip();
 		}
 	}
 	
-	private void writeStyle(XmlSink best, DeltaFile deltaFile,
+	private void writeStyle(XmlSink sink, DeltaFile deltaFile,
 			CellWriter cellWriter, StringBuilder modifications)
 			throws LicenseException, UnsupportedEncodingException, LicenseFailure {
 		if (!hasFlag(styleFlag)) {
@@ -243,10 +243,10 @@ public class CellWriter
 			if (styleIndex >= 0) {
 				int oldStyle = Integer.valueOf(deltaFile.valueAt(index)).intValue();
 				if (oldStyle != styleIndex) {
-					best.replace(index, String.valueOf(styleIndex));
+					sink.replace(index, String.valueOf(styleIndex));
 				}
 			} else {
-				best.remove(index - 1);
+				sink.remove(index - 1);
 			}
 		} else {
 			if (styleIndex >= 0) {
@@ -257,30 +257,30 @@ public class CellWriter
 		deltaFile.advance(1);
 	}
 	
-	private void writeValue(DeltaFile file, XmlSink best, CellWriter writer)
+	private void writeValue(DeltaFile file, XmlSink sink, CellWriter writer)
 			throws LicenseException, UnsupportedEncodingException, LicenseFailure {
 		if (file.nextIs(2, "v")) {
 			int valueIndex = file.valueIndex();
 			if (-1 != valueIndex) {
-				best.replace(valueIndex, writer.getValueText());
+				sink.replace(valueIndex, writer.getValueText());
 			} else {
-				best.writeText(writer.getValueText());
+				sink.writeText(writer.getValueText());
 			}
 			file.advance(1);
 		} else {
-			best.writeText(writer.getValueXml());
+			sink.writeText(writer.getValueXml());
 		}
 	}
 	
-	private void writeType(XmlSink best, DeltaFile deltaFile, StringBuilder modifications)
+	private void writeType(XmlSink sink, DeltaFile deltaFile, StringBuilder modifications)
 			throws LicenseFailure, LicenseException, UnsupportedEncodingException {
 		int index = deltaFile.indexOf("t");
 		String type = getTypeName();
 		if (index != -1) {
 			if (TextUtils.isEmpty(type)) {
-				best.remove(index - 1);
+				sink.remove(index - 1);
 			} else {
-				best.replace(index, type);
+				sink.replace(index, type);
 			}
 		} else {
 			if (!TextUtils.isEmpty(type)) {
@@ -289,42 +289,42 @@ public class CellWriter
 		}
 	}
 	
-	private boolean writeTypeAndValue(DeltaFile deltaFile, XmlSink best,
+	private boolean writeTypeAndValue(DeltaFile deltaFile, XmlSink sink,
 			CellWriter writer, StringBuilder modifications)
 			throws LicenseException, UnsupportedEncodingException, LicenseFailure {
-		writeType(best, deltaFile, modifications);
+		writeType(sink, deltaFile, modifications);
 		if (modifications.length() > 0) {
-			best.writeRaw(modifications.toString());
+			sink.writeRaw(modifications.toString());
 		}
 		if (deltaFile.nextIs(2, "v")) {
-			best.skip();
+			sink.skip();
 			deltaFile.advance(1);
 		}
 		String valueXml = writer.formulaXml();
 		if (TextUtils.isEmpty(valueXml)) {
 			return false;
 		}
-		best.writeText(valueXml);
+		sink.writeText(valueXml);
 		return true;
 	}
 	
 	public class BooleanHandler implements CellHandler
 	{
 		@Override
-		public boolean write(XmlSink best, DeltaFile deltaFile,
+		public boolean write(XmlSink sink, DeltaFile deltaFile,
 				XPathContext context, CellWriter cellWriter,
 				ChangeTracker tracker) throws LicenseFailure,
 				UnsupportedEncodingException, LicenseException,
 				CodedException, XmlStateException {
 			StringBuilder modifications = new StringBuilder();
-			writeStyle(best, deltaFile, cellWriter, modifications);
+			writeStyle(sink, deltaFile, cellWriter, modifications);
 			if (!hasFlag(contentFlag)) {
 				if (modifications.length() > 0) { 
 					boolean seeked = cellWriter.seekXPath(deltaFile, context);
 					if (!seeked) {
 						return false;
 					}
-					best.writeRaw(modifications.toString());
+					sink.writeRaw(modifications.toString());
 				}
 			} else {
 				boolean seeked = cellWriter.seekXPath(deltaFile, context);
@@ -332,28 +332,28 @@ public class CellWriter
 					return false;
 				}
 				if (TextUtils.isEmpty(cellWriter.getValueText())) {
-					CellWriter.this.writeEmpty(best, deltaFile);
+					CellWriter.this.writeEmpty(sink, deltaFile);
 				} else {
 					if (CellWriter.this.getCellType() == 7) {
-						return writeTypeAndValue(deltaFile, best, cellWriter,
+						return writeTypeAndValue(deltaFile, sink, cellWriter,
 								modifications);
 					}
 					
 					if (cellWriter.getCellType() == 2) {
 						int index = deltaFile.indexOf("t");
 						if (index != -1) {
-							best.replace(index, "n");
+							sink.replace(index, "n");
 						}
 					} else if (cellWriter.getCellType() != 4) {
 						int index = deltaFile.indexOf("t");
 						if (index != -1) {
-							best.replace(index, "s");
+							sink.replace(index, "s");
 						}
 					}
 					if (modifications.length() > 0) {
-						best.writeRaw(modifications.toString());
+						sink.writeRaw(modifications.toString());
 					}
-					writeValue(deltaFile, best, cellWriter);
+					writeValue(deltaFile, sink, cellWriter);
 				}
 			}
 			return true;
@@ -363,20 +363,20 @@ public class CellWriter
 	public class NumberHandler implements CellHandler
 	{
 		@Override
-		public boolean write(XmlSink best, DeltaFile deltaFile,
+		public boolean write(XmlSink sink, DeltaFile deltaFile,
 				XPathContext context, CellWriter cellWriter,
 				ChangeTracker tracker) throws LicenseFailure,
 				UnsupportedEncodingException, LicenseException,
 				CodedException, XmlStateException {
 			StringBuilder modifications = new StringBuilder();
-			writeStyle(best, deltaFile, cellWriter, modifications);
+			writeStyle(sink, deltaFile, cellWriter, modifications);
 			if (!hasFlag(contentFlag)) {
 				if (modifications.length() > 0) {
 					boolean seeked = cellWriter.seekXPath(deltaFile, context);
 					if (!seeked) {
 						return false;
 					}
-					best.writeRaw(modifications.toString());
+					sink.writeRaw(modifications.toString());
 				}
 			} else {
 				boolean seeked = cellWriter.seekXPath(deltaFile, context);
@@ -384,25 +384,25 @@ public class CellWriter
 					return false;
 				}
 				if (TextUtils.isEmpty(cellWriter.getValueText())) {
-					CellWriter.this.writeEmpty(best, deltaFile);
+					CellWriter.this.writeEmpty(sink, deltaFile);
 				} else {
 					if (CellWriter.this.getCellType() == 7) {
-						return writeTypeAndValue(deltaFile, best, cellWriter,
+						return writeTypeAndValue(deltaFile, sink, cellWriter,
 								modifications);
 					}
 
 					if (CellWriter.this.getCellType() != 2) {
 						int index = deltaFile.indexOf("t");
 						if (index != -1) {
-							best.replace(index, "s");
+							sink.replace(index, "s");
 						} else {
 							modifications.append(" t=\"s\"");
 						}
 					}
 					if (modifications.length() > 0) {
-						best.writeRaw(modifications.toString());
+						sink.writeRaw(modifications.toString());
 					}
-					CellWriter.this.writeValue(deltaFile, best, cellWriter);
+					CellWriter.this.writeValue(deltaFile, sink, cellWriter);
 				}
 			}
 			return true;
@@ -412,20 +412,20 @@ public class CellWriter
 	public class InlineStringHandler implements CellHandler
 	{
 		@Override
-		public boolean write(XmlSink best, DeltaFile deltaFile,
+		public boolean write(XmlSink sink, DeltaFile deltaFile,
 				XPathContext context, CellWriter cellWriter,
 				ChangeTracker tracker) throws LicenseFailure,
 				UnsupportedEncodingException, LicenseException,
 				CodedException, XmlStateException {
 			StringBuilder modifications = new StringBuilder();
-			writeStyle(best, deltaFile, cellWriter, modifications);
+			writeStyle(sink, deltaFile, cellWriter, modifications);
 			if (!hasFlag(contentFlag)) {
 				if (modifications.length() > 0) {
 					boolean seeked = cellWriter.seekXPath(deltaFile, context);
 					if (!seeked) {
 						return false;
 					}
-					best.writeRaw(modifications.toString());
+					sink.writeRaw(modifications.toString());
 				}
 			} else {
 				boolean seeked = cellWriter.seekXPath(deltaFile, context);
@@ -433,28 +433,28 @@ public class CellWriter
 					return false;
 				}
 				if (TextUtils.isEmpty(cellWriter.getValueText())) {
-					CellWriter.this.writeEmpty(best, deltaFile);
+					CellWriter.this.writeEmpty(sink, deltaFile);
 				} else {
 					if (CellWriter.this.getCellType() == 7)
 					{
-						return writeTypeAndValue(deltaFile, best, cellWriter,
+						return writeTypeAndValue(deltaFile, sink, cellWriter,
 								modifications);
 					}
 					
 					int index = deltaFile.indexOf("t");
 					if (index != -1) {
-						best.replace(index, getTypeAttr());
+						sink.replace(index, getTypeAttr());
 					}
 					
 					if (modifications.length() > 0) {
-						best.writeRaw(modifications.toString());
+						sink.writeRaw(modifications.toString());
 					}
 					
 					if (deltaFile.nextIs(2, "is")) {
-						best.skip();
+						sink.skip();
 						deltaFile.advance(1);
 					}
-					CellWriter.this.writeValue(deltaFile, best, cellWriter);
+					CellWriter.this.writeValue(deltaFile, sink, cellWriter);
 				}
 			}
 			return true;
@@ -464,20 +464,20 @@ public class CellWriter
 	public class StringHandler implements CellHandler
 	{
 		@Override
-		public boolean write(XmlSink best, DeltaFile deltaFile,
+		public boolean write(XmlSink sink, DeltaFile deltaFile,
 				XPathContext context, CellWriter cellWriter,
 				ChangeTracker tracker) throws LicenseFailure,
 				UnsupportedEncodingException, LicenseException,
 				CodedException, XmlStateException {
 			StringBuilder modifications = new StringBuilder();
-			writeStyle(best, deltaFile, cellWriter, modifications);
+			writeStyle(sink, deltaFile, cellWriter, modifications);
 			if (!hasFlag(contentFlag)) {
 				if (modifications.length() > 0) {
 					boolean seeked = cellWriter.seekXPath(deltaFile, context);
 					if (!seeked) {
 						return false;
 					}
-					best.writeRaw(modifications.toString());
+					sink.writeRaw(modifications.toString());
 				}
 			} else {
 				boolean seeked = cellWriter.seekXPath(deltaFile, context);
@@ -485,23 +485,23 @@ public class CellWriter
 					return false;
 				}
 				if (TextUtils.isEmpty(cellWriter.getValueText())) {
-					CellWriter.this.writeEmpty(best, deltaFile);
+					CellWriter.this.writeEmpty(sink, deltaFile);
 				} else {
 					if (CellWriter.this.getCellType() == 7) {
-						return writeTypeAndValue(deltaFile, best, cellWriter,
+						return writeTypeAndValue(deltaFile, sink, cellWriter,
 								modifications);
 					}
 					int index = deltaFile.indexOf("t");
 					if (index != -1) {
-						best.replace(index, "s");
+						sink.replace(index, "s");
 					} else {
 						modifications.append(" t=\"s\"");
 					}
 					
 					if (modifications.length() > 0) {
-						best.writeRaw(modifications.toString());
+						sink.writeRaw(modifications.toString());
 					}
-					CellWriter.this.writeValue(deltaFile, best, cellWriter);
+					CellWriter.this.writeValue(deltaFile, sink, cellWriter);
 				}
 			}
 			return true;
@@ -511,20 +511,20 @@ public class CellWriter
 	public class GenericHandler implements CellHandler
 	{
 		@Override
-		public boolean write(XmlSink best, DeltaFile deltaFile,
+		public boolean write(XmlSink sink, DeltaFile deltaFile,
 				XPathContext context, CellWriter cellWriter,
 				ChangeTracker tracker) throws LicenseFailure,
 				UnsupportedEncodingException, LicenseException,
 				CodedException, XmlStateException {
 			StringBuilder modifications = new StringBuilder();
-			writeStyle(best, deltaFile, cellWriter, modifications);
+			writeStyle(sink, deltaFile, cellWriter, modifications);
 			if (!hasFlag(contentFlag)) {
 				if (modifications.length() > 0) {
 					boolean seeked = cellWriter.seekXPath(deltaFile, context);
 					if (!seeked) {
 						return false;
 					} else {
-						best.writeRaw(modifications.toString());
+						sink.writeRaw(modifications.toString());
 					}
 				}
 			} else {
@@ -533,33 +533,33 @@ public class CellWriter
 					return false;
 				}
 				if (TextUtils.isEmpty(cellWriter.getValueText())) {
-					CellWriter.this.writeEmpty(best, deltaFile);
+					CellWriter.this.writeEmpty(sink, deltaFile);
 				} else {
 					if (CellWriter.this.getCellType() == 7) {
-						return writeTypeAndValue(deltaFile, best, cellWriter,
+						return writeTypeAndValue(deltaFile, sink, cellWriter,
 								modifications);
 					}
 					if (CellWriter.this.getCellType() != 1) {
 						if (CellWriter.this.getCellType() == 2) {
 							int index = deltaFile.indexOf("t");
 							if (index != -1) {
-								best.replace(index, "n");
+								sink.replace(index, "n");
 							} else {
 								modifications.append(" t=\"n\"");
 							}
 						} else {
 							int index = deltaFile.indexOf("t");
 							if (index != -1) {
-								best.replace(index, "s");
+								sink.replace(index, "s");
 							} else {
 								modifications.append(" t=\"s\"");
 							}
 						}
 					}
 					if (modifications.length() > 0) {
-						best.writeRaw(modifications.toString());
+						sink.writeRaw(modifications.toString());
 					}
-					CellWriter.this.writeValue(deltaFile, best, cellWriter);
+					CellWriter.this.writeValue(deltaFile, sink, cellWriter);
 				}
 			}
 			return true;
@@ -569,20 +569,20 @@ public class CellWriter
 	public class ErrorHandler implements CellHandler
 	{
 		@Override
-		public boolean write(XmlSink best, DeltaFile deltaFile,
+		public boolean write(XmlSink sink, DeltaFile deltaFile,
 				XPathContext context, CellWriter cellWriter,
 				ChangeTracker tracker) throws LicenseFailure,
 				UnsupportedEncodingException, LicenseException,
 				CodedException, XmlStateException {
 			StringBuilder modifications = new StringBuilder();
-			writeStyle(best, deltaFile, cellWriter, modifications);
+			writeStyle(sink, deltaFile, cellWriter, modifications);
 			if (!hasFlag(contentFlag)) {
 				if (modifications.length() > 0) {
 					boolean seeked = cellWriter.seekXPath(deltaFile, context);
 					if (!seeked) {
 						return false;
 					} else {
-						best.writeRaw(modifications.toString());
+						sink.writeRaw(modifications.toString());
 					}
 				}
 			} else {
@@ -591,28 +591,28 @@ public class CellWriter
 					return false;
 				}
 				if (TextUtils.isEmpty(cellWriter.getValueText())) {
-					CellWriter.this.writeEmpty(best, deltaFile);
+					CellWriter.this.writeEmpty(sink, deltaFile);
 				} else {
 					if (CellWriter.this.getCellType() == 7) {
-						return writeTypeAndValue(deltaFile, best, cellWriter,
+						return writeTypeAndValue(deltaFile, sink, cellWriter,
 								modifications);
 					}
 					if (CellWriter.this.getCellType() != 3) {
 						int index = deltaFile.indexOf("t");
 						if (index != -1) {
-							best.replace(index, "s");
+							sink.replace(index, "s");
 						} else {
 							modifications.append(" t=\"s\"");
 						}
 					}
 					if (modifications.length() > 0) {
-						best.writeRaw(modifications.toString());
+						sink.writeRaw(modifications.toString());
 					}
 					if (deltaFile.nextIs(2, "f")) {
-						best.skip();
+						sink.skip();
 						deltaFile.advance(1);
 					}
-					CellWriter.this.writeValue(deltaFile, best, cellWriter);
+					CellWriter.this.writeValue(deltaFile, sink, cellWriter);
 				}
 			}
 			return true;
@@ -622,20 +622,20 @@ public class CellWriter
 	public class FormulaHandler implements CellHandler
 	{
 		@Override
-		public boolean write(XmlSink best, DeltaFile deltaFile,
+		public boolean write(XmlSink sink, DeltaFile deltaFile,
 				XPathContext context, CellWriter cellWriter,
 				ChangeTracker tracker) throws LicenseFailure,
 				UnsupportedEncodingException, LicenseException,
 				CodedException, XmlStateException {
 			StringBuilder modifications = new StringBuilder();
-			writeStyle(best, deltaFile, cellWriter, modifications);
+			writeStyle(sink, deltaFile, cellWriter, modifications);
 			if (!hasFlag(contentFlag)) {
 				if (modifications.length() > 0) {
 					boolean seeked = cellWriter.seekXPath(deltaFile, context);
 					if (!seeked) {
 						return false;
 					}
-					best.writeRaw(modifications.toString());
+					sink.writeRaw(modifications.toString());
 				}
 			} else {
 				boolean seeked = cellWriter.seekXPath(deltaFile, context);
@@ -648,33 +648,33 @@ public class CellWriter
 					}
 					if (deltaFile.indexOf("s") != -1) {
 						if (deltaFile.nextIs(2, "v")) {
-							best.skip();
+							sink.skip();
 							deltaFile.advance(1);
 						}
 						if (deltaFile.nextIs(2, "f")) {
-							best.skip();
+							sink.skip();
 							deltaFile.advance(1);
 						}
 					} else {
-						best.skip();
+						sink.skip();
 					}
 				} else {
 					if (CellWriter.this.getCellType() == 7) {
-						writeType(best, deltaFile, modifications);
+						writeType(sink, deltaFile, modifications);
 						if (modifications.length() > 0) {
-							best.writeRaw(modifications.toString());
+							sink.writeRaw(modifications.toString());
 						}
 						if (deltaFile.nextIs(2, "f")) {
-							best.skip();
+							sink.skip();
 							deltaFile.advance(1);
 						}
 						if (deltaFile.nextIs(2, "v")) {
-							best.skip();
+							sink.skip();
 							deltaFile.advance(1);
 						}
 						String valueXml = cellWriter.formulaXml();
 						if (!TextUtils.isEmpty(valueXml)) {
-							best.writeText(valueXml);
+							sink.writeText(valueXml);
 						}
 					} else {
 						if (tracker != null) {
@@ -687,7 +687,7 @@ public class CellWriter
 							if (seeked) {
 								int index = deltaFile.indexOf("t");
 								if (index != -1) {
-									best.replace(index, "n");
+									sink.replace(index, "n");
 								} else {
 									modifications.append(" t=\"n\"");
 								}
@@ -698,7 +698,7 @@ public class CellWriter
 							if (seeked) {
 								int index = deltaFile.indexOf("t");
 								if (index != -1) {
-									best.replace(index, "e");
+									sink.replace(index, "e");
 								} else {
 									modifications.append(" t=\"e\"");
 								}
@@ -708,7 +708,7 @@ public class CellWriter
 							if (seeked) {
 								int index = deltaFile.indexOf("t");
 								if (index != -1) {
-									best.replace(index, "s");
+									sink.replace(index, "s");
 								} else {
 									modifications.append(" t=\"s\"");
 								}
@@ -716,24 +716,24 @@ public class CellWriter
 							skip = true;
 						}
 						if (modifications.length() > 0) {
-							best.writeRaw(modifications.toString());
+							sink.writeRaw(modifications.toString());
 						}
 						if (skip) {
 							if (deltaFile.nextIs(2, "f")) {
-								best.skip();
+								sink.skip();
 								deltaFile.advance(1);
 							}
 						}
 						if (deltaFile.nextIs(2, "v")) {
 							int valueIndex = deltaFile.valueIndex();
 							if (-1 != valueIndex) {
-								best.replace(valueIndex, cellWriter.getValueText());
+								sink.replace(valueIndex, cellWriter.getValueText());
 							} else {
-								best.writeText(cellWriter.getValueText());
+								sink.writeText(cellWriter.getValueText());
 							}
 							deltaFile.advance(1);
 						} else {
-							best.writeText(cellWriter.getValueXml());
+							sink.writeText(cellWriter.getValueXml());
 						}
 					}
 				}
