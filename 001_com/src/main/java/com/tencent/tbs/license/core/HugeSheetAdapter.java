@@ -38,8 +38,8 @@ public class HugeSheetAdapter extends SheetProvider {
      */
     boolean updateCommonFlag = true;
 
-    HugeSheetAdapter(SheetContext host, int engine, String sheetname, String partname) {
-        super(host, engine, sheetname, partname);
+    HugeSheetAdapter(SheetContext host, int sheetId, String sheetname, String partname) {
+        super(host, sheetId, sheetname, partname);
         loadType = SheetModel.LoadType.HUGE;
     }
 
