@@ -566,15 +566,15 @@ public class PactFragment extends AppBaseFragment<IPactPresenter> implements IPa
             showMsg("请至少选择一项出栏类型...");
             return null;
         } else {
-            String annotation = "";
+            String cropType = "";
             for (DataDefineData type : submitSellTypes) {
-                if (TextUtils.isEmpty(annotation)) {
-                    annotation = type.getUid();
+                if (TextUtils.isEmpty(cropType)) {
+                    cropType = type.getUid();
                 } else {
-                    annotation = annotation + "," + type.getUid();
+                    cropType = cropType + "," + type.getUid();
                 }
             }
-            contractsModel.setCropType(annotation);
+            contractsModel.setCropType(cropType);
         }
 
         /*
@@ -1002,20 +1002,20 @@ public class PactFragment extends AppBaseFragment<IPactPresenter> implements IPa
     public void setPigLetType(DataDefineSourceData result) {
         List<DataDefineData> resultList = result.getDataDefineList();
         for (int i = 0; i < resultList.size(); i++) {
-            String gameName = resultList.get(i).getDdName();
-            if ("断奶猪".equals(gameName)) {
+            String pigletTypeName = resultList.get(i).getDdName();
+            if ("断奶猪".equals(pigletTypeName)) {
                 String tag = resultList.get(i).getUid();
                 rbDuannai.setTag(tag);
                 rbDuannai.setChecked(true);
                 rbDuannai.setVisibility(View.VISIBLE);
             }
-            if ("保育猪".equals(gameName)) {
+            if ("保育猪".equals(pigletTypeName)) {
                 String tag = resultList.get(i).getUid();
                 rbBaoyu.setTag(tag);
                 rbBaoyu.setChecked(true);
                 rbBaoyu.setVisibility(View.VISIBLE);
             }
-            if ("育肥猪".equals(gameName)) {
+            if ("育肥猪".equals(pigletTypeName)) {
                 String tag = resultList.get(i).getUid();
                 rbYufei.setTag(tag);
                 rbYufei.setChecked(true);
