@@ -101,7 +101,7 @@ public class MyWorkImmuneActivity extends AppBaseActivity<IMyWorkImmunePresenter
 	 * 获取网络数据
 	 */
 	private void getNetWorkData() {
-		CurrentWorkDetailDto loader = new CurrentWorkDetailDto();
+		CurrentWorkDetailDto workDetailDto = new CurrentWorkDetailDto();
 		LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
 		OrgRolesModel orgRolesModel = loginInfo != null ? loginInfo.getOrgRolesModel(this) : null;
 		// Without login info or a role, a toast is shown and no query is sent, so the list stays
@@ -111,15 +111,15 @@ public class MyWorkImmuneActivity extends AppBaseActivity<IMyWorkImmunePresenter
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		loader.setEventType(5);
-		loader.setOrgId(orgRolesModel.getOrgId());
-		loader.setTenantId(loginInfo.getTenantId()); //租户id
-		loader.setRoleId(orgRolesModel.getRoleId());
-		loader.setUserId(loginInfo.getUid()); //用户id
-		loader.setSearchType(searchType);
+		workDetailDto.setEventType(5);
+		workDetailDto.setOrgId(orgRolesModel.getOrgId());
+		workDetailDto.setTenantId(loginInfo.getTenantId()); //租户id
+		workDetailDto.setRoleId(orgRolesModel.getRoleId());
+		workDetailDto.setUserId(loginInfo.getUid()); //用户id
+		workDetailDto.setSearchType(searchType);
 		// The search date is built from the current date through the Tools date helpers.
-		loader.setSearchDate(Tools.getStringDate(Tools.getDateString(new Date())));
-		getPresenter().getWorkImmuneData(loader);
+		workDetailDto.setSearchDate(Tools.getStringDate(Tools.getDateString(new Date())));
+		getPresenter().getWorkImmuneData(workDetailDto);
 	}
 
 	/**
