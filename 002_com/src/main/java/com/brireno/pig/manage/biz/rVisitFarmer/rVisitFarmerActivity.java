@@ -124,9 +124,9 @@ public class rVisitFarmerActivity extends AppBaseActivity<IrVisitFarmerPresenter
                 datePicker.setMaxDate(System.currentTimeMillis());
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setPositiveButton("确定", (dialog, which) -> {
-                    String birthday = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
-                    tvTime.setText(birthday);
-                    request.setVisitDate(Tools.getStringDate(birthday));
+                    String visitDate = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
+                    tvTime.setText(visitDate);
+                    request.setVisitDate(Tools.getStringDate(visitDate));
                 });
                 AlertDialog dialog = builder.create();
                 dialog.setView(dialo_view);
