@@ -13,7 +13,7 @@ import com.torradex.app.basic.androidboot.mvp.IPresenter;
 import java.util.Date;
 
 public interface ISmartPigIntoActivityPresenter extends IPresenter<ISmartPigIntoActivityView> {
-   void queryReceivePlans(String seedColony,String batchCode);
+   void queryReceivePlans(String contractId,String batchCode);
    void returnSmartPigInto(SmartPigIntoReq req);
    void saveIKnow(WarningDto req);
 

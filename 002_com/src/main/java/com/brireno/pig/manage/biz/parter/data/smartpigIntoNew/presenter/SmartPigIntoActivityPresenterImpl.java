@@ -37,10 +37,10 @@ import java.util.List;
 
 public class SmartPigIntoActivityPresenterImpl extends AppBasePresenter<ISmartPigIntoActivityView> implements ISmartPigIntoActivityPresenter {
     @Override
-    public void queryReceivePlans(String seedColony,String contractId) {
+    public void queryReceivePlans(String contractId,String batchCode) {
 
         PigPlansRequest request = new PigPlansRequest();
-        request.setContractId(seedColony);
+        request.setContractId(contractId);
         request.setBatchId("");
         request.setReceivedPiglet(false);
 
