@@ -56,37 +56,37 @@ public class InspectionDailyIteractor extends AppBaseInteractor implements IInsp
         if (filePath == null)
             return null;
 
-        String asset = Tools.encodeUrl(filePath);
+        String path = Tools.encodeUrl(filePath);
         RequestBody requestBody;
-        File check;
-        if (asset != null && asset.startsWith("http")) {
+        File file;
+        if (path != null && path.startsWith("http")) {
             // 压缩图片
-            String imagePath = Tools.getCompressedBitmap(Helpers.imageHelper().getImage(asset));
+            String imagePath = Tools.getCompressedBitmap(Helpers.imageHelper().getImage(path));
             try {
-                check = new File(new URI(imagePath));
+                file = new File(new URI(imagePath));
             } catch (Exception e) {
                 throw new BizException(-100, "文件名称或位置不能识别,请修改文件名称或位置后重试.");
             }
 
-            requestBody = RequestBody.create(MediaType.parse("image/*"), check);
+            requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         } else {
             try {
-                asset = Tools.getCompressedImageFile(asset, folderName);
-                check = new File(new URI(asset));
+                path = Tools.getCompressedImageFile(path, folderName);
+                file = new File(new URI(path));
             } catch (Exception e) {
                 throw new BizException(-100, "文件名称或位置不能识别,请修改文件名称或位置后重试.");
             }
 
-            requestBody = RequestBody.create(MediaType.parse("image/*"), check);
+            requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         }
         ApiService service = ApiService.Factory.build();
         FuncDefineRequest funcDefineRequest = new FuncDefineRequest();
         funcDefineRequest.setFuncKind("2");
         Map<String, RequestBody> params = new HashMap<>();
-        params.put("image\";filename=\"" + asset.subSequence(asset.indexOf("/"), asset.length()), requestBody);
+        params.put("image\";filename=\"" + path.subSequence(path.indexOf("/"), path.length()), requestBody);
         ApiResult<String> result = execute(service.uploadFile(object2PostJson(funcDefineRequest), params));
         String url = result.getData();
-        check.delete();
+        file.delete();
         return url;
     }
 
