@@ -29,9 +29,9 @@ public class AddBalancePresenter extends AppBasePresenter<IAddBalanceView> imple
         TagBatchInteractor.mBalanceDataLoader loader = new TagBatchInteractor.mBalanceDataLoader();
         loadData(new LoadDataRunnable<DetailWithStocktakingDto, List<MBalance>>(this, loader, detailWithStocktakingDto) {
             @Override
-            public void onSuccess(List<MBalance> pager) {
-                super.onSuccess(pager);
-                getView().initBalanceInfo(pager);
+            public void onSuccess(List<MBalance> balances) {
+                super.onSuccess(balances);
+                getView().initBalanceInfo(balances);
             }
 
             @Override
