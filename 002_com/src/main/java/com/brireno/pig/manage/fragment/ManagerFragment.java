@@ -149,8 +149,8 @@ public class ManagerFragment extends BaseFragment implements SeekBar.OnSeekBarCh
         for (int i = 0; i < size; i++) {
             CurrentDeathCullsItemsInfo info = dieOutActivity.currentDeathCullsInfo.getDayRates().get(i);
             if (info.getQuantity() > 0) {
-                PieEntry china = new PieEntry(info.getQuantity(), "");
-                yVals1.add(china);
+                PieEntry pieEntry = new PieEntry(info.getQuantity(), "");
+                yVals1.add(pieEntry);
                 colors.add(datas.get(i));
             }
         }
