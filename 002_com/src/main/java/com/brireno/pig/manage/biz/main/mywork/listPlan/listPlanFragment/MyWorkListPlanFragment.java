@@ -65,8 +65,8 @@ public class MyWorkListPlanFragment extends AppBaseFragment<IListPlanFragmentPre
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup savedInstanceState, Bundle container) {
-        return inflater.inflate(R.layout.fragment_mywork_listplan_ready, savedInstanceState, false);
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_mywork_listplan_ready, container, false);
     }
 
     @Override
