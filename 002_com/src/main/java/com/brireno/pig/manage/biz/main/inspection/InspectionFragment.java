@@ -139,18 +139,18 @@ public class InspectionFragment extends AppBaseFragment<IinpectionPresenter> imp
         adapter.setCon(conType);
         searchAdapter.setClick(new InspectionAdapter.InspectionClick() {
             @Override
-            public void click(int position, String operate, String farmerName, String keysCode) {
+            public void click(int position, String farmerId, String farmerName, String keysCode) {
                 Intent intent = new Intent(getBaseContext(), InspectionDailyTestActivity.class);
-                intent.putExtra("farmerId", operate);
+                intent.putExtra("farmerId", farmerId);
                 intent.putExtra("name", farmerName);
                 intent.putExtra("operationType", keysCode);
                 startActivityForResult(intent, 0);
             }
 
             @Override
-            public void itemClick(int position, String operate, String batch_text, String type) {
+            public void itemClick(int position, String farmerId, String batch_text, String type) {
                 Intent intent = new Intent(getBaseContext(), DetailsActivity.class);
-                intent.putExtra("farmerId", operate);
+                intent.putExtra("farmerId", farmerId);
                 intent.putExtra("batch_text", batch_text);
                 intent.putExtra("type", type);
                 startActivity(intent);
@@ -158,18 +158,18 @@ public class InspectionFragment extends AppBaseFragment<IinpectionPresenter> imp
         });
         seedlingAdapter.setClick(new InspectionAdapter.InspectionClick() {
             @Override
-            public void click(int position, String operate, String farmerName, String keysCode) {
+            public void click(int position, String farmerId, String farmerName, String keysCode) {
                 Intent intent = new Intent(getBaseContext(), InspectionDailyTestActivity.class);
-                intent.putExtra("farmerId", operate);
+                intent.putExtra("farmerId", farmerId);
                 intent.putExtra("name", farmerName);
                 intent.putExtra("operationType", keysCode);
                 startActivityForResult(intent, 0);
             }
 
             @Override
-            public void itemClick(int position, String operate, String batch_text, String type) {
+            public void itemClick(int position, String farmerId, String batch_text, String type) {
                 Intent intent = new Intent(getBaseContext(), DetailsActivity.class);
-                intent.putExtra("farmerId", operate);
+                intent.putExtra("farmerId", farmerId);
                 intent.putExtra("batch_text", batch_text);
                 intent.putExtra("type", type);
                 startActivity(intent);
@@ -177,20 +177,20 @@ public class InspectionFragment extends AppBaseFragment<IinpectionPresenter> imp
         });
         adapter.setClick(new InspectionAdapter.InspectionClick() {
             @Override
-            public void click(int position, String operate, String farmerName, String keysCode) {
+            public void click(int position, String farmerId, String farmerName, String keysCode) {
                 Intent intent = new Intent(getBaseContext(), InspectionDailyTestActivity.class);
-                intent.putExtra("farmerId", operate);
+                intent.putExtra("farmerId", farmerId);
                 intent.putExtra("name", farmerName);
                 intent.putExtra("operationType", keysCode);
                 startActivityForResult(intent, 0);
             }
 
             @Override
-            public void itemClick(int position, String operate, String batch_text, String type) {
+            public void itemClick(int position, String farmerId, String batch_text, String type) {
                 Intent intent = null;
-                if (operate != null) {
+                if (farmerId != null) {
                     intent = new Intent(getBaseContext(), DetailsActivity.class);
-                    intent.putExtra("farmerId", operate);
+                    intent.putExtra("farmerId", farmerId);
                     intent.putExtra("batch_text", batch_text);
                     intent.putExtra("type", type);
                     startActivity(intent);
