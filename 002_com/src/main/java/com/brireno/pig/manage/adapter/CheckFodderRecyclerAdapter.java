@@ -315,7 +315,7 @@ public class CheckFodderRecyclerAdapter extends RecyclerView.Adapter<CheckFodder
     private onDataChangeListener mListener;
 
     public interface onDataChangeListener {
-        void setfooderSum(BigDecimal sumAtom);
+        void setfooderSum(BigDecimal fooderSum);
     }
 
     public List<FodderCount> getFodderCout() {
