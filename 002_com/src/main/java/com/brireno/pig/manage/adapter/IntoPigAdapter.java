@@ -26,13 +26,13 @@ public class IntoPigAdapter extends RecyclerView.Adapter<IntoPigAdapter.MasonryV
     private Context mContext;
     private CallBack callBack;
 
-    public IntoPigAdapter(boolean isModifyPackage, List<IntoPigType> jinmiaoType, Context mContext,CallBack closer) {
+    public IntoPigAdapter(boolean isModifyPackage, List<IntoPigType> jinmiaoType, Context mContext,CallBack callBack) {
         if(jinmiaoType==null||jinmiaoType.size()==0)
             jinmiaoType = new ArrayList<>();
         this.isModify = isModifyPackage;
         this.types = jinmiaoType;
         this.mContext=mContext;
-        this.callBack=closer;
+        this.callBack=callBack;
     }
 
 
