@@ -7,7 +7,7 @@ import com.torradex.app.basic.androidboot.mvp.IPresenter;
 public interface IFarmerPigAddressListActivityPresenter extends IPresenter<IFarmerPigAddressListActivityView> {
     void loadFarmerInfo(String farmerId);
 
-    void queryPigAddressList(String tenementCode);
+    void queryPigAddressList(String farmerId);
 
     void deletePigFarm(RespAddressItemBean bean, int position);
 }
