@@ -192,9 +192,9 @@ public class SplashActivity extends AppBaseActivity<ISplashPresenter> implements
                 }
             };
         }
-        long freezing = System.currentTimeMillis() - startTime;
-        if (freezing < 2*1000L){
-            new Handler().postDelayed(runnable, 2*1000L - freezing);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed < 2*1000L){
+            new Handler().postDelayed(runnable, 2*1000L - elapsed);
         }else{
             runnable.run();
         }
