@@ -89,4 +89,28 @@ public class WqrOrdersActivityTest {
         assertEquals("batch-2", AlertsArea.lastCall("farmerEvents.QueryUnConfirmEsignCountByBatchIdImpl").get("batchId").getAsString());
         assertTrue(loaded("batch-2", "UN_CONFIRM"));
     }
+
+    @Test
+    public void aBatchWithoutFailedDocumentsEmptiesTheFailedTab() throws Exception {
+        AlertsArea.signIn(AlertsArea.SERVICE_USER);
+        ArrayList<WqrOrder> batches = new ArrayList<>();
+        batches.add(batch("batch-1", "PC2024001", 3));
+        batches.add(batch("batch-2", "PC2024002", 2));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WqrOrdersActivity.class);
+        intent.putExtra("batchId", "batch-2");
+        intent.putParcelableArrayListExtra("batchs", batches);
+        WqrOrdersActivity screen = Robolectric.buildActivity(WqrOrdersActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        TestServer.waitUntil("batch-2's failed document", 10_000, () -> loaded("batch-2", "ESIGN_FAIL") && rows(screen, 2) == 1);
+        View failed = screen.getSupportFragmentManager().getFragments().get(2).getView();
+        ListView list = (ListView) failed.findViewById(R.id.rv_data);
+        assertEquals(1, list.getCount());
+
+        // batch-1 has no failed documents: the reload answers no page
+        TestServer.server().clearCalls();
+        ((Spinner) root.findViewById(R.id.sp_common_spinner)).setSelection(0);
+        TestServer.waitUntil("batch-1's failed tab", 10_000, () -> loaded("batch-1", "ESIGN_FAIL")
+                && failed.findViewById(R.id.no_data_ll).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getCount());
+    }
 }

@@ -104,8 +104,8 @@ public class Child3Fragment extends AppBaseFragment<IChild3Presenter> implements
         data.clear();
         if(pageResult!=null&& pageResult.getObjects()!=null&& pageResult.getObjects().size()>0){
             data.addAll(pageResult.getObjects());
-            wqrOrdersListAdapter.notifyDataSetChanged();
         }
+        wqrOrdersListAdapter.notifyDataSetChanged();
         if(data.size()>0){
             no_data_ll.setVisibility(View.GONE);
         }else{
