@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -62,6 +63,14 @@ public class ImmunisationTest {
         return MyWorkArea.open(next);
     }
 
+    /** As a group's row opens it. */
+    private static MyWorkImmuneShowShowActivity openGroup(String id) throws Exception {
+        Intent intent = MyWorkArea.intent(MyWorkImmuneShowShowActivity.class);
+        intent.putExtra("searchType", "1");
+        intent.putExtra("ID", id);
+        return MyWorkArea.open(intent);
+    }
+
     /** The first tab's page (immunisation type 1); the next tab loads its own at the same time, in either order. */
     private static JsonObject firstTabsCall() throws InterruptedException {
         TestServer.waitUntil("the first tab's page", 10_000, () -> firstTabsPage() != null);
@@ -103,5 +112,19 @@ public class ImmunisationTest {
         // the next tab's first load may go out after the search, so the search is looked for among all the calls
         TestServer.waitUntil("the search", 10_000, () -> MyWorkArea.calls("leader.ImmuneDetailOnFarmerImpl").stream()
                 .anyMatch(call -> call.json().has("fuzzyName") && "P9".equals(call.json().get("fuzzyName").getAsString())));
+    }
+
+    @Test
+    public void aSearchThatFindsNoBatchEmptiesTheList() throws Exception {
+        MyWorkImmuneShowShowActivity show = openGroup("G2");
+        PullToRefreshListView refresh = (PullToRefreshListView) show.fragments.get(0).getView().findViewById(R.id.listView);
+        ListView batches = refresh.getRefreshableView();
+        waitForRows(batches, 3);
+        ((EditText) show.findViewById(R.id.et_farmer_search)).setText("P8");
+        tap(show.findViewById(R.id.btn_farmer_search));
+        TestServer.waitUntil("the list without batches", 10_000, () -> batches.getCount() == 1);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 480, 2000);
     }
 }

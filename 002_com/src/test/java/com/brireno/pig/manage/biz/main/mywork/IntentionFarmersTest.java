@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -98,5 +99,21 @@ public class IntentionFarmersTest {
         tap(farmers.findViewById(R.id.btn_farmer_search));
         TestServer.waitUntil("the error", 10_000, () -> "意向养户数据暂不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("钱", lastCall("leader.IntentionFarmerDetailOnFarmerImpl").get("fuzzyName").getAsString());
+    }
+
+    @Test
+    public void aSearchThatFindsNoFarmerEmptiesTheList() throws Exception {
+        IntentionFarmerActivity farmers = openGroup("A");
+        PullToRefreshListView refresh = farmers.findViewById(R.id.listView);
+        ListView rows = refresh.getRefreshableView();
+        waitForRows(rows, 3);
+        ((EditText) farmers.findViewById(R.id.et_farmer_search)).setText("孙");
+        tap(farmers.findViewById(R.id.btn_farmer_search));
+        assertEquals("孙", lastCall("leader.IntentionFarmerDetailOnFarmerImpl").get("fuzzyName").getAsString());
+        TestServer.waitUntil("the list without farmers", 10_000, () -> rows.getCount() == 1);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 480, 2000);
+        assertEquals(1, rows.getChildCount());
     }
 }

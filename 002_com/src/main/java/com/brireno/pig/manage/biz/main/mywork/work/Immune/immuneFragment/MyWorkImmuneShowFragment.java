@@ -98,6 +98,7 @@ public class MyWorkImmuneShowFragment extends AppBaseFragment<IMyWorkImmuneShowF
     public void queryData(int pageIndex , int pageSize , String fuzzyName) {
         if (pageIndex ==  1) {
             allDatas.clear();
+            myWorkImmuneShowAdapter.notifyDataSetChanged();
         }
         IAppState appState = IAppState.Factory.build();
         LoginInfo loginInfo = appState.getLoginInfo();

@@ -169,6 +169,7 @@ public class IntentionFarmerActivity extends AppBaseActivity<IIntentionFarmerPre
     public void getData(int pageIndex, int pageSize, String fuzzyName) {
         if (pageIndex == 1) {
             mList.clear();
+            intentionFarmerAdapter.notifyDataSetChanged();
         }
         final LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
         CurrentContractsFarmernInfoDto currentContractsFarmernInfoDto = new CurrentContractsFarmernInfoDto();
