@@ -127,4 +127,27 @@ public class ImmunisationTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         refresh.layout(0, 0, 480, 2000);
     }
+
+    @Test
+    public void aSearchAfterLaterPagesLoadsMoreOfTheSearchFromItsSecondPage() throws Exception {
+        MyWorkImmuneShowShowActivity show = openGroup("G3");
+        PullToRefreshListView refresh = (PullToRefreshListView) show.fragments.get(0).getView().findViewById(R.id.listView);
+        ListView batches = refresh.getRefreshableView();
+        waitForRows(batches, 2);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 480, 2000);
+        TestServer.drag(refresh, 240, 1900, 240, 100);
+        waitForRows(batches, 3);
+
+        ((EditText) show.findViewById(R.id.et_farmer_search)).setText("P2024-002");
+        tap(show.findViewById(R.id.btn_farmer_search));
+        TestServer.waitUntil("the search's first page", 10_000, () -> batches.getAdapter().getCount() == 2
+                && "P2024-002|存栏(150头)|伪狂犬".equals(row(batches, 1)));
+        TestServer.server().clearCalls();
+        TestServer.drag(refresh, 240, 1900, 240, 100);
+        JsonObject more = firstTabsCall();
+        assertEquals(2, more.get("pageIndex").getAsInt());
+        assertEquals("P2024-002", more.get("fuzzyName").getAsString());
+    }
 }

@@ -99,6 +99,8 @@ public class MyWorkImmuneShowFragment extends AppBaseFragment<IMyWorkImmuneShowF
         if (pageIndex ==  1) {
             allDatas.clear();
             myWorkImmuneShowAdapter.notifyDataSetChanged();
+            this.pageIndex = 1;
+            this.scaleString = fuzzyName;
         }
         IAppState appState = IAppState.Factory.build();
         LoginInfo loginInfo = appState.getLoginInfo();
