@@ -100,8 +100,9 @@ public class HistoryImmuneInfoActivity extends AppBaseActivity<IHistoryImmuneInf
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             DeleteEevntDto dto = new DeleteEevntDto();
-                            dto.setBatchId(spinnerData.get(0).getUid());
+                            dto.setBatchId(spinnerData.get(batch_position).getUid());
                             dto.setEventType(EVENT_IMMUNE_ID);
+                            dto.setEventId(infoModelList.get(position).getImmuneId());
                             getPresenter().deleteImmuneEvent(dto);
                         }
                     });
