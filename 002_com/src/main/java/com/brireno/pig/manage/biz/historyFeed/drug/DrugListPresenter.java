@@ -32,7 +32,11 @@ public class DrugListPresenter extends AppBasePresenter<IDrugListView> implement
             @Override
             public void onSuccess(ApiResult<String> result) {
                 super.onSuccess(result);
-                getView().showMsg("删除成功");
+                if (result.getCode() == 0) {
+                    getView().showMsg("删除成功");
+                } else {
+                    getView().showMsg("删除失败");
+                }
             }
 
             @Override
