@@ -126,8 +126,8 @@ public class WebViewActivity extends AppBaseActivity<IWebViewActivityPresenter> 
         agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
         agentWeb.getAgentWebSettings().getWebSettings().setBuiltInZoomControls(true);
         agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(true);
-        agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(true);
-        agentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(true);
+        agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
+        agentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);
         agentWeb.getJsInterfaceHolder().addJavaObject("appView", androidInterface);
         agentWeb.getUrlLoader().loadUrl(url);
     }

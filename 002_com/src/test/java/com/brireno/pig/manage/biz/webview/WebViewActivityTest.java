@@ -2,6 +2,8 @@ package com.brireno.pig.manage.biz.webview;
 
 import static com.brireno.pig.manage.biz.main.warnning.AlertsArea.lastCall;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.brireno.pig.manage.TestServer;
@@ -85,6 +88,20 @@ public class WebViewActivityTest {
         // the page's own back button, with no page to go back to, closes the screen
         appView.goBackByUser();
         TestServer.waitUntil("the screen closed", 10_000, screen::isFinishing);
+    }
+
+    /** The page is served over http: file pages get no reach into other files or origins, and the bridge stays. */
+    @Test
+    public void keepsFilePagesFromReadingOtherFilesAndOrigins() throws Exception {
+        AlertsArea.signIn(AlertsArea.SERVICE_USER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView page = webView(screen.getWindow().getDecorView());
+        WebSettings settings = page.getSettings();
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+        assertTrue(settings.getJavaScriptEnabled());
+        assertNotNull(shadowOf(page).getJavascriptInterface("appView"));
     }
 
     /** A settlement order whose farmer the server doesn't know (seeds/alerts: @farmerId=farmer-9) opens nothing. */
