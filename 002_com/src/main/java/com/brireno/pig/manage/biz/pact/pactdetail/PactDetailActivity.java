@@ -34,7 +34,7 @@ public class PactDetailActivity extends AppBaseActivity<IPactDetailPresenter> im
 
     private static final Integer EVENT_PACT_ID = 10;  //合同
     private ContractsModel contract;
-    private int state;
+    private String state;
     private boolean isShow;
     private static final String INENT_STATE_UNDERWAY = "underway";
     private FarmerInfoExData farmer;
@@ -79,7 +79,7 @@ public class PactDetailActivity extends AppBaseActivity<IPactDetailPresenter> im
     protected void onCreate(Bundle savedInstanceState) {
         farmer = getIntent().getParcelableExtra("farmer");
         contract = getIntent().getParcelableExtra("ContractId");
-        state=getIntent().getIntExtra(INENT_STATE_UNDERWAY, -1);
+        state=getIntent().getStringExtra(INENT_STATE_UNDERWAY);
         if(!"underway".equals(state)){
              isShow=true;
         }
