@@ -74,7 +74,7 @@ public class WebCommonActivity extends AppBaseActivity<IWebCommonActivityPresent
     agentWeb.getAgentWebSettings().getWebSettings().setBuiltInZoomControls(true);
     agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(true);
     agentWeb.getJsInterfaceHolder().addJavaObject("appView", androidInterface);
-    agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(true);
+    agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);
   }
 
   @Override protected void onCreate(final Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.brireno.pig.manage.biz.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,7 @@ public class WebCommonActivityTest {
         WebView page = webView(screen.getWindow().getDecorView());
         assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
+        assertFalse(page.getSettings().getAllowFileAccessFromFileURLs());
         assertNotNull(shadowOf(page).getJavascriptInterface("appView"));
 
         com.brireno.pig.manage.biz.farmer.FarmerArea.tap(screen.findViewById(R.id.iv_back));

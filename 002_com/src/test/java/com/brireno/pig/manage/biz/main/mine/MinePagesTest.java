@@ -185,6 +185,8 @@ public class MinePagesTest {
                 && shadowOf(web).getLastLoadedUrl().contains("/copilot2"));
         assertEquals("https://assistant.example/copilot2?EQUINOX_TOKEN=qa-token-0001&agent=FY_KSA&comeFrom=FY_APP",
                 shadowOf(web).getLastLoadedUrl());
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
         JsonObject sent = TestServer.server().calls("auth").get(0).json();
         assertEquals("FY_APP", sent.get("app").getAsString());
         assertEquals("token-0001", sent.get("code").getAsString());

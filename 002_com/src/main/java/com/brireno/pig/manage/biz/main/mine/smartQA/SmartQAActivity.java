@@ -129,8 +129,8 @@ public class SmartQAActivity extends AppCompatActivity {
         agentWeb.getAgentWebSettings().getWebSettings().setBuiltInZoomControls(true);
 
         agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(true);//设置可以访问文件
-        agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(true);//设置可以从一个文件中去访问到另外一个文件
-        agentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(true);//设置可以允许跨域访问
+        agentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccessFromFileURLs(false);//设置不可以从一个文件中去访问到另外一个文件
+        agentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(false);//设置不允许跨域访问
         agentWeb.getWebCreator().getWebView().setWebViewClient(new WebViewClient(){
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
