@@ -178,7 +178,6 @@ public class DrugListFragment extends AppBaseFragment<IDrugListPresenter> implem
                     startActivityForResult(intent,101);
                 }
             });
-            listView.setAdapter(adapter);
             QueryCheckDetailRequest request = new QueryCheckDetailRequest();
             request.setPageIndex(1);
             request.setPageSize(1000);
@@ -186,6 +185,7 @@ public class DrugListFragment extends AppBaseFragment<IDrugListPresenter> implem
             getPresenter().loadDrugDetailData(request);
             isGetData++;
         }
+        listView.setAdapter(adapter);
 
     }
 
