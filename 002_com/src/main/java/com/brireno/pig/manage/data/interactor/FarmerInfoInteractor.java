@@ -327,7 +327,6 @@ public class FarmerInfoInteractor extends AppBaseInteractor implements IFarmerIn
             super.saveDataToDB(info);
             IDBHelper dbHelper = Helpers.dBHelper();
             if (info != null) {
-                dbHelper.putEntity(info);
                 if (info.getPigPen() != null) {
                     dbHelper.putEntity(info.getPigPen());
                 }
@@ -339,6 +338,7 @@ public class FarmerInfoInteractor extends AppBaseInteractor implements IFarmerIn
                     }
                     info.setAllFiles(builder.substring(0, builder.length() - 1));
                 }
+                dbHelper.putEntity(info);
             }
         }
     }

@@ -17,11 +17,14 @@ import android.widget.TextView;
 import com.brireno.pig.manage.R;
 import com.brireno.pig.manage.TestServer;
 import com.brireno.pig.manage.biz.farmer.manage.FarmerManagerActivity;
+import com.brireno.pig.manage.utils.Constants;
+import com.brireno.pig.manage.view.AddPhotoBiggerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -158,6 +161,21 @@ public class FarmerManagerTest {
         assertEquals("spouse", sent.get(0).getAsJsonObject().get("relationship").getAsString());
         assertEquals("吴子", sent.get(1).getAsJsonObject().get("name").getAsString());
         assertEquals("13900000011", sent.get(1).getAsJsonObject().get("mobileNumber").getAsString());
+    }
+
+    /** A farmer opened a second time is read back from the local store, ID photos included. */
+    @Test
+    public void reopensAFarmerWithItsPhotosFromTheLocalStore() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FarmerManagerActivity.class);
+            intent.putExtra(Constants.INTENT_EXTRA_DATA, FarmerArea.farmer("F7", "郑养户", null));
+            activity = Robolectric.buildActivity(FarmerManagerActivity.class, intent).setup().get();
+            TestServer.waitUntil("the farmer", 10_000, () -> "石埠村7组".equals(
+                    ((EditText) activity.findViewById(R.id.edit_farmer_address)).getText().toString()));
+            assertEquals(Arrays.asList("http://img.test/f7-front.jpg", "http://img.test/f7-back.jpg"),
+                    ((AddPhotoBiggerView) activity.findViewById(R.id.addphoto)).getPhotoData());
+        }
+        assertEquals(1, FarmerArea.calls("com.brireno.bps.v1.farmerProfile.FamerInfoServiceImpl").size());
     }
 
     @Test
