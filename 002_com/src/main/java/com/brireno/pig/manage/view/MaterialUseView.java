@@ -123,8 +123,8 @@ public class MaterialUseView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // This check also covers draw methods that read data without their own guard, such as
-        // drawAxisBottom.
+        // This check also covers draw methods that read data without their own null guard, such
+        // as drawAxisBottom, which skips its day ticks itself when the daily list is empty.
         if (data == null || data.getDailyData() == null) {
             return;
         }
@@ -398,7 +398,7 @@ public class MaterialUseView extends View {
         // 每个刻度对应的数据个数
         float deltaSize = (float) dailyDatas.size() / bottomAxisSize;
 
-        for (int i = 0; i <= bottomAxisSize; i++) {
+        for (int i = 0; i <= bottomAxisSize && dailyDatas.size() > 0; i++) {
             // Each tick shows the day of the entry at its share of the list; with 40 entries and 6
             // ticks the indices are 0, 6, 13, 20, 26, 33 and 40, the last clamped to 39.
             int index = (int) (deltaSize * i);

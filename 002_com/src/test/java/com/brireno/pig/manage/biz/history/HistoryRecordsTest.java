@@ -3,7 +3,10 @@ package com.brireno.pig.manage.biz.history;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.brireno.pig.manage.biz.history.druginfo.HistoryDrugInfoActivity;
 import com.brireno.pig.manage.biz.history.material.MaterialUsedActivity;
 import com.brireno.pig.manage.biz.history.sellinfo.HistorySellInfoActivity;
 import com.brireno.pig.manage.biz.settlement.HistoryArea;
+import com.brireno.pig.manage.view.MaterialUseView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -80,6 +84,20 @@ public class HistoryRecordsTest {
         assertEquals("教槽料", text(list, 0, R.id.material_name));
         assertEquals("1420.5 kg", text(list, 0, R.id.tv_actual_use));
         assertEquals("4000 kg", text(list, 1, R.id.tv_actual_receive));
+    }
+
+    /** A batch without daily entries still gets its chart drawn: axes and legend, no lines. */
+    @Test
+    public void feedConsumptionDrawsTheChartOfABatchWithoutDays() throws Exception {
+        MaterialUsedActivity activity = Robolectric.buildActivity(MaterialUsedActivity.class,
+                fromHub(MaterialUsedActivity.class, "B2")).setup().get();
+        MaterialUseView chart = activity.findViewById(R.id.muv_material_statistic_graph);
+        TestServer.waitUntil("the chart's data", 10_000, () -> chart.getData() != null);
+        assertEquals(0, chart.getData().getDailyData().size());
+        chart.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 720, 600);
+        chart.draw(new Canvas(Bitmap.createBitmap(720, 600, Bitmap.Config.ARGB_8888)));
     }
 
     /** A sale of the second batch is deleted with that batch's id, not the first batch's. */
