@@ -61,25 +61,9 @@ public class HistoryImmuneAndFeedTest {
         HistoryArea.confirm();
         JsonObject delete = HistoryArea.lastCall("com.brireno.bps.v1.sys.DeleteEevntServiceImpl");
         assertEquals(2, delete.get("eventType").getAsInt());
-        TestServer.waitUntil("the answer", 10_000, () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Deleting a record of the second batch names that batch and the pressed record. */
-    @Test
-    public void deletingAnImmunisationOfTheSecondBatchNamesItsBatchAndRecord() throws Exception {
-        Intent intent = HistoryArea.contractIntent(HistoryImmuneInfoActivity.class);
-        intent.putExtra("underway", "underway");
-        HistoryImmuneInfoActivity activity = Robolectric.buildActivity(HistoryImmuneInfoActivity.class, intent).setup().get();
-        ListView list = activity.findViewById(R.id.list_immune);
-        TestServer.waitUntil("the immunisations of PC-001", 10_000, () -> list.getAdapter().getCount() == 2);
-        ((Spinner) activity.findViewById(R.id.spinner_immuneinfo)).setSelection(1);
-        TestServer.waitUntil("the immunisations of PC-002", 10_000, () -> list.getAdapter().getCount() == 1);
-
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        HistoryArea.confirm();
-        JsonObject delete = HistoryArea.lastCall("com.brireno.bps.v1.sys.DeleteEevntServiceImpl");
         assertEquals("B2", delete.get("batchId").getAsString());
         assertEquals("I9", delete.get("eventId").getAsString());
+        TestServer.waitUntil("the answer", 10_000, () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
