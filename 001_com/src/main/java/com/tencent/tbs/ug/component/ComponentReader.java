@@ -23,12 +23,14 @@ public class ComponentReader {
     private static final String READER_CLASS = "com.IxraNia.XLSXReaderHost";
 
     private final DexClassLoader classLoader;
+    private final String libsPath;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile ITbsReaderCallback listener;
     private c reader;
 
-    public ComponentReader(DexClassLoader classLoader) {
+    public ComponentReader(DexClassLoader classLoader, String libsPath) {
         this.classLoader = classLoader;
+        this.libsPath = libsPath;
     }
 
     public void setListener(Object readerCallBack) {
@@ -121,7 +123,7 @@ public class ComponentReader {
             public void onSingleTap(int x, int y) {
             }
         });
-        reader.setLibsPath(classLoader == null ? null : String.valueOf(classLoader), params.getString("tempPath"));
+        reader.setLibsPath(libsPath, params.getString("tempPath"));
         if (params.containsKey("set_content_view_height")) {
             onSizeChanged(root.getWidth(), params.getInt("set_content_view_height"));
         }

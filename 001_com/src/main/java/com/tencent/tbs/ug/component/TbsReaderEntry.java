@@ -293,7 +293,7 @@ public class TbsReaderEntry implements ITbsReaderEntry {
 
             // Created last, so createTbsReader returns null until this whole method has run with a
             // non-empty map.
-            reader = new ComponentReader(classLoader);
+            reader = new ComponentReader(classLoader, librarySearchPath);
         }
     }
 
