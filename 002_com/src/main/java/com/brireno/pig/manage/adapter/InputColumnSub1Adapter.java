@@ -38,6 +38,11 @@ public class InputColumnSub1Adapter extends BrireNoBaseAdapter<FarmerEventTransf
         FarmerEventTransferDetailOutRequestDto requestDto = getItem(position);
         holder.mTvTitle.setText(requestDto.getBuildingName() + "_" + requestDto.getBuildingFieldName());
         holder.mEtCount.setHint("存栏" + requestDto.getOutQuantityShow());
+        if (requestDto.getOutQuantity() > 0) {
+            holder.mEtCount.setText(String.valueOf(requestDto.getOutQuantity()));
+        } else {
+            holder.mEtCount.setText("");
+        }
         ViewHolder viewHolder = holder;
         if (holder.mTextWatcher != null) {
             holder.mEtCount.removeTextChangedListener(holder.mTextWatcher);

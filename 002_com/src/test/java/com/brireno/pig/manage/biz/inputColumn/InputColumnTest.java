@@ -97,6 +97,10 @@ public class InputColumnTest {
         assertEquals("存栏25", ((EditText) firstPen.findViewById(R.id.et_count)).getHint().toString());
         ((EditText) firstPen.findViewById(R.id.et_count)).setText("7");
         assertEquals("待转出猪只头数 7", text(add.findViewById(android.R.id.content), R.id.tv_chu_show));
+        // the typed row's view taken for the second pen shows that pen's count (none), not the 7
+        View secondPen = out.getAdapter().getView(1, firstPen, out);
+        assertEquals("", ((EditText) secondPen.findViewById(R.id.et_count)).getText().toString());
+        assertEquals("待转出猪只头数 7", text(add.findViewById(android.R.id.content), R.id.tv_chu_show));
 
         HistoryArea.tap(add.findViewById(R.id.tv_submit));
         assertEquals("转入猪只头数为0,无法添加记录.", ShadowToast.getTextOfLatestToast());
