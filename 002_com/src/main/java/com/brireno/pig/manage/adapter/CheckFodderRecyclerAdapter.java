@@ -157,7 +157,7 @@ public class CheckFodderRecyclerAdapter extends RecyclerView.Adapter<CheckFodder
         try {
             String unitName = mList.get(0).getBigUnitName();//存储原材料的大单位
             if (unitName == null || "".equals(unitName)) {
-                mList.get(0).getUnitName().toString();
+                unitName = mList.get(0).getUnitName();
             }
 
             if (mList.get(position).getMaterielName() != null) {
