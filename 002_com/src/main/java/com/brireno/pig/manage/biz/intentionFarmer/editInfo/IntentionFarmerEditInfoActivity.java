@@ -353,6 +353,16 @@ public class IntentionFarmerEditInfoActivity extends AppBaseActivity<IIntentionF
         farmerDto.setRoadWidth(request.getRoadWidth());
         farmerDto.setWater(request.getWater());
         farmerDto.setSanXiangDian(request.getSanXiangDian());
+        if (request.getProvince() != null) {
+            farmerDto.setProvince(request.getProvince());
+            farmerDto.setProvinceName(mData01.get(provPos).getDdName());
+            farmerDto.setCity(request.getCity());
+            farmerDto.setCityName(mData02.get(cityPos == -1 ? 0 : cityPos).getDdName());
+            farmerDto.setCounty(request.getCounty());
+            farmerDto.setCountyName(mData03.get(countyPos == -1 ? 0 : countyPos).getDdName());
+            farmerDto.setTown(request.getTown());
+            farmerDto.setTownName(mData04.get(townPos == -1 ? 0 : townPos).getDdName());
+        }
         if (request.getRemarks() != null) {
             farmerDto.setRemarks(request.getRemarks());
         }
