@@ -67,8 +67,8 @@ public class IntentionFarmerInfoActivity extends CommonActivity {
                 if (!TextUtils.isEmpty(tvPhone.getText())) {
                     Uri data = Uri.parse("tel:" + tvPhone.getText());
                     intent.setData(data);
+                    startActivity(intent);
                 }
-                startActivity(intent);
                 break;
             case R.id.tv_edit:
                 Intent intent1=new Intent(this, IntentionFarmerEditInfoActivity.class);

@@ -150,8 +150,8 @@ public class IntentionFarmerFollowActivity extends AppBaseActivity<IIntentionFar
                 intent.setAction("android.intent.action.CALL");
                 if (!TextUtils.isEmpty(tvPhone.getText())) {
                     intent.setData(Uri.parse("tel:" + tvPhone.getText()));
+                    startActivity(intent);
                 }
-                startActivity(intent);
                 break;
             case R.id.tv_time:
                 View view1 = LayoutInflater.from(this).inflate(R.layout.data_time,null);
