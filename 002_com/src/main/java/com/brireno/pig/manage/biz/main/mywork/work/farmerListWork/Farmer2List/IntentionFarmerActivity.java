@@ -242,11 +242,15 @@ public class IntentionFarmerActivity extends AppBaseActivity<IIntentionFarmerPre
 
     /**
      * Refreshes the adapter and ends both the loading view and the pull-to-refresh state, so a
-     * failed load does not leave the spinner running.
+     * failed load does not leave the spinner running. A failed later page steps pageIndex back, so
+     * the next pull-up asks for that page again.
      */
     @Override
     public void showErrorMsg(int eCode, String msg) {
         super.showErrorMsg(eCode, msg);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         intentionFarmerAdapter.notifyDataSetChanged();
         showLoadingView(false);
         listView.onRefreshComplete();
