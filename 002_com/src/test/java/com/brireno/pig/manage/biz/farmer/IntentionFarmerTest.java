@@ -1,6 +1,7 @@
 package com.brireno.pig.manage.biz.farmer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,41 @@ public class IntentionFarmerTest {
         shadowOf(info).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         assertEquals("13700000009", text(info, R.id.tv_phone));
         assertEquals("1000", text(info, R.id.tv_scale));
+    }
+
+    /** A place picked on the edit screen is what the info page shows after the update. */
+    @Test
+    public void aNewPlaceShowsOnTheInfoPage() throws Exception {
+        IntentionFarmerInfoActivity info = open(IntentionFarmerInfoActivity.class, "farmerInfo", farmer("I1"));
+        FarmerArea.tap(info.findViewById(R.id.tv_edit));
+        Intent toEdit = shadowOf(info).getNextStartedActivity();
+        IntentionFarmerEditInfoActivity edit = Robolectric.buildActivity(IntentionFarmerEditInfoActivity.class, toEdit).setup().get();
+        TestServer.waitUntil("the farmer's place", 10_000, () -> "江西省 南昌市 新建区 石埠镇".equals(text(edit, R.id.tv_address)));
+        FarmerArea.tap(edit.findViewById(R.id.tv_address));
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.contrarywind.view.WheelView) picker.findViewById(R.id.wheelview02)).setCurrentItem(1);
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertEquals("江西省 景德镇市 新建区 石埠镇", text(edit, R.id.tv_address));
+
+        FarmerArea.tap(edit.findViewById(R.id.btn_commit));
+        TestServer.waitUntil("the update", 10_000, edit::isFinishing);
+        assertEquals("3602", FarmerArea.lastCall(UPDATE).get("city").getAsString());
+        shadowOf(info).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("江西省景德镇市新建区石埠镇石埠村3组", text(info, R.id.tv_address));
+        assertEquals("3602", ((IntentionFarmerDto) shadowOf(info).getResultIntent().getParcelableExtra("farmerInfo")).getCity());
+    }
+
+    /** Without a phone number a tap on the phone field starts no call: no dialer takes a call without a number. */
+    @Test
+    public void aFarmerWithoutAPhoneStartsNoCall() throws Exception {
+        IntentionFarmerDto farmer = farmer("I3");
+        farmer.setPhone(null);
+        IntentionFarmerFollowActivity follow = open(IntentionFarmerFollowActivity.class, "farmerInfo", farmer);
+        FarmerArea.tap(follow.findViewById(R.id.tv_phone));
+        assertNull("follow screen started a call", shadowOf(follow).getNextStartedActivity());
+        IntentionFarmerInfoActivity info = open(IntentionFarmerInfoActivity.class, "farmerInfo", farmer);
+        FarmerArea.tap(info.findViewById(R.id.tv_phone));
+        assertNull("info screen started a call", shadowOf(info).getNextStartedActivity());
     }
 
     /** A failed update keeps the edit screen open with what was typed, and hands nothing back. */

@@ -116,4 +116,25 @@ public class IntentionFarmersTest {
         refresh.layout(0, 0, 480, 2000);
         assertEquals(1, rows.getChildCount());
     }
+
+    /** A next page that fails is asked for again on the next pull-up, not skipped. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        IntentionFarmerActivity farmers = openGroup("A");
+        PullToRefreshListView refresh = farmers.findViewById(R.id.listView);
+        ListView rows = refresh.getRefreshableView();
+        waitForRows(rows, 3);
+        ((EditText) farmers.findViewById(R.id.et_farmer_search)).setText("李");
+        tap(farmers.findViewById(R.id.btn_farmer_search));
+        waitForRows(rows, 2);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 480, 2000);
+        TestServer.drag(refresh, 240, 1900, 240, 100);
+        TestServer.waitUntil("the error", 10_000, () -> "第2页暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestServer.server().clearCalls();
+        TestServer.drag(refresh, 240, 1900, 240, 100);
+        assertEquals(2, lastCall("leader.IntentionFarmerDetailOnFarmerImpl").get("pageIndex").getAsInt());
+    }
 }
