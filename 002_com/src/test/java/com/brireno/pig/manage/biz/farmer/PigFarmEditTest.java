@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Adding a pig farm at the place chosen on the map screen, and editing an empty farm within the service distance. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +148,8 @@ public class PigFarmEditTest {
         type(R.id.edit_farmer_distance, "2500");
         commitRefused("服务部距离不能超过2000");
         type(R.id.edit_farmer_distance, "1500");
+        activity.findViewById(R.id.rb_enablePigpen_yes).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FarmerArea.tap(activity.findViewById(R.id.btn_commit));
 
         JsonObject farm = FarmerArea.lastCall(SAVE).getAsJsonObject("pigPen");
@@ -152,6 +157,7 @@ public class PigFarmEditTest {
         assertEquals("P2", farm.get("uid").getAsString());
         assertEquals("二号场(扩)", farm.get("pigPenName").getAsString());
         assertEquals(1500, farm.get("distance").getAsInt());
+        assertTrue(farm.get("enablePigpen").getAsBoolean());
         assertEquals(300, farm.get("scale").getAsInt());
         assertEquals("石埠村4组", farm.get("address").getAsString());
         assertEquals(28.66, farm.get("dimension").getAsDouble(), 1e-9);

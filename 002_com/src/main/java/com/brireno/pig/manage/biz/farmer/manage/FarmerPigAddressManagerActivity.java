@@ -1053,6 +1053,7 @@ public class FarmerPigAddressManagerActivity extends AppBaseActivity<IFarmerPigA
         mSaveFarmerInfoRequest.setMasterIds(ids);
         houseInfoData.setScale(Integer.parseInt(edit_farmer_scale.getText().toString().trim()));
         houseInfoData.setLeakType(louFengBanBean.getUid());
+        houseInfoData.setEnablePigpen(enablePigpen);
         if (radioAddress.getCheckedRadioButtonId() == R.id.radio01) {
             String s = edit_farmer_address.getText().toString().trim();
             houseInfoData.setAddress(s);

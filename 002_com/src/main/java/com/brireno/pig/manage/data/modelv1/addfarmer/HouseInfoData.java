@@ -47,6 +47,7 @@ public class HouseInfoData extends DBData {
     private Boolean pressureAirFilterSystem;
     private Boolean waterLineSystem;
     private Boolean towerWeightSystem;
+    private Boolean enablePigpen;
     private String cause;
     private Date measureTime;
     @Ignore
@@ -315,6 +316,14 @@ public class HouseInfoData extends DBData {
         this.towerWeightSystem = towerWeightSystem;
     }
 
+    public Boolean getEnablePigpen() {
+        return enablePigpen;
+    }
+
+    public void setEnablePigpen(Boolean enablePigpen) {
+        this.enablePigpen = enablePigpen;
+    }
+
     public String getCause() {
         return cause;
     }
@@ -396,6 +405,7 @@ public class HouseInfoData extends DBData {
         dest.writeValue(this.pressureAirFilterSystem);
         dest.writeValue(this.waterLineSystem);
         dest.writeValue(this.towerWeightSystem);
+        dest.writeValue(this.enablePigpen);
         dest.writeString(this.cause);
         dest.writeLong(this.measureTime != null ? this.measureTime.getTime() : -1);
         dest.writeStringList(this.files);
@@ -440,6 +450,7 @@ public class HouseInfoData extends DBData {
         this.pressureAirFilterSystem = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.waterLineSystem = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.towerWeightSystem = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.enablePigpen = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.cause = in.readString();
         long tmpMeasureTime = in.readLong();
         this.measureTime = tmpMeasureTime == -1 ? null : new Date(tmpMeasureTime);
