@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -80,5 +81,33 @@ public class ContractsTest {
         FarmerInfoExData picked = farmer.getParcelableExtra("farmer");
         assertEquals("F2", picked.getUid());
         assertEquals("李养户", picked.getName());
+    }
+
+    @Test
+    public void aSearchAfterLaterPagesLoadsMoreOfTheSearchFromItsSecondPage() throws Exception {
+        Intent intent = MyWorkArea.intent(ContractShowActivity.class);
+        intent.putExtra("searchType", "1");
+        intent.putExtra("ID", "G3");
+        ContractShowActivity show = MyWorkArea.open(intent);
+        PullToRefreshListView refresh = (PullToRefreshListView) show.fragments.get(0).getView().findViewById(R.id.listView);
+        ListView farmers = refresh.getRefreshableView();
+        waitForRows(farmers, 2);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 480, 2000);
+        TestServer.drag(refresh, 240, 1900, 240, 100);
+        waitForRows(farmers, 3);
+
+        ((EditText) show.findViewById(R.id.et_farmer_search)).setText("李");
+        tap(show.findViewById(R.id.btn_farmer_search));
+        TestServer.waitUntil("the search's first page", 10_000, () -> farmers.getAdapter().getCount() == 2
+                && "李养户|合同编号 HT2024-02".equals(row(farmers, 1)));
+        int pageSize = lastCall("leader.ContractsDetailOnFarmerImpl").get("pageSize").getAsInt();
+        TestServer.server().clearCalls();
+        TestServer.drag(refresh, 240, 1900, 240, 100);
+        JsonObject more = lastCall("leader.ContractsDetailOnFarmerImpl");
+        assertEquals(2, more.get("pageIndex").getAsInt());
+        assertEquals("李", more.get("fuzzyName").getAsString());
+        assertEquals(pageSize, more.get("pageSize").getAsInt());
     }
 }

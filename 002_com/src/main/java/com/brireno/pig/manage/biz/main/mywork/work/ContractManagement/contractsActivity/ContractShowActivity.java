@@ -3,7 +3,7 @@
  * Each page gets the same searchType and ID taken from the intent. The tabs share a filter string,
  * scaleString, which is set from the search box. A page is loaded on the first window focus and
  * again whenever it is selected. Clearing the box or pressing the search button re-queries only
- * the current tab, always for page 1 with a page size of 10.
+ * the current tab, always for page 1 with the list's page size of 5.
  */
 package com.brireno.pig.manage.biz.main.mywork.work.ContractManagement.contractsActivity;
 
@@ -143,7 +143,7 @@ public class ContractShowActivity extends AppBaseActivity<IContractShowPresenter
                     scaleString = "";
                     // Emptying the box right away re-queries page 1 of the current tab with an
                     // empty filter, which resets its list.
-                    fragments.get(currentTab).queryData(1, 10, scaleString);
+                    fragments.get(currentTab).queryData(1, 5, scaleString);
                 }
             }
         });
@@ -205,6 +205,6 @@ public class ContractShowActivity extends AppBaseActivity<IContractShowPresenter
         // The box is read directly here, so the search uses the latest text.
         scaleString = edit_farmer_scale.getText().toString();
         mPager.setCurrentItem(currentTab);
-        fragments.get(currentTab).queryData(1, 10, scaleString);
+        fragments.get(currentTab).queryData(1, 5, scaleString);
     }
 }

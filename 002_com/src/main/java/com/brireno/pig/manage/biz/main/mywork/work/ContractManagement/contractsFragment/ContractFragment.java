@@ -76,7 +76,7 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
      */
     private int totalPage = 0;
     /**
-     * Fuzzy-name filter stored by loadData and reused by every later refresh.
+     * Fuzzy-name filter stored by loadData or a page-1 queryData and reused by every later refresh.
      */
     private String scaleString;
 
@@ -183,7 +183,7 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
     /**
      * The parameters shadow the fields of the same names, so this reads the passed page, not the
      * pageIndex field. Page 1 empties the accumulated rows first, so its result replaces the list
-     * instead of extending it.
+     * instead of extending it, and stores the page and filter for the later refreshes.
      */
     public void queryData(int pageIndex, int PAGE_SIZE, String scaleString) {
         if (pageIndex == 1) {
@@ -191,6 +191,8 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
             if (myContractsFarmernInfoAdapter != null) {
                 myContractsFarmernInfoAdapter.notifyDataSetChanged();
             }
+            this.pageIndex = 1;
+            this.scaleString = scaleString;
         }
         LoginInfo loginInfo = IAppState.Factory.build().getLoginInfo();
 
