@@ -153,12 +153,12 @@ public class MaterialUseView extends View {
             rect.left = inner.right;
         }
         // While the current day is short of the plan day, a dashed vertical line marks it, placed
-        // at day divided by plan day of the width.
+        // at day divided by the entry count of the width, where the lines put that day's entry.
         if (data.getDay() < data.getPlanDay()) {
             paint.setStyle(Paint.Style.STROKE);
             DashPathEffect dashPathEffect = new DashPathEffect(new float[]{4, 4}, 1);
             paint.setPathEffect(dashPathEffect);
-            int x = inner.left + (inner.right - inner.left) * data.getDay() / data.getPlanDay();
+            int x = (int) (inner.left + (inner.right - inner.left) * data.getDay() / (float) data.getDailyData().size());
             paint.setColor(colorGrey);
             float strokeWith = paint.getStrokeWidth();
             canvas.drawLine(x, inner.top, x, inner.bottom, paint);
@@ -530,7 +530,8 @@ public class MaterialUseView extends View {
             }
         }
         // Layout is requested because the axis maxima and the plot area are only recomputed in
-        // onLayout.
+        // onLayout; a redraw is requested too, as a layout at an unchanged size draws nothing.
         requestLayout();
+        invalidate();
     }
 }

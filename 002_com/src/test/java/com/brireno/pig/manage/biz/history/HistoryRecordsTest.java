@@ -1,10 +1,13 @@
 package com.brireno.pig.manage.biz.history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -17,6 +20,8 @@ import com.brireno.pig.manage.biz.history.druginfo.HistoryDrugInfoActivity;
 import com.brireno.pig.manage.biz.history.material.MaterialUsedActivity;
 import com.brireno.pig.manage.biz.history.sellinfo.HistorySellInfoActivity;
 import com.brireno.pig.manage.biz.settlement.HistoryArea;
+import com.brireno.pig.manage.data.modelv1.material.MaterialDailyData;
+import com.brireno.pig.manage.data.modelv1.material.MaterialHistoryData;
 import com.brireno.pig.manage.view.MaterialUseView;
 import com.google.gson.JsonObject;
 
@@ -26,7 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A batch's drug use, feed consumption and sales, opened with the batch history hub's extras. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +108,58 @@ public class HistoryRecordsTest {
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 720, 600);
         chart.draw(new Canvas(Bitmap.createBitmap(720, 600, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Choosing another batch redraws the chart already on screen, whose size stays the same. */
+    @Test
+    public void feedConsumptionRedrawsTheChartForAnotherBatch() throws Exception {
+        MaterialUsedActivity activity = Robolectric.buildActivity(MaterialUsedActivity.class,
+                fromHub(MaterialUsedActivity.class, "B2")).setup().get();
+        MaterialUseView chart = activity.findViewById(R.id.muv_material_statistic_graph);
+        TestServer.waitUntil("the chart's data", 10_000, () -> chart.getData() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = chart.getWidth();
+        int height = chart.getHeight();
+        chart.draw(new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+
+        ((Spinner) activity.findViewById(R.id.sp_common_spinner)).setSelection(0);
+        TestServer.waitUntil("the chart of PC-001", 10_000, () -> chart.getData().getDailyData().size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(width, chart.getWidth());
+        assertEquals(height, chart.getHeight());
+        assertTrue(chart.isDirty());
+    }
+
+    /** The dashed mark of the current day stands at that day's entry, spaced as the feed lines are. */
+    @Test
+    public void feedChartMarksTheCurrentDayAtItsEntry() throws Exception {
+        MaterialUsedActivity activity = Robolectric.buildActivity(MaterialUsedActivity.class,
+                fromHub(MaterialUsedActivity.class, "B2")).setup().get();
+        MaterialUseView chart = activity.findViewById(R.id.muv_material_statistic_graph);
+        TestServer.waitUntil("the chart's data", 10_000, () -> chart.getData() != null);
+        List<MaterialDailyData> days = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            MaterialDailyData day = new MaterialDailyData();
+            day.setDay(i + 1);
+            day.setMaterialUser(10f);
+            days.add(day);
+        }
+        MaterialHistoryData data = new MaterialHistoryData();
+        data.setDailyData(days);
+        data.setPlanDay(5);
+        data.setDay(2);
+        chart.setData(data);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 720, 600);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 600, Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        ShadowCanvas drawn = Shadow.extract(canvas);
+        // The day mark is the first line drawn; the first day tick stands on the plot's left edge
+        // and the shading beyond the plan ends on its right edge.
+        float left = drawn.getDrawnLine(1).startX;
+        float right = drawn.getDrawnRect(0).right;
+        assertEquals(left + (right - left) * 2 / 10, drawn.getDrawnLine(0).startX, 1);
     }
 
     /** A sale of the second batch is deleted with that batch's id, not the first batch's. */
