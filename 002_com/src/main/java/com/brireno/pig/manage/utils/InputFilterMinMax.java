@@ -48,6 +48,12 @@ public class InputFilterMinMax implements InputFilter {
             if (isInRange(min, max, input)) {
                 return null;
             }
+            // A whole number under the minimum stays while more digits can still bring it into range.
+            for (float low = input, high = input; low > 0 && !result.contains("."); low *= 10, high = high * 10 + 9) {
+                if (high >= Math.min(min, max)) {
+                    return low != input && low <= Math.max(min, max) ? null : "";
+                }
+            }
         } catch (Exception e) {
         }
         return "";

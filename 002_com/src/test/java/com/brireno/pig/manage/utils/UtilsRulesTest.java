@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.SpannedString;
+
 import org.junit.Test;
 
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 
-/** Date, number and file-type rules of DoDate, NumberUnits and DocumentValidatorUtils. */
+/** Date, number and file-type rules of DoDate, NumberUnits and DocumentValidatorUtils, and the range of InputFilterMinMax. */
 public class UtilsRulesTest {
 
     private static Date day(int year, int month, int dayOfMonth, int hour, int minute) {
@@ -61,5 +63,14 @@ public class UtilsRulesTest {
         assertTrue(DocumentValidatorUtils.checkFileDocAndImg(new File("/sdcard/photo.jpg")));
         assertFalse(DocumentValidatorUtils.checkFileDocAndImg(new File("/sdcard/notes.txt")));
         assertFalse(DocumentValidatorUtils.checkFileDocAndImg(new File("/sdcard/xlsx")));
+    }
+
+    @Test
+    public void rangeFilterLetsTheFirstDigitOfATwoDigitMinimumThrough() {
+        InputFilterMinMax filter = new InputFilterMinMax("10", "99");
+        // null keeps the typed text; "" drops it.
+        assertNull(filter.filter("1", 0, 1, new SpannedString(""), 0, 0));
+        assertNull(filter.filter("5", 0, 1, new SpannedString("1"), 1, 1));
+        assertEquals("", filter.filter("0", 0, 1, new SpannedString(""), 0, 0));
     }
 }
