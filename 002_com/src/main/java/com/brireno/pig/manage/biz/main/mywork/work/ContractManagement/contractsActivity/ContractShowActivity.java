@@ -143,7 +143,7 @@ public class ContractShowActivity extends AppBaseActivity<IContractShowPresenter
                     scaleString = "";
                     // Emptying the box right away re-queries page 1 of the current tab with an
                     // empty filter, which resets its list.
-                    fragments.get(currentTab).queryData(1, 5, scaleString);
+                    fragments.get(currentTab).queryData(1, ContractFragment.PAGE_SIZE, scaleString);
                 }
             }
         });
@@ -205,6 +205,6 @@ public class ContractShowActivity extends AppBaseActivity<IContractShowPresenter
         // The box is read directly here, so the search uses the latest text.
         scaleString = edit_farmer_scale.getText().toString();
         mPager.setCurrentItem(currentTab);
-        fragments.get(currentTab).queryData(1, 5, scaleString);
+        fragments.get(currentTab).queryData(1, ContractFragment.PAGE_SIZE, scaleString);
     }
 }

@@ -54,7 +54,7 @@ public class ContractFragment extends AppBaseFragment<IContractFragmentPresenter
     /**
      * Every request asks for five rows per page.
      */
-    private static final int PAGE_SIZE = 5;
+    public static final int PAGE_SIZE = 5;
 
     private PullToRefreshListView listView;
     private Context mContext;
